@@ -1,0 +1,18 @@
+package com.valtara.com.activity.goods;
+
+import com.valtara.com.bean.UrlActivityBean;
+
+/**
+ * Callback for an activity page loaded from a URL and the results of actions on it.
+ */
+public interface UrlActivityView {
+    void onUrlActivityLoaded(UrlActivityBean.BodyEntity body);
+
+    void initImagePicker();
+    /**
+     * reloadBanner tells the view whether to refresh its banner after the action.
+     */
+    void onActionResult(String actionStatus,boolean reloadBanner);
+
+    void hideProgress();
+}

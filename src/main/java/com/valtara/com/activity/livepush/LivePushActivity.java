@@ -1,0 +1,72 @@
+package com.valtara.com.activity.livepush;
+
+import android.view.View;
+
+import butterknife.OnClick;
+
+import com.valtara.com.R;
+import com.valtara.com.activity.livepush.presenter.LivePushPresenter;
+import com.valtara.com.activity.livepush.view.LivePushView;
+
+/**
+ * The concrete live push screen. It uses LivePushPresenter with LivePushView as the view type.
+ */
+public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePushPresenter> {
+
+    /**
+     * 创建对象
+     */
+    public LivePushPresenter createLivePushPresenter() {
+        return new LivePushPresenter();
+    }
+
+    @Override
+    public LivePushPresenter initImagePicker() {
+        return createLivePushPresenter();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs after super.onResume, which has already attached the view to the presenter.
+        // initView therefore sees a set view on every resume.
+        presenter.initView();
+    }
+
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        presenter.onActivityStop();
+    }
+
+    @OnClick({R.id.btn_close, R.id.btn_message_input})
+    public void onClick(View v) {
+        // Only ids that have a listener bound to this method can arrive here. The binder wires
+        // only btn_close and btn_message_input.
+        switch (v.getId()) {
+            case R.id.btn_message_input:
+                presenter.showInputDialog();
+                break;
+            case R.id.flash_btn:
+                presenter.toggleFlash();
+                break;
+            case R.id.switch_cam:
+                presenter.switchCamera();
+                break;
+            case R.id.beauty_btn:
+                presenter.toggleBeauty();
+                break;
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Runs after super.onDestroy, so the presenter has already cleared its view when stopPush
+        // is called.
+        presenter.stopPush();
+    }
+}

@@ -1,0 +1,100 @@
+package com.valtara.com.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.valtara.com.R;
+
+import ijkvideoplayer.video.SampleVideo;
+
+/**
+ * Binder for VideoListHolder: finds every view by id, assigns fields and wires both click ids to
+ * onViewClicked.
+ */
+public class VideoListConlumAdapter$VideoListHolder$$ViewBinder<T extends VideoListConlumAdapter.VideoListHolder> implements butterknife.a.c {
+
+  @Override
+  public Unbinder bind(butterknife.a.b_2 finder, Object target, Object source) {
+    return createBinding(finder, (T) target, source);
+  }
+
+  public Unbinder createBinding(butterknife.a.b_2 finder, final T target, Object source) {
+    return new Binding<>(target, finder, source);
+  }
+
+  protected static class Binding<T extends VideoListConlumAdapter.VideoListHolder> implements Unbinder {
+    protected T target;
+
+    private View shareView;
+
+    private View columnView;
+
+    /**
+     * The finder checks each view exists and has the right type; the string names the field in its
+     * error.
+     */
+    protected Binding(final T target, butterknife.a.b_2 finder, Object source) {
+
+      this.target = target;
+
+      View view;
+      target.tvVideoname = finder.a(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
+      target.ivPlaycount = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
+      target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+      target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+      // Share and column views are kept so their listeners can be removed on unbind.
+      view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+      target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+      shareView = view;
+      shareView.setOnClickListener(new butterknife.a.a_2() {
+        @Override
+        public void doClick(android.view.View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      view = finder.a(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
+      target.llWholecolumn = (LinearLayout) finder.a(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
+      columnView = view;
+      columnView.setOnClickListener(new butterknife.a.a_2() {
+        @Override
+        public void doClick(android.view.View p0) {
+          target.onViewClicked(p0);
+        }
+      });
+      target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+      target.mItemShop = finder.a(source, R.id.item_shop, "field 'mItemShop'", ImageView.class);
+      target.mItemBuy = finder.a(source, R.id.item_buy, "field 'mItemBuy'", TextView.class);
+    }
+
+    /**
+     * Can be called only once; a second call throws IllegalStateException.
+     */
+    public void unbind() {
+      T target = this.target;
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      
+      target.tvVideoname = null;
+      target.ivPlaycount = null;
+      target.tvPlaycount = null;
+      target.tvPlaycomment = null;
+      target.ivShare = null;
+      target.llWholecolumn = null;
+      target.gsyVideoPlayer = null;
+      target.mItemShop = null;
+      target.mItemBuy = null;
+
+      // Listeners are cleared so the views no longer hold the holder.
+      shareView.setOnClickListener(null);
+      shareView = null;
+
+      columnView.setOnClickListener(null);
+      columnView = null;
+
+      this.target = null;
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.valtara.com.adapter.attentionadapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import com.a.a.g_2;
+import com.valtara.com.R;
+
+import java.util.List;
+
+public class OnePicHolder extends BaseAttentionHolder {
+    @BindView(R.id.imgv1)   ImageView mImageView1;
+
+    public OnePicHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void bindImages(List<String> images){
+        g_2.b(context).a(images.get(0))
+                .a(R.mipmap.pic_placeholder_x).a(mImageView1);
+    }
+}

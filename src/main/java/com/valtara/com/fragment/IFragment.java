@@ -1,0 +1,7 @@
+package com.valtara.com.fragment;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IFragment {
+}

@@ -1,0 +1,18 @@
+package com.valtara.com.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class NestedListHolder extends RecyclerView.ViewHolder {
+	protected RecyclerView.a_2 childAdapter;
+
+	public NestedListHolder(View itemView) {
+		super(itemView);
+
+	}
+
+	public void setChildAdapter(RecyclerView.a_2 childAdapter) {
+		this.childAdapter = childAdapter;
+
+	}
+}
