@@ -1,0 +1,58 @@
+package com.valtara.com.bean;
+
+/**
+ * Reply to uploading a new avatar, with the image's URL.
+ */
+public class ModifyAvatorBean {
+    private HeaderEntity header;
+    private BodyEntity body;
+
+    public HeaderEntity getHeader() {
+        return header;
+    }
+
+    public void setHeader(HeaderEntity header) {
+        this.header = header;
+    }
+
+    public BodyEntity getBody() {
+        return body;
+    }
+
+    public void setBody(BodyEntity body) {
+        this.body = body;
+    }
+
+    public static class HeaderEntity {
+        private int code;
+        private String msg;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+    }
+
+    public static class BodyEntity {
+        private String imageurl;
+
+        public String getImageurl() {
+            return imageurl;
+        }
+
+        public void setImageurl(String imageurl) {
+            this.imageurl = imageurl;
+        }
+    }
+}
