@@ -44,18 +44,18 @@ public class CSJPRefreshFootView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         //设置旋转刷新图标动画
         rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         LinearInterpolator lir = new LinearInterpolator();
         rotateAnimation.setInterpolator(lir);
         rotateAnimation.setDuration(1500);//设置动画持续周期
-        // -1 repeats without end until cancel() is called in d().
+        // -1 repeats without end until cancel() is called in onComplete().
         rotateAnimation.setRepeatCount(-1);//设置重复次数
         rotateAnimation.setFillAfter(true);//动画执行完后是否停留在执行完的状态
         rotateAnimation.setStartOffset(0L);//执行前的等待时间
@@ -63,7 +63,7 @@ public class CSJPRefreshFootView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a(int i, boolean b, boolean automatic) {
+    public void onMove(int i, boolean b, boolean automatic) {
         // The text changes only while b is false.
         if (!b){
             // The offset is negative when pulled up, so it is negated. Exactly footerHeight
@@ -77,18 +77,18 @@ public class CSJPRefreshFootView extends SwipeLoadMoreFooterLayout {
     }
 
     @Override
-    public void a() {
+    public void onLoadMore() {
         loadMoreText.setText("正在加载...");
     }
 
     @Override
-    public void d() {
-        // rotateAnimation is created in b(), so b() must run before this.
+    public void onComplete() {
+        // rotateAnimation is created in onPrepare(), so onPrepare() must run before this.
         rotateAnimation.cancel();
     }
 
     @Override
-    public void e() {
+    public void onReset() {
 
     }
 }

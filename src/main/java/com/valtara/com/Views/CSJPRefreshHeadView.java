@@ -45,7 +45,7 @@ public class CSJPRefreshHeadView extends SwipeRefreshHeaderLayout {
         loadingAnimation = (RotateAnimation) AnimationUtils.loadAnimation(context, R.anim.csjprefresh);
         LinearInterpolator interpolator = new LinearInterpolator();
         loadingAnimation.setInterpolator(interpolator);
-        // -1 repeats without end, so only cancel() in d() stops it.
+        // -1 repeats without end, so only cancel() in onComplete() stops it.
         loadingAnimation.setRepeatCount(-1);
         loadingAnimation.setFillAfter(true);
         loadingAnimation.setStartOffset(0L);
@@ -60,18 +60,18 @@ public class CSJPRefreshHeadView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         refreshText.setText("刷新中...");
     }
 
     @Override
-    public void b() {
+    public void onPrepare() {
         loadingIcon.setAnimation(loadingAnimation);
         loadingAnimation.start();
     }
 
     @Override
-    public void a(int i, boolean b, boolean automatic) {
+    public void onMove(int i, boolean b, boolean automatic) {
 
         // While automatic is true, every call restarts the loading animation.
         if (automatic) {
@@ -99,12 +99,12 @@ public class CSJPRefreshHeadView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void c() {
+    public void onRelease() {
         Log.d("TwitterRefreshHeader", "onRelease()");
     }
 
     @Override
-    public void d() {
+    public void onComplete() {
         // This clears the flag so the next pull begins in the not-ready state.
         readyToRefresh = false;
         refreshText.setText("刷新完成");
@@ -112,7 +112,7 @@ public class CSJPRefreshHeadView extends SwipeRefreshHeaderLayout {
     }
 
     @Override
-    public void e() {
+    public void onReset() {
         readyToRefresh = false;
     }
 }

@@ -14,19 +14,19 @@ public class ContentViewPager extends ViewPager {
     public ContentViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Re-measure whenever the shown page changes
-        a(new ViewPager.f() {
+        addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 requestLayout();
             }
 
             @Override
-            public void a(int i, float offset, int pixels) {
+            public void onPageScrolled(int i, float offset, int pixels) {
 
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

@@ -33,7 +33,7 @@ public class ADDActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        IJKVideoPlayer.A();
+        IJKVideoPlayer.releaseAllVideos();
         title = getIntent().getStringExtra("title");
         url = getIntent().getStringExtra("url");
         mTitleName.setText(title);

@@ -163,7 +163,7 @@ public class AddAdressActivity extends BaseActivity implements ThreeLinkagePopup
         paramMap.put("address", detailAddress);
         paramMap.put("consignee", phone);
 
-        requester.sendJson(headerMap, paramMap, url, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerMap, paramMap, url, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gs) {
                 AddAddressResultBean addressResultBean = null;

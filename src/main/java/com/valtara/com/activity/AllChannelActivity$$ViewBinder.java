@@ -30,16 +30,16 @@ public class AllChannelActivity$$ViewBinder<T extends AllChannelActivity> implem
     protected ChannelBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mNestedScrollView = finder.a(source, R.id.scrollViewNet, "field 'mNestedScrollView'", NestedScrollView.class);
-      target.mTextView = finder.a(source, R.id.tv, "field 'mTextView'", TextView.class);
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      target.mBackPerInfo = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo'", RelativeLayout.class);
-      target.mGrvMineChannel = finder.a(source, R.id.grv_mine_channel, "field 'mGrvMineChannel'", RecyclerView.class);
-      target.mRvLevelOne = finder.a(source, R.id.rv_level_one, "field 'mRvLevelOne'", RecyclerView.class);
-      target.mRvLevelTwo = finder.a(source, R.id.rv_level_two, "field 'mRvLevelTwo'", RecyclerView.class);
-      target.mRvLevelThree = finder.a(source, R.id.rv_level_three, "field 'mRvLevelThree'", MyRecycleView.class);
-      target.mEdit = finder.a(source, R.id.edit, "field 'mEdit'", TextView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mNestedScrollView = finder.findRequiredViewAsType(source, R.id.scrollViewNet, "field 'mNestedScrollView'", NestedScrollView.class);
+      target.mTextView = finder.findRequiredViewAsType(source, R.id.tv, "field 'mTextView'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mBackPerInfo = finder.findRequiredViewAsType(source, R.id.back_per_info, "field 'mBackPerInfo'", RelativeLayout.class);
+      target.mGrvMineChannel = finder.findRequiredViewAsType(source, R.id.grv_mine_channel, "field 'mGrvMineChannel'", RecyclerView.class);
+      target.mRvLevelOne = finder.findRequiredViewAsType(source, R.id.rv_level_one, "field 'mRvLevelOne'", RecyclerView.class);
+      target.mRvLevelTwo = finder.findRequiredViewAsType(source, R.id.rv_level_two, "field 'mRvLevelTwo'", RecyclerView.class);
+      target.mRvLevelThree = finder.findRequiredViewAsType(source, R.id.rv_level_three, "field 'mRvLevelThree'", MyRecycleView.class);
+      target.mEdit = finder.findRequiredViewAsType(source, R.id.edit, "field 'mEdit'", TextView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
     }
 
     /**

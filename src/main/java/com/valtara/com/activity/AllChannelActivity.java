@@ -204,7 +204,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         Map<String, String> fileMap = new HashMap<>();
         infoMap.put("userid", PhoneLiveApplication.userId);
         infoMap.put("token", PhoneLiveApplication.token);
-        jsonRequest.sendJson(infoMap, fileMap, ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(infoMap, fileMap, ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String respone, Gson gson) {
                 HomeBannerBean homeBannerBean = null;
@@ -379,7 +379,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
     }
     public void saveNavs(List<HomeBannerBean.BodyEntity.NavEntity> navEntityList, String key) {
         String saveNavs = gson.toJson(navEntityList);
-        dataCache.putString(key, saveNavs);
+        dataCache.put(key, saveNavs);
     }
 
     /**
@@ -388,7 +388,7 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
      */
     public List<HomeBannerBean.BodyEntity.NavEntity> loadNavs(String key) {
         List<HomeBannerBean.BodyEntity.NavEntity> navEntities = new ArrayList<>();
-        String json = dataCache.getString(key);
+        String json = dataCache.get(key);
         if (json == null) {
             return navEntities;
         }
@@ -434,16 +434,16 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         // A long-clicked position is posted as it stands, even though the list has just been
         // shifted down by one.
         if (postion != -1){
-            EventBus.getDefault().d(new MutableInt(postion));
+            EventBus.getDefault().post(new MutableInt(postion));
             return;
         }
         // If the count is unchanged from what was loaded locally, pageCount is posted; otherwise
         // the index of the last saved channel is posted. For example, five saved channels post 4.
         // When the list came from the server, savedNavCount is still 0.
         if (mineChannelItems.size() == savedNavCount) {
-            EventBus.getDefault().d(new MutableInt(AppConstants.pageCount));
+            EventBus.getDefault().post(new MutableInt(AppConstants.pageCount));
         } else {
-            EventBus.getDefault().d(new MutableInt(savedNavItems.size() - 1));
+            EventBus.getDefault().post(new MutableInt(savedNavItems.size() - 1));
         }
     }
 }

@@ -6,21 +6,21 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 /**
  * Binds the views and click handlers of AllRecevierAdressActivity to its layout.
  */
-public class AllRecevierAdressActivity$$ViewBinder<T extends com.valtara.com.activity.AllRecevierAdressActivity> implements c {
-  @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class AllRecevierAdressActivity$$ViewBinder<T extends com.valtara.com.activity.AllRecevierAdressActivity> implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new com.valtara.com.activity.AllRecevierAdressActivity$$ViewBinder.AllRecevierAdressActivityUnbinder<>(target, finder, source);
   }
 
@@ -33,35 +33,35 @@ public class AllRecevierAdressActivity$$ViewBinder<T extends com.valtara.com.act
 
     private View viewTitleRightBtn;
 
-    protected AllRecevierAdressActivityUnbinder(T target, b_2 finder, Object source) {
+    protected AllRecevierAdressActivityUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mRv = finder.a(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+      target.mRv = finder.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
       // The add-address view is looked up without a type so it can carry both the field and the
       // click listener; the cast follows.
-      view = finder.a(source, R.id.add_address, "field 'mAddAddress' and method 'onViewClicked'");
-      target.mAddAddress = (TextView) finder.a(view, R.id.add_address, "field 'mAddAddress'");
+      view = finder.findRequiredView(source, R.id.add_address, "field 'mAddAddress' and method 'onViewClicked'");
+      target.mAddAddress = (TextView) finder.castView(view, R.id.add_address, "field 'mAddAddress'");
       viewAddAddress = view;
       // All three clickable views go to one onViewClicked, which branches on the view id.
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       viewBackPerInfo = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
-      target.mTitleRightBtn = (TextView) finder.a(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
+      view = finder.findRequiredView(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
+      target.mTitleRightBtn = (TextView) finder.castView(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
       viewTitleRightBtn = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onViewClicked(v);
         }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.e;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.adapter.AllRecevierAdressAdapter;
 import com.valtara.com.app.ApiUrls;
@@ -166,13 +166,13 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
         mapObject.put("address_id", address_id);
 
 
-        apiRequest.sendJson(header, mapObject, ApiUrls.removeAddressUrl, new JsonRequest.ResultCallback() {
+        apiRequest.requestForResult(header, mapObject, ApiUrls.removeAddressUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String json, e gson) {
+            public void onSuccess(String json, Gson gson) {
                 AddressDefaultModifyBean addressDefaultModifyBean = null;
                 try {
-                    addressDefaultModifyBean = gson.a(json, AddressDefaultModifyBean.class);
-                } catch (r e) {
+                    addressDefaultModifyBean = gson.fromJson(json, AddressDefaultModifyBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 // An unparsable reply is dropped silently with no toast and no list change.
@@ -227,13 +227,13 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
         mapObject.put("address_id", address_id);
 
 
-        apiRequest.sendJson(header, mapObject, ApiUrls.defaultAddressUrl, new JsonRequest.ResultCallback() {
+        apiRequest.requestForResult(header, mapObject, ApiUrls.defaultAddressUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String json, e gson) {
+            public void onSuccess(String json, Gson gson) {
                 AddressDefaultModifyBean addressDefaultModifyBean = null;
                 try {
-                    addressDefaultModifyBean = gson.a(json, AddressDefaultModifyBean.class);
-                } catch (r e) {
+                    addressDefaultModifyBean = gson.fromJson(json, AddressDefaultModifyBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (addressDefaultModifyBean == null) {
@@ -272,13 +272,13 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
         HashMap<Object, Object> mapObject = new HashMap<>();
 
 
-        apiRequest.sendJson(header, mapObject, ApiUrls.readAddressUrl, new JsonRequest.ResultCallback() {
+        apiRequest.requestForResult(header, mapObject, ApiUrls.readAddressUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String json, e gson) {
+            public void onSuccess(String json, Gson gson) {
                 RecevierAddressBean recevierAddressBean = null;
                 try {
-                    recevierAddressBean = gson.a(json, RecevierAddressBean.class);
-                } catch (r e) {
+                    recevierAddressBean = gson.fromJson(json, RecevierAddressBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (recevierAddressBean == null) {

@@ -4,8 +4,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -14,29 +14,29 @@ import com.valtara.com.Views.CircleImageView;
  * Binds the profile views of AnchorIntroductionActivity; there are no click handlers, so unbinding
  * only clears fields.
  */
-public class AnchorIntroductionActivity$$ViewBinder<T extends com.valtara.com.activity.AnchorIntroductionActivity> implements c {
-  @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class AnchorIntroductionActivity$$ViewBinder<T extends com.valtara.com.activity.AnchorIntroductionActivity> implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new com.valtara.com.activity.AnchorIntroductionActivity$$ViewBinder.AnchorIntroductionActivityUnbinder<>(target, finder, source);
   }
 
   protected static class AnchorIntroductionActivityUnbinder<T extends com.valtara.com.activity.AnchorIntroductionActivity> implements Unbinder {
     protected T target;
 
-    protected AnchorIntroductionActivityUnbinder(T target, b_2 finder, Object source) {
+    protected AnchorIntroductionActivityUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
       // Each lookup passes the expected class, so a layout view of another type fails here rather
       // than at first use.
-      target.civAvantorIcon = finder.a(source, R.id.civ_avantor_icon, "field 'civAvantorIcon'", CircleImageView.class);
-      target.tvAvantorName = finder.a(source, R.id.tv_avantor_name, "field 'tvAvantorName'", TextView.class);
-      target.tvAvantorWork = finder.a(source, R.id.tv_avantor_work, "field 'tvAvantorWork'", TextView.class);
-      target.tvAvantorWhere = finder.a(source, R.id.tv_avantor_where, "field 'tvAvantorWhere'", TextView.class);
-      target.rlAvantor = finder.a(source, R.id.rl_avantor, "field 'rlAvantor'", RelativeLayout.class);
-      target.tvAvantorText = finder.a(source, R.id.tv_avantor_text, "field 'tvAvantorText'", TextView.class);
+      target.civAvantorIcon = finder.findRequiredViewAsType(source, R.id.civ_avantor_icon, "field 'civAvantorIcon'", CircleImageView.class);
+      target.tvAvantorName = finder.findRequiredViewAsType(source, R.id.tv_avantor_name, "field 'tvAvantorName'", TextView.class);
+      target.tvAvantorWork = finder.findRequiredViewAsType(source, R.id.tv_avantor_work, "field 'tvAvantorWork'", TextView.class);
+      target.tvAvantorWhere = finder.findRequiredViewAsType(source, R.id.tv_avantor_where, "field 'tvAvantorWhere'", TextView.class);
+      target.rlAvantor = finder.findRequiredViewAsType(source, R.id.rl_avantor, "field 'rlAvantor'", RelativeLayout.class);
+      target.tvAvantorText = finder.findRequiredViewAsType(source, R.id.tv_avantor_text, "field 'tvAvantorText'", TextView.class);
     }
 
     @Override

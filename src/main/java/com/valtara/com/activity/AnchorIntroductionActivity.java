@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.a.a.g_2;
-import com.google.a.e;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -68,11 +68,11 @@ public class AnchorIntroductionActivity extends BaseActivity {
                 System.out.println("返回数据--->"+json);
                 // The reply is parsed with no guard, so an unparsable reply or a missing header or
                 // body would throw inside the callback.
-                AnchorBean anchorBean = new e().a(json, AnchorBean.class);
+                AnchorBean anchorBean = new Gson().fromJson(json, AnchorBean.class);
                 // Views are filled only for code 0; any other code and any network failure leave
                 // the screen blank with no message.
                 if (anchorBean.getHeader().getCode()==0){
-                    g_2.a(AnchorIntroductionActivity.this).a(anchorBean.getBody().getDes().getFaceUrl()).a(civAvantorIcon);
+                    Glide.with(AnchorIntroductionActivity.this).load(anchorBean.getBody().getDes().getFaceUrl()).into(civAvantorIcon);
                     tvAvantorName.setText(anchorBean.getBody().getDes().getIdentifier());
                     tvAvantorWhere.setText(anchorBean.getBody().getDes().getRegion());
                     tvAvantorText.setText(anchorBean.getBody().getDes().getNotification());

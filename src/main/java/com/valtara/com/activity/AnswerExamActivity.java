@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.answeradapter.AnswerExamAdapter;
@@ -74,11 +74,11 @@ public class AnswerExamActivity extends BaseActivity {
 		mRvHorAnswerAct.setLayoutManager(mLinearLayoutManager);
 		// The snap helper is attached only after the adapter is set, so the horizontal list
 		// settles on a whole question.
-		ag mLinearSnapHelper = new ag();
+		LinearSnapHelper mLinearSnapHelper = new LinearSnapHelper();
 		//设置适配器
 		adapter = new AnswerExamAdapter(activity, questions);
 		mRvHorAnswerAct.setAdapter(adapter);
-		mLinearSnapHelper.a(mRvHorAnswerAct);
+		mLinearSnapHelper.attachToRecyclerView(mRvHorAnswerAct);
 		mPbLoading.setVisibility(View.VISIBLE);
 		// The loading view stays visible until the request either succeeds or fails, because both
 		// callbacks hide it.
@@ -113,14 +113,14 @@ public class AnswerExamActivity extends BaseActivity {
 		headerMap.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> bodyMap = new HashMap<>();
 		bodyMap.put("exam_id", examId);
-		jsonRequest.sendJson(headerMap, bodyMap, ApiUrls.examQuestionUrl, new JsonRequest.ResultCallback() {
+		jsonRequest.requestForResult(headerMap, bodyMap, ApiUrls.examQuestionUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String response, Gson gson) {
 				mPbLoading.setVisibility(View.GONE);
                 SubjectBean bean = null;
                 try {
                     bean = gson.fromJson(response, SubjectBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -154,7 +154,7 @@ public class AnswerExamActivity extends BaseActivity {
 								// toast.
 								currentPosition--;
 								if (currentPosition >= 0) {
-									mRvHorAnswerAct.c(currentPosition);
+									mRvHorAnswerAct.scrollToPosition(currentPosition);
 								} else {
 									currentPosition = 0;
 									AppToast.show("已是第一题");
@@ -165,7 +165,7 @@ public class AnswerExamActivity extends BaseActivity {
 							public void onNextQuestion() {
 								currentPosition++;
 								if (currentPosition < questions.size()) {
-									mRvHorAnswerAct.c(currentPosition);
+									mRvHorAnswerAct.scrollToPosition(currentPosition);
 								} else {
 									currentPosition = questions.size() - 1;
 									AppToast.show("已是最后一题");
@@ -237,14 +237,14 @@ public class AnswerExamActivity extends BaseActivity {
 		}else{
 			bodyMap.put("exams","");
 		}
-		jsonRequest.sendJson(headerMap, bodyMap, ApiUrls.examAddUrl, new JsonRequest.ResultCallback() {
+		jsonRequest.requestForResult(headerMap, bodyMap, ApiUrls.examAddUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String response, Gson gson) {
 				mPbLoading.setVisibility(View.GONE);
                 AnswerResutlBean answerResulBean = null;
                 try {
                     answerResulBean = gson.fromJson(response, AnswerResutlBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (answerResulBean == null) {

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.answeradapter.AnswerTestAdapter;
@@ -70,10 +70,10 @@ public class AnswerTestActivity extends BaseActivity {
 		mRvHorAnswerAct.setLayoutManager(mLinearLayoutManager);
 		// The snap helper is attached after the adapter is set, so paging settles on a single
 		// question.
-		ag mLinearSnapHelper = new ag();
+		LinearSnapHelper mLinearSnapHelper = new LinearSnapHelper();
 		adapter = new AnswerTestAdapter(activity, questions);
 		mRvHorAnswerAct.setAdapter(adapter);
-		mLinearSnapHelper.a(mRvHorAnswerAct);
+		mLinearSnapHelper.attachToRecyclerView(mRvHorAnswerAct);
 		mPbLoading.setVisibility(View.VISIBLE);
 		loadExam(examId);
 	}
@@ -88,7 +88,7 @@ public class AnswerTestActivity extends BaseActivity {
 		headerMap.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> bodyMap = new HashMap<>();
 		bodyMap.put("exam_id", examId);
-		jsonRequest.sendJson(headerMap, bodyMap, ApiUrls.examQuestionUrl, new JsonRequest
+		jsonRequest.requestForResult(headerMap, bodyMap, ApiUrls.examQuestionUrl, new JsonRequest
 				.ResultCallback() {
 			@Override
 			public void onSuccess(String response,Gson gson) {
@@ -96,7 +96,7 @@ public class AnswerTestActivity extends BaseActivity {
                 SubjectBean bean = null;
                 try {
                     bean = gson.fromJson(response, SubjectBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -126,7 +126,7 @@ public class AnswerTestActivity extends BaseActivity {
 								// only shows a toast.
 								currentPosition--;
 								if (currentPosition >= 0) {
-									mRvHorAnswerAct.c(currentPosition);
+									mRvHorAnswerAct.scrollToPosition(currentPosition);
 								} else {
 									currentPosition = 0;
 									AppToast.show("已是第一题");
@@ -137,7 +137,7 @@ public class AnswerTestActivity extends BaseActivity {
 							public void onNext() {
 								currentPosition++;
 								if (currentPosition < questions.size()) {
-									mRvHorAnswerAct.c(currentPosition);
+									mRvHorAnswerAct.scrollToPosition(currentPosition);
 								} else {
 									currentPosition = questions.size() - 1;
 									AppToast.show("已是最后一题");

@@ -14,7 +14,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.c;
+import android.support.v4.content.ContextCompat;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -25,9 +25,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
-import com.google.a.e;
-import com.google.a.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -100,13 +100,13 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         nickname = getIntent().getStringExtra("nickname");
         nicknameView.setText(nickname);
         if (!"".equals(avatorUrl) && null != avatorUrl){
-            g_2.a(activity).a(avatorUrl).a(avatarView);
+            Glide.with(activity).load(avatorUrl).into(avatarView);
         }else {
-            g_2.a(activity).a(Integer.valueOf(R.mipmap.icon_pic)).a(avatarView);
+            Glide.with(activity).load(Integer.valueOf(R.mipmap.icon_pic)).into(avatarView);
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
-            int checkCallPhonePermission = c.b(this, Manifest.permission.CAMERA);
+            int checkCallPhonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 222);
                 return;
@@ -116,7 +116,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
 
     public static Uri createImageUri(Context context){
         Uri resultUri = null;
-        int i = c.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int i = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (i != PackageManager.PERMISSION_GRANTED) {
             //请求权限
             ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
@@ -194,14 +194,14 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         String imageName = timeFormatter.format(new Date(time));
         Uri avatorUri = Uri.fromFile(new File(getCacheDir(), imageName + ".jpeg"));
         UCrop.Options options = new UCrop.Options();
-        options.a(1, 2, 3);
-        options.b(ActivityCompat.getColor(this, R.color.title_color));
-        options.c(ActivityCompat.getColor(this,R.color.title_color));
-        options.a(5.0F);
-        options.a(666);
-        options.a(false);
-        UCrop ucrop = UCrop.of(uri, avatorUri).a(1.0F,1.0F).a(1000,1000).a(options);
-        ucrop.a(this);
+        options.setAllowedGestures(1, 2, 3);
+        options.setToolbarColor(ActivityCompat.getColor(this, R.color.title_color));
+        options.setStatusBarColor(ActivityCompat.getColor(this,R.color.title_color));
+        options.setMaxScaleMultiplier(5.0F);
+        options.setImageToCropBoundsAnimDuration(666);
+        options.setFreeStyleCropEnabled(false);
+        UCrop ucrop = UCrop.of(uri, avatorUri).withAspectRatio(1.0F,1.0F).withMaxResultSize(1000,1000).withOptions(options);
+        ucrop.start(this);
 
 
     }
@@ -213,10 +213,10 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
             switch (requestCode) {
                 case UCrop.REQUEST_CROP: {
                     if (resultCode == RESULT_OK) {
-                        selectedUri = UCrop.a(data);
-                        g_2.a(this).a(selectedUri).a(avatarView);
+                        selectedUri = UCrop.getOutput(data);
+                        Glide.with(this).load(selectedUri).into(avatarView);
                     } else if (resultCode == UCrop.RESULT_ERROR) {
-                        UCrop.b(data);
+                        UCrop.getError(data);
                     }
                     break;
                 }
@@ -275,13 +275,13 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
         String base64 = Base64.encodeToString(imgBytes,Base64.DEFAULT);
         bodyMap.put("img",base64);
 
-        jsonRequest.sendJson(requestMap, bodyMap, ApiUrls.headUpUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(requestMap, bodyMap, ApiUrls.headUpUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String response, e gson) {
+            public void onSuccess(String response, Gson gson) {
                 ModifyAvatorBean modifyAvatorBean = null;
                 try {
-                    modifyAvatorBean = gson.a(response, ModifyAvatorBean.class);
-                } catch (r e) {
+                    modifyAvatorBean = gson.fromJson(response, ModifyAvatorBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 

@@ -12,8 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
-import com.a.a.j.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.util.Util;
 import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.Views.ImageDialog;
 import com.valtara.com.utils.ActivityStack;
@@ -56,8 +56,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
         ActivityStack.push(this);
         activity = this;
         super.onCreate(savedInstanceState);
-        c(true);
-        swipeBackLayout = r();
+        setSwipeBackEnable(true);
+        swipeBackLayout = getSwipeBackLayout();
         swipeBackLayout.setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
         swipeBackLayout.setEdgeSize(800);
 
@@ -104,8 +104,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
         if (immersionBar != null) {
             immersionBar.destroy();
         }
-        if (h.b() && !isFinishing() && !isDestroyed()) {
-            g_2.a(this).b();
+        if (Util.isOnMainThread() && !isFinishing() && !isDestroyed()) {
+            Glide.with(this).pauseRequests();
         }
         if (HttpManager.getInstance(this) != null) {
             HttpManager.getInstance(this).cancelAll();

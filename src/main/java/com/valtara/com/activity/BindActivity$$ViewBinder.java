@@ -41,9 +41,9 @@ public class BindActivity$$ViewBinder<T extends BindActivity> implements ViewBin
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
       // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
       // does not send two requests.
@@ -53,10 +53,10 @@ public class BindActivity$$ViewBinder<T extends BindActivity> implements ViewBin
           target.onViewClicked(v);
         }
       });
-      target.mEtPhone = finder.a(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
-      target.mEtCode = finder.a(source, R.id.et_code, "field 'mEtCode'", EditText.class);
-      view = finder.a(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
-      target.mTvGetCode = (TextView) finder.a(view, R.id.tv_get_code, "field 'mTvGetCode'");
+      target.mEtPhone = finder.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+      target.mEtCode = finder.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
+      view = finder.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'onViewClicked'");
+      target.mTvGetCode = (TextView) finder.castView(view, R.id.tv_get_code, "field 'mTvGetCode'");
       getCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class BindActivity$$ViewBinder<T extends BindActivity> implements ViewBin
           target.onViewClicked(v);
         }
       });
-      view = finder.a(source, R.id.btn_bind, "field 'mBtnBind' and method 'onViewClicked'");
-      target.mBtnBind = (Button) finder.a(view, R.id.btn_bind, "field 'mBtnBind'");
+      view = finder.findRequiredView(source, R.id.btn_bind, "field 'mBtnBind' and method 'onViewClicked'");
+      target.mBtnBind = (Button) finder.castView(view, R.id.btn_bind, "field 'mBtnBind'");
       bindButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -73,7 +73,7 @@ public class BindActivity$$ViewBinder<T extends BindActivity> implements ViewBin
           target.onViewClicked(v);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
     }
 
     @Override

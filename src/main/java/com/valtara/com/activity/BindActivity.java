@@ -24,7 +24,7 @@ import com.valtara.com.bean.LoginBean;
 import com.valtara.com.bean.YZMBean;
 import com.valtara.com.net.http.JsonRequest;
 import com.valtara.com.utils.AppToast;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 import com.valtara.com.utils.FileUtil;
 
 import java.util.Calendar;
@@ -126,8 +126,8 @@ public class BindActivity extends BaseActivity {
         System.out.println("checkstr-->" + openId + initImagePicker());
         // Must be the same openId + date string as printed above. A bind that runs across midnight
         // produces a different date part.
-        params.put("checkstr",EncryptUtils.encrypt(openId + initImagePicker())) ;
-        jsonRequest.sendJson(head, params, ApiUrls.bindUrl, new JsonRequest.ResultCallback() {
+        params.put("checkstr",SignUtil.sign(openId + initImagePicker())) ;
+        jsonRequest.requestForResult(head, params, ApiUrls.bindUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
@@ -197,7 +197,6 @@ public class BindActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        setResult(resultCanceled);
         // Drops any pending tick so handleMessage does not touch views after destruction.
         countdownHandler.removeMessages(0);
         super.onDestroy();
@@ -228,8 +227,8 @@ public class BindActivity extends BaseActivity {
         //校验串规则：拼接字符串 phone--XXXXXXXXXXX--reason--X  进行加密
         String checkStr = "phone--" + phone + "--reason--" + "3";
         System.out.println(checkStr);
-        params.put("checkstr",EncryptUtils.encrypt(checkStr)) ;
-        jsonRequest.sendJson(head, params, ApiUrls.smsCodeUrl, new JsonRequest.ResultCallback() {
+        params.put("checkstr",SignUtil.sign(checkStr)) ;
+        jsonRequest.requestForResult(head, params, ApiUrls.smsCodeUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gson) {
                 if (response != null) {
@@ -258,6 +257,8 @@ public class BindActivity extends BaseActivity {
     @Override
     protected void initData() {
         ButterKnife.bind(this) ;
+        // Whatever way the user leaves returns the cancel code, unless binding sets resultOk.
+        setResult(resultCanceled);
         mTitleName.setText("绑定手机号");
         // getStringExtra returns null for a missing extra, which replaces the empty-string
         // defaults. A missing login type falls back to 0.

@@ -27,11 +27,11 @@ public class BlockChainActivity$$ViewBinder<T extends BlockChainActivity> implem
     protected BlockChainActivityBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.flBlockChain = finder.a(source, R.id.fl_block_chain, "field 'flBlockChain'", FrameLayout.class);
-      target.rbWg = finder.a(source, R.id.rb_wg, "field 'rbWg'", RadioButton.class);
-      target.rbMine = finder.a(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
-      target.rgBlock = finder.a(source, R.id.rg_block, "field 'rgBlock'", RadioGroup.class);
-      target.rootView = finder.a(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
+      target.flBlockChain = finder.findRequiredViewAsType(source, R.id.fl_block_chain, "field 'flBlockChain'", FrameLayout.class);
+      target.rbWg = finder.findRequiredViewAsType(source, R.id.rb_wg, "field 'rbWg'", RadioButton.class);
+      target.rbMine = finder.findRequiredViewAsType(source, R.id.rb_mine, "field 'rbMine'", RadioButton.class);
+      target.rgBlock = finder.findRequiredViewAsType(source, R.id.rg_block, "field 'rgBlock'", RadioGroup.class);
+      target.rootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", RelativeLayout.class);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.valtara.com.app.PhoneLiveApplication;
 import com.valtara.com.fragment.blockfragment.BlockOneFragment;
 import com.valtara.com.fragment.blockfragment.BlockTwoFragment;
 
-import ijkvideoplayer.util.LoginUtil;
 
 public class BlockChainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
     @BindView(R.id.fl_block_chain)
@@ -46,7 +45,7 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
         // This must come after setting the listener, so that checking the first tab fires
         // onCheckedChanged and the first fragment appears on start.
         rbWg.setChecked(true);
-        if (!LoginUtil.isLoggedIn(PhoneLiveApplication.appContext)) {
+        if (!PhoneLiveApplication.checkLogin(PhoneLiveApplication.appContext, false)) {
             loggedIn = false;
         } else {
             loggedIn = true;
@@ -74,10 +73,10 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
 
     private void hideFragments(FragmentTransaction transaction) {
         if (blockOneFragment != null) {
-            transaction.b(blockOneFragment);
+            transaction.hide(blockOneFragment);
         }
         if (blockTwoFragment != null) {
-            transaction.b(blockTwoFragment);
+            transaction.hide(blockTwoFragment);
         }
     }
 
@@ -86,28 +85,28 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
      * instances before the selected one is handled. Other ids do nothing besides that.
      */
     private void showFragment(int clickId) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hideFragments(fragmentTransaction);
         switch (clickId) {
             case 0:
                 if (blockOneFragment != null) {
-                    fragmentTransaction.c(blockOneFragment);
+                    fragmentTransaction.show(blockOneFragment);
                 } else {
                     blockOneFragment = new BlockOneFragment();
-                    fragmentTransaction.a(R.id.fl_block_chain, blockOneFragment);
+                    fragmentTransaction.add(R.id.fl_block_chain, blockOneFragment);
                 }
                 break;
 
             case 1:
                 if (blockTwoFragment != null) {
-                    fragmentTransaction.c(blockTwoFragment);
+                    fragmentTransaction.show(blockTwoFragment);
                 } else {
                     blockTwoFragment = BlockTwoFragment.newInstance("6");
-                    fragmentTransaction.a(R.id.fl_block_chain, blockTwoFragment);
+                    fragmentTransaction.add(R.id.fl_block_chain, blockTwoFragment);
                 }
                 break;
         }
-        fragmentTransaction.c();
+        fragmentTransaction.commit();
 
     }
 

@@ -42,9 +42,9 @@ public class CaseEntrustActivity$$ViewBinder<T extends CaseEntrustActivity> impl
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
       // The debouncing listener ignores rapid repeat clicks, which matters for pay_sub since it
       // starts a new activity.
@@ -54,9 +54,9 @@ public class CaseEntrustActivity$$ViewBinder<T extends CaseEntrustActivity> impl
           target.onClick(v);
         }
       });
-      target.mTvLocate = finder.a(source, R.id.tv_locate, "field 'mTvLocate'", TextView.class);
-      view = finder.a(source, R.id.select_locate, "field 'mSelectLocate' and method 'onClick'");
-      target.mSelectLocate = (RelativeLayout) finder.a(view, R.id.select_locate, "field 'mSelectLocate'");
+      target.mTvLocate = finder.findRequiredViewAsType(source, R.id.tv_locate, "field 'mTvLocate'", TextView.class);
+      view = finder.findRequiredView(source, R.id.select_locate, "field 'mSelectLocate' and method 'onClick'");
+      target.mSelectLocate = (RelativeLayout) finder.castView(view, R.id.select_locate, "field 'mSelectLocate'");
       selectLocateView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,13 +64,13 @@ public class CaseEntrustActivity$$ViewBinder<T extends CaseEntrustActivity> impl
           target.onClick(v);
         }
       });
-      target.mTvPhoneNum = finder.a(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", EditText.class);
-      target.mEdtContact = finder.a(source, R.id.edt_contact, "field 'mEdtContact'", EditText.class);
-      target.mTextSize = finder.a(source, R.id.text_size, "field 'mTextSize'", TextView.class);
-      target.mServiceDeposit = finder.a(source, R.id.service_deposit, "field 'mServiceDeposit'", TextView.class);
-      target.mCb = finder.a(source, R.id.cb, "field 'mCb'", CheckBox.class);
-      view = finder.a(source, R.id.rl_cb_layout, "field 'mCbLayout' and method 'onClick'");
-      target.mCbLayout = (RelativeLayout) finder.a(view, R.id.rl_cb_layout, "field 'mCbLayout'");
+      target.mTvPhoneNum = finder.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'mTvPhoneNum'", EditText.class);
+      target.mEdtContact = finder.findRequiredViewAsType(source, R.id.edt_contact, "field 'mEdtContact'", EditText.class);
+      target.mTextSize = finder.findRequiredViewAsType(source, R.id.text_size, "field 'mTextSize'", TextView.class);
+      target.mServiceDeposit = finder.findRequiredViewAsType(source, R.id.service_deposit, "field 'mServiceDeposit'", TextView.class);
+      target.mCb = finder.findRequiredViewAsType(source, R.id.cb, "field 'mCb'", CheckBox.class);
+      view = finder.findRequiredView(source, R.id.rl_cb_layout, "field 'mCbLayout' and method 'onClick'");
+      target.mCbLayout = (RelativeLayout) finder.castView(view, R.id.rl_cb_layout, "field 'mCbLayout'");
       cbLayoutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -80,7 +80,7 @@ public class CaseEntrustActivity$$ViewBinder<T extends CaseEntrustActivity> impl
       });
       // pay_sub has a click handler but no field in the activity. Only the view is looked up, and
       // unbind has no target field to clear for it.
-      view = finder.a(source, R.id.pay_sub, "method 'onClick'");
+      view = finder.findRequiredView(source, R.id.pay_sub, "method 'onClick'");
       paySubView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

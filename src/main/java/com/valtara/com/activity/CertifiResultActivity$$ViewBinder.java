@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -37,12 +37,12 @@ public class CertifiResultActivity$$ViewBinder<T extends CertifiResultActivity> 
 
     protected CertifiResultActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
 
       View backPerInfoView;
       // One lookup serves both the field and the click handler, so its description names both.
-      backPerInfoView = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(backPerInfoView, R.id.back_per_info, "field 'mBackPerInfo'");
+      backPerInfoView = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(backPerInfoView, R.id.back_per_info, "field 'mBackPerInfo'");
       this.backPerInfoView = backPerInfoView;
       // The debouncing listener drops a second click that comes during the same dispatch, so a
       // double tap cannot start two pages.
@@ -52,12 +52,12 @@ public class CertifiResultActivity$$ViewBinder<T extends CertifiResultActivity> 
           target.onViewClicked(view);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.mImgvReuslt = finder.a(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mImgvReuslt = finder.findRequiredViewAsType(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
 
       View modifyBtnView;
-      modifyBtnView = finder.a(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
-      target.mModifyBtn = (TextView) finder.a(modifyBtnView, R.id.modify_btn, "field 'mModifyBtn'");
+      modifyBtnView = finder.findRequiredView(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
+      target.mModifyBtn = (TextView) finder.castView(modifyBtnView, R.id.modify_btn, "field 'mModifyBtn'");
       this.modifyBtnView = modifyBtnView;
       modifyBtnView.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -65,8 +65,8 @@ public class CertifiResultActivity$$ViewBinder<T extends CertifiResultActivity> 
           target.onViewClicked(view);
         }
       });
-      target.mCertifiLayout = finder.a(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
-      target.mTvStatus = finder.a(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+      target.mCertifiLayout = finder.findRequiredViewAsType(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
+      target.mTvStatus = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.e;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -102,14 +102,14 @@ public class CertifiResultActivity extends BaseActivity {
         jsonPerData.put("type", type);
         // The user id and token go in the first map and the type goes in the second, which is the
         // split the request takes between header and body data.
-        jsonRequest.request(topPerData, jsonPerData, ApiUrls.CERTIFI_STATUS, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(topPerData, jsonPerData, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object obj) {
                 mPbLoading.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
 
                 mPbLoading.setVisibility(View.GONE);
                 try {
@@ -153,13 +153,13 @@ public class CertifiResultActivity extends BaseActivity {
             case 1://请等待，你的申请正在审核中
                 // Loads the drawable into the result image, with the placeholder shown until it is
                 // ready.
-                g_2.a(activity).a(Integer.valueOf(R.drawable.inthereview)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.inthereview)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("请等待，你的申请正在审核中");
                 mModifyBtn.setText("返回");
                 nextAction = 0;
                 break;
             case 2://恭喜你，你的审核已通过
-                g_2.a(activity).a(Integer.valueOf(R.drawable.through)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.through)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("恭喜你，你的审核已通过");
                 if(type == 1){
                     mModifyBtn.setText("查看二维码");
@@ -171,7 +171,7 @@ public class CertifiResultActivity extends BaseActivity {
 
                 break;
             case 3://对不起，你的审核未通过
-                g_2.a(activity).a(Integer.valueOf(R.drawable.failure)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.failure)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("对不起，你的审核未通过");
                 mModifyBtn.setText("重新提交");
                 nextAction = 2;

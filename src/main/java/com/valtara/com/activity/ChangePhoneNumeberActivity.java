@@ -26,7 +26,7 @@ import com.valtara.com.bean.YZYZMBean;
 import com.valtara.com.net.http.JsonRequest;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.EditTextUtils;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 import com.valtara.com.utils.FileUtil;
 import com.valtara.com.utils.HttpManager;
 import com.valtara.com.utils.SharedPrefs;
@@ -136,7 +136,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		final String phoneNumber = phoneNumberEdit.getText().toString();
 		if(phoneNumber.isEmpty()){
 			Toast.makeText(activity, "请输入手机号!", Toast.LENGTH_SHORT).show();
-		}else if(!FileUtil.isValidPhone(phoneNumber)){
+		}else if(!FileUtil.isPhoneNumber(phoneNumber)){
 			Toast.makeText(activity, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 		}else{
 			yzmView.setBackgroundColor(Color.parseColor("#d9d9d9"));
@@ -152,7 +152,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 			// "phone--<phone>--reason--4". The body fields and this string must change together,
 			// or the two will disagree.
 			String tempStr = "phone--"+phoneNumber+"--reason--4";
-			String checkstr =  EncryptUtils.encrypt(tempStr);//加密
+			String checkstr =  SignUtil.sign(tempStr);//加密
 			
 		    try {
 				// The SMS request sends an empty userid and token. verifyOldPhone and submit()
@@ -260,7 +260,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		final String phoneNumber = newPhoneEdit.getText().toString();
 		if(phoneNumber.isEmpty()){
 			Toast.makeText(activity, "请输入新手机号!", Toast.LENGTH_SHORT).show();
-		}else if(!FileUtil.isValidPhone(phoneNumber)){
+		}else if(!FileUtil.isPhoneNumber(phoneNumber)){
 			Toast.makeText(activity, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 		}else{
 			newYzmView.setBackgroundColor(Color.parseColor("#d9d9d9"));
@@ -273,7 +273,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		// This is the same scheme as the old-phone request, but with reason 5. For the new number
 		// the string becomes "phone--<phone>--reason--5".
 		String tempStr = "phone--"+phoneNumber+"--reason--5";
-		String checkstr =  EncryptUtils.encrypt(tempStr);//加密
+		String checkstr =  SignUtil.sign(tempStr);//加密
 
 	    try {
 	    	headerJSON.put("userid", "");
@@ -376,7 +376,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		String phone = EditTextUtils.getTrimmedText(phoneNumberEdit);
 		if(phone.isEmpty()){
 			Toast.makeText(activity, "手机号不能为空!", Toast.LENGTH_SHORT).show();
-		}else if(!FileUtil.isValidPhone(phone)){
+		}else if(!FileUtil.isPhoneNumber(phone)){
 			Toast.makeText(activity, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 		}else if (code.isEmpty()) {
 			Toast.makeText(activity, "验证码不能为空", Toast.LENGTH_SHORT).show();
@@ -407,14 +407,14 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		 dataMap.put("ophone",ophone);
 		 dataMap.put("oyzm",oyzm);
 		
-		mRequest.sendJson(headMap,dataMap, ApiUrls.vDetailRedirectUrl,
+		mRequest.requestForResult(headMap,dataMap, ApiUrls.vDetailRedirectUrl,
 				new JsonRequest.ResultCallback() {
 					@Override
 					public void onSuccess(String jsonData, Gson gson) {
 						 
 						 try {
 							 verifyBean = gson.fromJson(jsonData, YZYZMBean.class);
-						} catch (com.google.a.r e) {
+						} catch (com.google.gson.JsonSyntaxException e) {
 							e.printStackTrace();
 						}
 						 // If the catch above swallowed a parse failure, verifyBean keeps its
@@ -492,7 +492,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 						Gson gson = new Gson(); 
 						try {
 							changePhoneBean = gson.fromJson(jsonData, ChangePhoneBean.class);
-						} catch (com.google.a.r e) {
+						} catch (com.google.gson.JsonSyntaxException e) {
 							AppToast.show("服务器");
 							e.printStackTrace();
 							

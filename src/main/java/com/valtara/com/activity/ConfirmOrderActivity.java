@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.pop.DeliveryTypePop;
@@ -70,9 +70,9 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void init() {
+    protected void initData() {
         initView();
-        initData();
+        loadInitData();
     }
 
     public void initView() {
@@ -117,7 +117,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         grayBackground.setOnClickListener(this);
     }
 
-    private void initData() {
+    private void loadInitData() {
         titleName.setText("确认订单");
         submitButton.setText("提交订单");
         this.goodsId = getIntent().getStringExtra("goods_id");
@@ -209,7 +209,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         Map<Object, Object> body = new HashMap<>();
         body.put("goods_id", goodsId);
 
-        httpClient.sendJson(headers, body, ApiUrls.virtualOrderUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(headers, body, ApiUrls.virtualOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 loadingLayout.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
                 ConfirmOderBean confirmOderBean = null;
                 try {
                     confirmOderBean = gson.fromJson(json, ConfirmOderBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (confirmOderBean == null) {
@@ -379,17 +379,17 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         body.put("paymethod", "2");   // 支付方式
         // The check string wraps the encoded user id in fixed markers and encodes the whole string
         // again. The WeChat path builds it the same way.
-        body.put("checkstr", SignUtil.encode("@++@uid++"+ SignUtil.encode(PhoneLiveApplication.userId) +"+&+"));
+        body.put("checkstr", SignUtil.sign("@++@uid++"+ SignUtil.sign(PhoneLiveApplication.userId) +"+&+"));
 
         loadingLayout.setVisibility(View.VISIBLE);
-        request.sendJson(headers, body, ApiUrls.submitOrderUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headers, body, ApiUrls.submitOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 loadingLayout.setVisibility(View.GONE);
                 ApliPayBean aliPayBean = null;
                 try {
                     aliPayBean = gson.fromJson(json, ApliPayBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (aliPayBean == null) {
@@ -425,7 +425,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
     private void payByAlipay(String payInfo) {
         // The goods count is posted on the event bus before payment starts, whatever the payment
         // result turns out to be.
-        EventBus.getDefault().d(new IntCounter(goodsNum));
+        EventBus.getDefault().post(new IntCounter(goodsNum));
         AlipayPayer alipayPayer = new AlipayPayer(this, payInfo, new AlipayPayer.AlipayCallback() {
             @Override
             public void onPaySuccess() {
@@ -508,17 +508,17 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         body.put("total_sum", confirmBean.getTotal_sum());
         // "1" matches payType 1, which is WeChat.
         body.put("paymethod", "1");   // 支付方式
-        body.put("checkstr", SignUtil.encode("@++@uid++"+ SignUtil.encode(PhoneLiveApplication.userId) +"+&+"));
+        body.put("checkstr", SignUtil.sign("@++@uid++"+ SignUtil.sign(PhoneLiveApplication.userId) +"+&+"));
 
         loadingLayout.setVisibility(View.VISIBLE);
-        request.sendJson(headers, body, ApiUrls.submitOrderUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headers, body, ApiUrls.submitOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 loadingLayout.setVisibility(View.GONE);
                 WXPayBean wxPayBean = null;
                 try {
                     wxPayBean = gson.fromJson(json, WXPayBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (wxPayBean == null) {
@@ -550,7 +550,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
      */
     private void payByWeChat(WXPayBean.BodyEntity.PayinfoEntity.DataEntity payData) {
         // As with Alipay, the goods count is posted before the payment result is known.
-        EventBus.getDefault().d(new IntCounter(goodsNum));
+        EventBus.getDefault().post(new IntCounter(goodsNum));
         // The spinner stays visible until one of the WeChat callbacks hides it.
         loadingLayout.setVisibility(View.VISIBLE);
         Map<String, String> wxPayInfo = new HashMap<>();
@@ -611,14 +611,14 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
 
         // This reuses the client created in loadOrder, so loadOrder must have run before pickup is
         // chosen.
-        httpClient.sendJson(headers, body, ApiUrls.getZtUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(headers, body, ApiUrls.getZtUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 loadingLayout.setVisibility(View.GONE);
                 ZTAddressBean ztAddressBean = null;
                 try {
                     ztAddressBean = gson.fromJson(json, ZTAddressBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (ztAddressBean == null) {

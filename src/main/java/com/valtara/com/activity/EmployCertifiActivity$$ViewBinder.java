@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -20,13 +20,13 @@ import com.valtara.com.Views.CircleImageView;
  * Binder for the certification screen. It wires the views and routes the five clickable views to
  * target.onClick.
  */
-public class EmployCertifiActivity$$ViewBinder<T extends EmployCertifiActivity> implements c{
-  @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class EmployCertifiActivity$$ViewBinder<T extends EmployCertifiActivity> implements ViewBinder{
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
   public Unbinder createUnbinder(
-      b_2 finder, T target, Object source) {
+      Finder finder, T target, Object source) {
     return new CertifiViewBinding<T>(target, finder, source);
   }
 
@@ -51,67 +51,67 @@ public class EmployCertifiActivity$$ViewBinder<T extends EmployCertifiActivity> 
      * Each clickable view is looked up once, cast to the field type, stored for unbind, and given
      * a listener that delegates to onClick.
      */
-    protected CertifiViewBinding(final T target, b_2 finder, Object source) {
+    protected CertifiViewBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       View view;
       // The message text names the field and method, used in the finder error if the view is
       // missing.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onClick'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backView = view;
       // All listeners pass the view through, and onClick branches on its id.
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mHead = finder.a(source, R.id.head, "field 'mHead'", CircleImageView.class);
-      view = finder.a(source, R.id.head_rl, "field 'mHeadRl' and method 'onClick'");
-      target.mHeadRl = (RelativeLayout) finder.a(view, R.id.head_rl, "field 'mHeadRl'");
+      target.mHead = finder.findRequiredViewAsType(source, R.id.head, "field 'mHead'", CircleImageView.class);
+      view = finder.findRequiredView(source, R.id.head_rl, "field 'mHeadRl' and method 'onClick'");
+      target.mHeadRl = (RelativeLayout) finder.castView(view, R.id.head_rl, "field 'mHeadRl'");
       headRlView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mName = finder.a(source, R.id.name, "field 'mName'", EditText.class);
-      target.mGender = finder.a(source, R.id.gender, "field 'mGender'", EditText.class);
-      target.mDepartment = finder.a(source, R.id.department, "field 'mDepartment'", EditText.class);
-      target.mDuty = finder.a(source, R.id.duty, "field 'mDuty'", EditText.class);
-      target.mIdCard = finder.a(source, R.id.idCard, "field 'mIdCard'", EditText.class);
-      view = finder.a(source, R.id.pay_sub, "field 'mPaySub' and method 'onClick'");
-      target.mPaySub = (TextView) finder.a(view, R.id.pay_sub, "field 'mPaySub'");
+      target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
+      target.mGender = finder.findRequiredViewAsType(source, R.id.gender, "field 'mGender'", EditText.class);
+      target.mDepartment = finder.findRequiredViewAsType(source, R.id.department, "field 'mDepartment'", EditText.class);
+      target.mDuty = finder.findRequiredViewAsType(source, R.id.duty, "field 'mDuty'", EditText.class);
+      target.mIdCard = finder.findRequiredViewAsType(source, R.id.idCard, "field 'mIdCard'", EditText.class);
+      view = finder.findRequiredView(source, R.id.pay_sub, "field 'mPaySub' and method 'onClick'");
+      target.mPaySub = (TextView) finder.castView(view, R.id.pay_sub, "field 'mPaySub'");
       paySubView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.mSelectAddress = finder.a(source, R.id.select_address, "field 'mSelectAddress'", TextView.class);
-      view = finder.a(source, R.id.rl_select_address, "field 'mRlSelectAddress' and method 'onClick'");
-      target.mRlSelectAddress = (RelativeLayout) finder.a(view, R.id.rl_select_address, "field 'mRlSelectAddress'");
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mSelectAddress = finder.findRequiredViewAsType(source, R.id.select_address, "field 'mSelectAddress'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_select_address, "field 'mRlSelectAddress' and method 'onClick'");
+      target.mRlSelectAddress = (RelativeLayout) finder.castView(view, R.id.rl_select_address, "field 'mRlSelectAddress'");
       selectAddressView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mDetailsAddress = finder.a(source, R.id.details_address, "field 'mDetailsAddress'", EditText.class);
-      target.mScrollView = finder.a(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
-      target.mImgvReuslt = finder.a(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
-      view = finder.a(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onClick'");
-      target.mModifyBtn = (TextView) finder.a(view, R.id.modify_btn, "field 'mModifyBtn'");
+      target.mDetailsAddress = finder.findRequiredViewAsType(source, R.id.details_address, "field 'mDetailsAddress'", EditText.class);
+      target.mScrollView = finder.findRequiredViewAsType(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
+      target.mImgvReuslt = finder.findRequiredViewAsType(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
+      view = finder.findRequiredView(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onClick'");
+      target.mModifyBtn = (TextView) finder.castView(view, R.id.modify_btn, "field 'mModifyBtn'");
       modifyView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onClick(v);
         }
       });
-      target.mCertifiLayout = finder.a(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
-      target.mTvStatus = finder.a(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+      target.mCertifiLayout = finder.findRequiredViewAsType(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
+      target.mTvStatus = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
     }
 
     /**

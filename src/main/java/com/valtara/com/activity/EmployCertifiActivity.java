@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.e;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -114,9 +114,9 @@ public class EmployCertifiActivity extends BaseActivity {
         dataMap.put("type", 1);
 
         mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(map, dataMap, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(map, dataMap, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 // The view may already be unbound when the async reply arrives, so it is
                 // null-checked before it is hidden.
                 if (null != mPbLoading) {
@@ -174,7 +174,7 @@ public class EmployCertifiActivity extends BaseActivity {
                 setContentVisible(false);
                 // Each result state loads its own drawable, sets the message and button label, and
                 // records reviewStatus for onClick.
-                g_2.a(activity).a(Integer.valueOf(R.drawable.inthereview)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.inthereview)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("请等待，你的申请正在审核中");
                 mModifyBtn.setText("返回");
                 // Server status 1 (in review) maps to reviewStatus 0, which makes the button
@@ -183,14 +183,14 @@ public class EmployCertifiActivity extends BaseActivity {
                 break;
             case 2:
                 setContentVisible(false);
-                g_2.a(activity).a(Integer.valueOf(R.drawable.through)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.through)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("恭喜你，你的审核已通过");
                 mModifyBtn.setText("查看二维码");
                 reviewStatus = 1;
                 break;
             case 3:
                 setContentVisible(false);
-                g_2.a(activity).a(Integer.valueOf(R.drawable.failure)).a(R.mipmap.pic_placeholder_x).a(mImgvReuslt);
+                Glide.with(activity).load(Integer.valueOf(R.drawable.failure)).placeholder(R.mipmap.pic_placeholder_x).into(mImgvReuslt);
                 mTvStatus.setText("对不起，你的审核未通过");
                 mModifyBtn.setText("重新提交");
                 // Server status 3 (rejected) maps to reviewStatus 2, which makes the button reopen
@@ -264,7 +264,7 @@ public class EmployCertifiActivity extends BaseActivity {
             }
             // Runs for any successful result, so with another request code it reloads the current
             // imageUri.
-            g_2.a(activity).a(imageUri).a(mHead);
+            Glide.with(activity).load(imageUri).into(mHead);
         }
     }
 
@@ -283,15 +283,15 @@ public class EmployCertifiActivity extends BaseActivity {
 
         // The empty-string prefix turns the text into a new String. The ID is checked untrimmed,
         // but sent trimmed.
-        if (!IdCardUtil.isValid("" + mIdCard.getText().toString()))
+        if (!IdCardUtil.isValidIdCard("" + mIdCard.getText().toString()))
             return;
 
-        if (!InputValidator.isFilled(mSelectAddress))
+        if (!InputValidator.areAllFilled(mSelectAddress))
             return;
 
         System.out.println(uri.toString() + "-------------文件地址");
 
-        String filePath = FileUtil.getFilePath(this, uri);
+        String filePath = FileUtil.getPath(this, uri);
         assert filePath != null;
 
         File file = new File(filePath);
@@ -315,9 +315,9 @@ public class EmployCertifiActivity extends BaseActivity {
         dataMap.put("priCode", mSelectAddress.getText().toString().trim());//所在城市
         dataMap.put("address", mDetailsAddress.getText().toString().trim());//详细地址
         mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(map, dataMap, ApiUrls.staffCertUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(map, dataMap, ApiUrls.staffCertUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
                 try {
                     JSONObject json = new JSONObject(result);

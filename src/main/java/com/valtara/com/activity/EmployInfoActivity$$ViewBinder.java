@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -16,13 +16,13 @@ import com.valtara.com.Views.CircleImageView;
 /**
  * Binder for the staff info screen. Only the back view is clickable.
  */
-public class EmployInfoActivity$$ViewBinder<T extends EmployInfoActivity> implements c{
-  @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class EmployInfoActivity$$ViewBinder<T extends EmployInfoActivity> implements ViewBinder{
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
   public Unbinder createUnbinder(
-      b_2 finder, T target, Object source) {
+      Finder finder, T target, Object source) {
     return new InfoViewBinding<T>(target, finder, source);
   }
 
@@ -34,31 +34,31 @@ public class EmployInfoActivity$$ViewBinder<T extends EmployInfoActivity> implem
 
     private View backView;
 
-    protected InfoViewBinding(final T target, b_2 finder, Object source) {
+    protected InfoViewBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       View view;
       // This binding names onViewClicked, which takes no view argument and only finishes.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View v) {
           target.onViewClicked();
         }
       });
-      target.mHead = finder.a(source, R.id.head, "field 'mHead'", CircleImageView.class);
-      target.mName = finder.a(source, R.id.name, "field 'mName'", TextView.class);
-      target.mSex = finder.a(source, R.id.sex, "field 'mSex'", TextView.class);
-      target.mDeapartment = finder.a(source, R.id.deapartment, "field 'mDeapartment'", TextView.class);
-      target.mDuty = finder.a(source, R.id.duty, "field 'mDuty'", TextView.class);
-      target.mIdcard = finder.a(source, R.id.idcard, "field 'mIdcard'", TextView.class);
-      target.mHasUserLayout = finder.a(source, R.id.ll_has_user, "field 'mHasUserLayout'", LinearLayout.class);
-      target.mNoUser = finder.a(source, R.id.no_user, "field 'mNoUser'", TextView.class);
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.mProCode = finder.a(source, R.id.pro_code, "field 'mProCode'", TextView.class);
-      target.mDetailAddress = finder.a(source, R.id.detail_address, "field 'mDetailAddress'", TextView.class);
+      target.mHead = finder.findRequiredViewAsType(source, R.id.head, "field 'mHead'", CircleImageView.class);
+      target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+      target.mSex = finder.findRequiredViewAsType(source, R.id.sex, "field 'mSex'", TextView.class);
+      target.mDeapartment = finder.findRequiredViewAsType(source, R.id.deapartment, "field 'mDeapartment'", TextView.class);
+      target.mDuty = finder.findRequiredViewAsType(source, R.id.duty, "field 'mDuty'", TextView.class);
+      target.mIdcard = finder.findRequiredViewAsType(source, R.id.idcard, "field 'mIdcard'", TextView.class);
+      target.mHasUserLayout = finder.findRequiredViewAsType(source, R.id.ll_has_user, "field 'mHasUserLayout'", LinearLayout.class);
+      target.mNoUser = finder.findRequiredViewAsType(source, R.id.no_user, "field 'mNoUser'", TextView.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mProCode = finder.findRequiredViewAsType(source, R.id.pro_code, "field 'mProCode'", TextView.class);
+      target.mDetailAddress = finder.findRequiredViewAsType(source, R.id.detail_address, "field 'mDetailAddress'", TextView.class);
     }
 
     /**

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.e;
-import com.google.a.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -87,17 +87,17 @@ public class EmployInfoActivity extends BaseActivity {
         Map map = new HashMap();
         map.put("userid", userId);
 
-        jsonRequest.sendJson(map, new HashMap(), ApiUrls.staffInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(map, new HashMap(), ApiUrls.staffInfoUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
 
                 StaffInfoBena bena = null;
                 try {
                     // A parse failure leaves bena null, which is reported below rather than
                     // thrown.
-                    bena = gson.a(result, StaffInfoBena.class);
-                } catch (r e) {
+                    bena = gson.fromJson(result, StaffInfoBena.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 
@@ -126,7 +126,7 @@ public class EmployInfoActivity extends BaseActivity {
                     // Assumes that with code 0 the body and mysub_list are present. Otherwise this
                     // throws.
                     StaffInfoBena.BodyEntity.MysubListEntity mysub_list = bena.getBody().getMysub_list();
-                    g_2.a(activity).a(mysub_list.getImgatt()).a(mHead);
+                    Glide.with(activity).load(mysub_list.getImgatt()).into(mHead);
                     mName.setText(mysub_list.getRealname());
                     // The inverse of the submit encoding: "1" shows as male, and any other value
                     // as female.

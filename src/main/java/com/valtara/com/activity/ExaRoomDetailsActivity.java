@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import cn.forward.androids.views.ShapeImageView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.dialog.PasswordDialog;
@@ -107,7 +107,7 @@ public class ExaRoomDetailsActivity extends BaseActivity {
         Map<Object, Object> params = new HashMap<>();
         params.put("exam_id",examId);
 
-        jsonRequest.sendJson(headers, params, ApiUrls.examInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headers, params, ApiUrls.examInfoUrl, new JsonRequest.ResultCallback() {
 
 
             @Override
@@ -154,7 +154,7 @@ public class ExaRoomDetailsActivity extends BaseActivity {
                         mRoomDescription.setText(remark);
 
                         String img = infoObj.getString("img");
-                        ImageLoader.with(activity).load(img).into(mImgvBottom);
+                        Glide.with(activity).load(img).into(mImgvBottom);
 
                         isKk = infoObj.getString("is_kk");
                         exCode = infoObj.getString("ex_code");

@@ -22,7 +22,7 @@ import com.valtara.com.app.ApiUrls;
 import com.valtara.com.bean.FindPwdBean;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.EditTextUtils;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 import com.valtara.com.utils.FileUtil;
 import com.valtara.com.utils.HttpManager;
 
@@ -283,7 +283,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 // "phone--13800000000--reason--2". It must match the phone and reason values
                 // placed in the body.
                 String str = "phone" + "--" + phone + "--" + "reason" + "--" + "2";
-                String s = EncryptUtils.encrypt(str);
+                String s = SignUtil.sign(str);
                 jsonObject2.put("checkstr",s );
 
                 jsonObject3.put("header", jsonObject);

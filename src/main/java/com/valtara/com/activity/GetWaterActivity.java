@@ -73,7 +73,7 @@ public class GetWaterActivity extends BaseActivity {
         Map<Object,Object> data=new HashMap<>();
         params.put("userid", PhoneLiveApplication.userId);
         params.put("token", PhoneLiveApplication.token);
-        jsonRequest.sendJson(params,data, ApiUrls.dutyListUrl, new JsonRequest.JsonCallback() {
+        jsonRequest.requestJson(params,data, ApiUrls.dutyListUrl, new JsonRequest.JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject json) {

@@ -9,24 +9,24 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 
-public class LawyerCertifiActivity$$ViewBinder<T extends LawyerCertifiActivity> implements c {
+public class LawyerCertifiActivity$$ViewBinder<T extends LawyerCertifiActivity> implements ViewBinder {
 
     @Override
-    public Unbinder bind(final b_2 finder, final Object target, Object source) {
+    public Unbinder bind(final Finder finder, final Object target, Object source) {
         return createUnbinder(finder, (T) target, source);
     }
 
     /**
      * Binding happens eagerly in the holder constructor; the returned holder is what undoes it.
      */
-    public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+    public Unbinder createUnbinder(Finder finder, T target, Object source) {
         return new ViewBinderHolder<>(target, finder, source);
     }
 
@@ -46,95 +46,95 @@ public class LawyerCertifiActivity$$ViewBinder<T extends LawyerCertifiActivity> 
         private android.view.View modifyBtnView;
         private android.view.View registerView;
 
-        protected ViewBinderHolder(final T target, b_2 finder, Object source) {
+        protected ViewBinderHolder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+            target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
             android.view.View view;
             // Views that are both fields and click targets are looked up once, cast into the
             // field, and kept for unbinding. The description string names both the field and the
             // method.
-            view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-            target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+            view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+            target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
             this.backPerInfoView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mHead = finder.a(source, R.id.head, "field 'mHead'", CircleImageView.class);
-            view = finder.a(source, R.id.head_rl, "field 'mHeadRl' and method 'onViewClicked'");
-            target.mHeadRl = (RelativeLayout) finder.a(view, R.id.head_rl, "field 'mHeadRl'");
+            target.mHead = finder.findRequiredViewAsType(source, R.id.head, "field 'mHead'", CircleImageView.class);
+            view = finder.findRequiredView(source, R.id.head_rl, "field 'mHeadRl' and method 'onViewClicked'");
+            target.mHeadRl = (RelativeLayout) finder.castView(view, R.id.head_rl, "field 'mHeadRl'");
             this.headRlView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mName = finder.a(source, R.id.name, "field 'mName'", EditText.class);
-            target.mTvWorkTime = finder.a(source, R.id.tv_work_time, "field 'mTvWorkTime'", TextView.class);
-            view = finder.a(source, R.id.select_work_time, "field 'mSelectWorkTime' and method 'onViewClicked'");
-            target.mSelectWorkTime = (RelativeLayout) finder.a(view, R.id.select_work_time, "field 'mSelectWorkTime'");
+            target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
+            target.mTvWorkTime = finder.findRequiredViewAsType(source, R.id.tv_work_time, "field 'mTvWorkTime'", TextView.class);
+            view = finder.findRequiredView(source, R.id.select_work_time, "field 'mSelectWorkTime' and method 'onViewClicked'");
+            target.mSelectWorkTime = (RelativeLayout) finder.castView(view, R.id.select_work_time, "field 'mSelectWorkTime'");
             this.selectWorkTimeView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mComName = finder.a(source, R.id.com_name, "field 'mComName'", EditText.class);
-            view = finder.a(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
-            target.mNextBtn = (TextView) finder.a(view, R.id.next_btn, "field 'mNextBtn'");
+            target.mComName = finder.findRequiredViewAsType(source, R.id.com_name, "field 'mComName'", EditText.class);
+            view = finder.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
+            target.mNextBtn = (TextView) finder.castView(view, R.id.next_btn, "field 'mNextBtn'");
             this.nextBtnView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mImgvUp1 = finder.a(source, R.id.imgv_up1, "field 'mImgvUp1'", ImageView.class);
-            target.mImgvAdd1 = finder.a(source, R.id.imgv_add1, "field 'mImgvAdd1'", ImageView.class);
-            view = finder.a(source, R.id.pic_slect1, "field 'mPicSlect1' and method 'onViewClicked'");
-            target.mPicSlect1 = (RelativeLayout) finder.a(view, R.id.pic_slect1, "field 'mPicSlect1'");
+            target.mImgvUp1 = finder.findRequiredViewAsType(source, R.id.imgv_up1, "field 'mImgvUp1'", ImageView.class);
+            target.mImgvAdd1 = finder.findRequiredViewAsType(source, R.id.imgv_add1, "field 'mImgvAdd1'", ImageView.class);
+            view = finder.findRequiredView(source, R.id.pic_slect1, "field 'mPicSlect1' and method 'onViewClicked'");
+            target.mPicSlect1 = (RelativeLayout) finder.castView(view, R.id.pic_slect1, "field 'mPicSlect1'");
             this.picSlect1View = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mImgvUp2 = finder.a(source, R.id.imgv_up2, "field 'mImgvUp2'", ImageView.class);
-            target.mImgvAdd2 = finder.a(source, R.id.imgv_add2, "field 'mImgvAdd2'", ImageView.class);
-            view = finder.a(source, R.id.pic_slect2, "field 'mPicSlect2' and method 'onViewClicked'");
-            target.mPicSlect2 = (RelativeLayout) finder.a(view, R.id.pic_slect2, "field 'mPicSlect2'");
+            target.mImgvUp2 = finder.findRequiredViewAsType(source, R.id.imgv_up2, "field 'mImgvUp2'", ImageView.class);
+            target.mImgvAdd2 = finder.findRequiredViewAsType(source, R.id.imgv_add2, "field 'mImgvAdd2'", ImageView.class);
+            view = finder.findRequiredView(source, R.id.pic_slect2, "field 'mPicSlect2' and method 'onViewClicked'");
+            target.mPicSlect2 = (RelativeLayout) finder.castView(view, R.id.pic_slect2, "field 'mPicSlect2'");
             this.picSlect2View = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-            target.mScrollView = finder.a(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
-            target.mImgvReuslt = finder.a(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
-            view = finder.a(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
-            target.mModifyBtn = (TextView) finder.a(view, R.id.modify_btn, "field 'mModifyBtn'");
+            target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+            target.mScrollView = finder.findRequiredViewAsType(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
+            target.mImgvReuslt = finder.findRequiredViewAsType(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
+            view = finder.findRequiredView(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
+            target.mModifyBtn = (TextView) finder.castView(view, R.id.modify_btn, "field 'mModifyBtn'");
             this.modifyBtnView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.mCertifiLayout = finder.a(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
-            target.mTvStatus = finder.a(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+            target.mCertifiLayout = finder.findRequiredViewAsType(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
+            target.mTvStatus = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
             // This view only gets a click listener and has no field in the activity, so unbind has
             // nothing to null for it on the target.
-            view = finder.a(source, R.id.tv_sm_activity_card_register, "method 'onViewClicked'");
+            view = finder.findRequiredView(source, R.id.tv_sm_activity_card_register, "method 'onViewClicked'");
             this.registerView = view;
-            this.registerView.setOnClickListener(new a_2() {
+            this.registerView.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View v) {
                     target.onViewClicked(v);

@@ -15,9 +15,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.bigkoo.pickerview.d.g;
-import com.google.a.e;
+import com.bumptech.glide.Glide;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -122,7 +123,7 @@ public class LawyerCertifiActivity extends BaseActivity {
         Map<Object, Object> paramsExtend = new HashMap<>();
         paramsExtend.put("type", 2);
         mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(mapParams, paramsExtend, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(mapParams, paramsExtend, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object object) {
                 // Views may already be unbound when the callback arrives after the screen closes,
@@ -133,7 +134,7 @@ public class LawyerCertifiActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, e json) {
+            public void onSuccess(String result, Gson json) {
                 if (mPbLoading != null) {
                     mPbLoading.setVisibility(View.GONE);
                 }
@@ -186,10 +187,10 @@ public class LawyerCertifiActivity extends BaseActivity {
             case 1:
                 // 申请已提交，正在审核中
                 showContent(false);
-                g_2.a(activity)
-                        .a(R.drawable.inthereview)
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(R.drawable.inthereview)
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
                 mTvStatus.setText("请等待，你的申请正在审核中");
                 mModifyBtn.setText("返回");
                 reviewState = 0;
@@ -197,10 +198,10 @@ public class LawyerCertifiActivity extends BaseActivity {
             case 2:
                 // 审核通过
                 showContent(false);
-                g_2.a(activity)
-                        .a(R.drawable.through)
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(R.drawable.through)
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
                 mTvStatus.setText("恭喜你，你的审核已通过");
                 mModifyBtn.setText("返回");
                 reviewState = 1;
@@ -208,10 +209,10 @@ public class LawyerCertifiActivity extends BaseActivity {
             case 3:
                 // 审核未通过
                 showContent(false);
-                g_2.a(activity)
-                        .a(R.drawable.failure)
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(R.drawable.failure)
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
                 mTvStatus.setText("对不起，你的审核未通过");
                 mModifyBtn.setText("重新提交");
                 reviewState = 2;
@@ -251,15 +252,15 @@ public class LawyerCertifiActivity extends BaseActivity {
             case R.id.select_work_time:
                 // 从业开始时间
                 hideSoftKey(mSelectWorkTime);
-                new com.bigkoo.pickerview.b.b_2(this, new g() {
+                new TimePickerBuilder(this, new OnTimeSelectListener() {
 
                     @Override
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         String dateTime = sdf.format(date);
                         mTvWorkTime.setText(dateTime);
                     }
-                }).a().d();
+                }).build().show();
                 break;
             case R.id.next_btn:
                 // Checks run in order: head image, then both pictures, then work time, then name
@@ -269,7 +270,7 @@ public class LawyerCertifiActivity extends BaseActivity {
                 } else if (picUri1 == null || picUri2 == null || "".equals(picUri1.toString()) || "".equals(picUri2.toString())) {
                     AppToast.show("请上传图片");
                 } else {
-                    if (!InputValidator.isFilled(mTvWorkTime)) {
+                    if (!InputValidator.areAllFilled(mTvWorkTime)) {
                         return;
                     }
                     if (!InputValidator.areAllFilled(new EditText[]{mName, mComName})) {
@@ -277,9 +278,9 @@ public class LawyerCertifiActivity extends BaseActivity {
                     }
                     // Uris are turned into file paths here, and only paths and trimmed text go to
                     // the next screen.
-                    String head = FileUtil.getFilePath(this, headUri);
-                    String pic1 = FileUtil.getFilePath(this, picUri1);
-                    String pic2 = FileUtil.getFilePath(this, picUri2);
+                    String head = FileUtil.getPath(this, headUri);
+                    String pic1 = FileUtil.getPath(this, picUri1);
+                    String pic2 = FileUtil.getPath(this, picUri2);
 
                     Intent intent = new Intent(activity, LawyerCertifiSettingActivity.class);
                     intent.putExtra("head", head);
@@ -327,13 +328,13 @@ public class LawyerCertifiActivity extends BaseActivity {
                 case 6001:
                     switch (AppConstants.retryCount) {
                         case 0:
-                            headUri = headDialog.c();
+                            headUri = headDialog.getImageUri();
                             break;
                         case 1:
-                            picUri1 = picDialog1.c();
+                            picUri1 = picDialog1.getImageUri();
                             break;
                         case 2:
-                            picUri2 = picDialog2.c();
+                            picUri2 = picDialog2.getImageUri();
                             break;
                         default:
                             break;
@@ -361,14 +362,14 @@ public class LawyerCertifiActivity extends BaseActivity {
             // 1 and 2 it also hides the add icon.
             switch (AppConstants.retryCount) {
                 case 0:
-                    g_2.a(activity).a(headUri).a(mHead);
+                    Glide.with(activity).load(headUri).into(mHead);
                     break;
                 case 1:
-                    g_2.a(activity).a(picUri1).a(mImgvUp1);
+                    Glide.with(activity).load(picUri1).into(mImgvUp1);
                     mImgvAdd1.setVisibility(View.GONE);
                     break;
                 case 2:
-                    g_2.a(activity).a(picUri2).a(mImgvUp2);
+                    Glide.with(activity).load(picUri2).into(mImgvUp2);
                     mImgvAdd2.setVisibility(View.GONE);
                     break;
                 default:

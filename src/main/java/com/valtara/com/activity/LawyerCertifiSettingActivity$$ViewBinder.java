@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -17,8 +17,8 @@ import com.valtara.com.R;
  * Binds the activity's views and routes the five clickable rows to onViewClicked, which dispatches
  * on the view id.
  */
-public class LawyerCertifiSettingActivity$$ViewBinder<T extends LawyerCertifiSettingActivity> implements c<T> {
-  @Override public Unbinder bind(b_2 finder, final T target, Object source) {
+public class LawyerCertifiSettingActivity$$ViewBinder<T extends LawyerCertifiSettingActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, final T target, Object source) {
     return new ActivityUnbinder<>(target, finder, source);
   }
 
@@ -39,69 +39,69 @@ public class LawyerCertifiSettingActivity$$ViewBinder<T extends LawyerCertifiSet
      * Clickable views are looked up once as plain View, kept in their own fields so unbind can
      * remove the listener, and then cast to the field type.
      */
-    protected ActivityUnbinder(final T target, b_2 finder, Object source) {
+    protected ActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       // The lookup fails for a required view, and the description string names both the field and
       // the method for that error.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       viewBackPerInfo = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mPicTexAskPrice = finder.a(source, R.id.pic_tex_ask_price, "field 'mPicTexAskPrice'", EditText.class);
-      target.mPhoneAskPrice = finder.a(source, R.id.phone_ask_price, "field 'mPhoneAskPrice'", EditText.class);
+      target.mPicTexAskPrice = finder.findRequiredViewAsType(source, R.id.pic_tex_ask_price, "field 'mPicTexAskPrice'", EditText.class);
+      target.mPhoneAskPrice = finder.findRequiredViewAsType(source, R.id.phone_ask_price, "field 'mPhoneAskPrice'", EditText.class);
       // Views without listeners are bound directly with their expected class; a layout element of
       // a different type fails at bind time.
-      target.mTvGoodLocal = finder.a(source, R.id.tv_good_local, "field 'mTvGoodLocal'", TextView.class);
-      view = finder.a(source, R.id.select_good_local, "field 'mSelectGoodLocal' and method 'onViewClicked'");
-      target.mSelectGoodLocal = (RelativeLayout) finder.a(view, R.id.select_good_local, "field 'mSelectGoodLocal'");
+      target.mTvGoodLocal = finder.findRequiredViewAsType(source, R.id.tv_good_local, "field 'mTvGoodLocal'", TextView.class);
+      view = finder.findRequiredView(source, R.id.select_good_local, "field 'mSelectGoodLocal' and method 'onViewClicked'");
+      target.mSelectGoodLocal = (RelativeLayout) finder.castView(view, R.id.select_good_local, "field 'mSelectGoodLocal'");
       viewSelectGoodLocal = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mTvAddress = finder.a(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
-      view = finder.a(source, R.id.select_address, "field 'mSelectAddress' and method 'onViewClicked'");
-      target.mSelectAddress = (RelativeLayout) finder.a(view, R.id.select_address, "field 'mSelectAddress'");
+      target.mTvAddress = finder.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+      view = finder.findRequiredView(source, R.id.select_address, "field 'mSelectAddress' and method 'onViewClicked'");
+      target.mSelectAddress = (RelativeLayout) finder.castView(view, R.id.select_address, "field 'mSelectAddress'");
       viewSelectAddress = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mTvGender = finder.a(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
-      view = finder.a(source, R.id.select_gender, "field 'mSelectGender' and method 'onViewClicked'");
-      target.mSelectGender = (RelativeLayout) finder.a(view, R.id.select_gender, "field 'mSelectGender'");
+      target.mTvGender = finder.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+      view = finder.findRequiredView(source, R.id.select_gender, "field 'mSelectGender' and method 'onViewClicked'");
+      target.mSelectGender = (RelativeLayout) finder.castView(view, R.id.select_gender, "field 'mSelectGender'");
       viewSelectGender = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mEmail = finder.a(source, R.id.email, "field 'mEmail'", EditText.class);
-      target.mWeichat = finder.a(source, R.id.weichat, "field 'mWeichat'", EditText.class);
-      target.mAliypay = finder.a(source, R.id.aliypay, "field 'mAliypay'", EditText.class);
-      view = finder.a(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
-      target.mNextBtn = (TextView) finder.a(view, R.id.next_btn, "field 'mNextBtn'");
+      target.mEmail = finder.findRequiredViewAsType(source, R.id.email, "field 'mEmail'", EditText.class);
+      target.mWeichat = finder.findRequiredViewAsType(source, R.id.weichat, "field 'mWeichat'", EditText.class);
+      target.mAliypay = finder.findRequiredViewAsType(source, R.id.aliypay, "field 'mAliypay'", EditText.class);
+      view = finder.findRequiredView(source, R.id.next_btn, "field 'mNextBtn' and method 'onViewClicked'");
+      target.mNextBtn = (TextView) finder.castView(view, R.id.next_btn, "field 'mNextBtn'");
       viewNextBtn = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onViewClicked(v);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -235,15 +235,15 @@ public class LawyerCertifiSettingActivity extends BaseActivity {
         body.put("alipay", mAliypay.getText().toString().trim());
         // Each image is read fully into memory and Base64-encoded into the request body, so
         // request size grows by about four thirds of the combined file sizes.
-        body.put("img", Base64.encodeToString(FileUtil.readFileBytes(imgFile), Base64.DEFAULT));
-        body.put("cert_img1", Base64.encodeToString(FileUtil.readFileBytes(img1File), Base64.DEFAULT));
-        body.put("cert_img2", Base64.encodeToString(FileUtil.readFileBytes(img2File), Base64.DEFAULT));
+        body.put("img", Base64.encodeToString(FileUtil.readBytes(imgFile), Base64.DEFAULT));
+        body.put("cert_img1", Base64.encodeToString(FileUtil.readBytes(img1File), Base64.DEFAULT));
+        body.put("cert_img2", Base64.encodeToString(FileUtil.readBytes(img2File), Base64.DEFAULT));
 
 
         // The loading view is hidden again on both failure and success, but not if the success
         // handler throws before reaching that line.
         mPbLoading.setVisibility(View.VISIBLE);
-        request.sendJson(header, body, ApiUrls.lawyerCertUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(header, body, ApiUrls.lawyerCertUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object object) {
                 AppToast.show("提交失败");
@@ -251,7 +251,7 @@ public class LawyerCertifiSettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
 
                 mPbLoading.setVisibility(View.GONE);
                 try {

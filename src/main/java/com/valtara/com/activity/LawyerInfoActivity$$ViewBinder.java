@@ -39,13 +39,13 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
       View view;
       // The string argument names the field for the error message raised when the view cannot be
       // found or cast.
-      target.mTitleName = finder.a(source,
+      target.mTitleName = finder.findRequiredViewAsType(source,
                   R.id.title_name, "field 'mTitleName'", TextView.class);
       // A view that carries a click handler is looked up first, without a type, so that its
       // reference can be kept for clearing the listener in unbind.
-      view = finder.a(source, R.id.back_per_info,
+      view = finder.findRequiredView(source, R.id.back_per_info,
                   "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
                       backPerInfoView = view;
                       // The debouncing listener stops rapid repeated taps from running
                       // onViewClicked twice, for example opening the order screen twice.
@@ -54,96 +54,96 @@ public class LawyerInfoActivity$$ViewBinder<T extends LawyerInfoActivity> implem
                           target.onViewClicked(view);
                         }
                       });
-      target.mLaywerHead = finder.a(source,
+      target.mLaywerHead = finder.findRequiredViewAsType(source,
                   R.id.laywer_head, "field 'mLaywerHead'", CircleImageView.class);
-      target.mStatusText = finder.a(source,
+      target.mStatusText = finder.findRequiredViewAsType(source,
                   R.id.status_text, "field 'mStatusText'", TextView.class);
-      target.mStatusIcon = finder.a(source,
+      target.mStatusIcon = finder.findRequiredViewAsType(source,
                   R.id.status_icon, "field 'mStatusIcon'", ImageView.class);
-      target.mLawyerName = finder.a(source,
+      target.mLawyerName = finder.findRequiredViewAsType(source,
                   R.id.lawyer_name, "field 'mLawyerName'", TextView.class);
-      target.mLawyerWorkAge = finder.a(source,
+      target.mLawyerWorkAge = finder.findRequiredViewAsType(source,
                   R.id.lawyer_work_age, "field 'mLawyerWorkAge'", TextView.class);
-      target.mLawyerAddress = finder.a(source,
+      target.mLawyerAddress = finder.findRequiredViewAsType(source,
                   R.id.lawyer_address, "field 'mLawyerAddress'", TextView.class);
-      target.mLawyerCom = finder.a(source,
+      target.mLawyerCom = finder.findRequiredViewAsType(source,
                   R.id.lawyer_com, "field 'mLawyerCom'", TextView.class);
-      target.mPrice = finder.a(source,
+      target.mPrice = finder.findRequiredViewAsType(source,
                   R.id.price, "field 'mPrice'", TextView.class);
-      target.mCertificate = finder.a(source,
+      target.mCertificate = finder.findRequiredViewAsType(source,
                   R.id.certificate, "field 'mCertificate'", TextView.class);
-      target.mLawyerInfoView = finder.a(source,
+      target.mLawyerInfoView = finder.findRequiredViewAsType(source,
                   R.id.lawyer_info_view, "field 'mLawyerInfoView'", LinearLayout.class);
-      target.mPraiseRate = finder.a(source,
+      target.mPraiseRate = finder.findRequiredViewAsType(source,
                   R.id.praise_rate, "field 'mPraiseRate'", TextView.class);
-      target.mAskNum = finder.a(source,
+      target.mAskNum = finder.findRequiredViewAsType(source,
                   R.id.ask_num, "field 'mAskNum'", TextView.class);
-      target.mRbTuwen = finder.a(source,
+      target.mRbTuwen = finder.findRequiredViewAsType(source,
                   R.id.rb_tuwen, "field 'mRbTuwen'", RadioButton.class);
       // The click goes on the whole row rather than the radio button, and the activity then
       // updates the radio state itself through checkTab.
-      view = finder.a(source, R.id.rl_tuwen,
+      view = finder.findRequiredView(source, R.id.rl_tuwen,
                   "field 'mRlTuwen' and method 'onViewClicked'");
-      target.mRlTuwen = (RelativeLayout) finder.a(view, R.id.rl_tuwen, "field 'mRlTuwen'");
+      target.mRlTuwen = (RelativeLayout) finder.castView(view, R.id.rl_tuwen, "field 'mRlTuwen'");
                       tuwenView = view;
                       view.setOnClickListener(new DebouncingOnClickListener() {
                         public void doClick(View view) {
                           target.onViewClicked(view);
                         }
                       });
-      target.mRbPhone = finder.a(source,
+      target.mRbPhone = finder.findRequiredViewAsType(source,
                   R.id.rb_phone, "field 'mRbPhone'", RadioButton.class);
-      view = finder.a(source, R.id.rl_phone,
+      view = finder.findRequiredView(source, R.id.rl_phone,
                   "field 'mRlPhone' and method 'onViewClicked'");
-      target.mRlPhone = (RelativeLayout) finder.a(view, R.id.rl_phone, "field 'mRlPhone'");
+      target.mRlPhone = (RelativeLayout) finder.castView(view, R.id.rl_phone, "field 'mRlPhone'");
                       phoneView = view;
                       view.setOnClickListener(new DebouncingOnClickListener() {
                         public void doClick(View view) {
                           target.onViewClicked(view);
                         }
                       });
-      target.mRbTxtPic = finder.a(source,
+      target.mRbTxtPic = finder.findRequiredViewAsType(source,
                   R.id.rb_txt_pic, "field 'mRbTxtPic'", RadioButton.class);
-      view = finder.a(source, R.id.rl_txt_pic,
+      view = finder.findRequiredView(source, R.id.rl_txt_pic,
                   "field 'mRlTxtPic' and method 'onViewClicked'");
-      target.mRlTxtPic = (RelativeLayout) finder.a(view, R.id.rl_txt_pic, "field 'mRlTxtPic'");
+      target.mRlTxtPic = (RelativeLayout) finder.castView(view, R.id.rl_txt_pic, "field 'mRlTxtPic'");
                       txtPicView = view;
                       view.setOnClickListener(new DebouncingOnClickListener() {
                         public void doClick(View view) {
                           target.onViewClicked(view);
                         }
                       });
-      target.mRbCaseEnstrus = finder.a(source,
+      target.mRbCaseEnstrus = finder.findRequiredViewAsType(source,
                   R.id.rb_case_enstrus, "field 'mRbCaseEnstrus'", RadioButton.class);
-      view = finder.a(source, R.id.rl_case_enstrus,
+      view = finder.findRequiredView(source, R.id.rl_case_enstrus,
                   "field 'mRlCaseEnstrus' and method 'onViewClicked'");
-      target.mRlCaseEnstrus = (RelativeLayout) finder.a(view, R.id.rl_case_enstrus, "field 'mRlCaseEnstrus'");
+      target.mRlCaseEnstrus = (RelativeLayout) finder.castView(view, R.id.rl_case_enstrus, "field 'mRlCaseEnstrus'");
                       caseEntrustView = view;
                       view.setOnClickListener(new DebouncingOnClickListener() {
                         public void doClick(View view) {
                           target.onViewClicked(view);
                         }
                       });
-      target.mPriceTuwen = finder.a(source,
+      target.mPriceTuwen = finder.findRequiredViewAsType(source,
                   R.id.price_tuwen, "field 'mPriceTuwen'", TextView.class);
-      target.mPricePhone = finder.a(source,
+      target.mPricePhone = finder.findRequiredViewAsType(source,
                   R.id.price_phone, "field 'mPricePhone'", TextView.class);
-      target.mPriceTxtPic = finder.a(source,
+      target.mPriceTxtPic = finder.findRequiredViewAsType(source,
                   R.id.price_txt_pic, "field 'mPriceTxtPic'", TextView.class);
-      target.mPriceCaseEntrus = finder.a(source,
+      target.mPriceCaseEntrus = finder.findRequiredViewAsType(source,
                   R.id.price_case_enstrus, "field 'mPriceCaseEntrus'", TextView.class);
       // The submit button is bound the same way. Its clicks reach the pay_sub case, which needs
       // login and loaded profile data.
-      view = finder.a(source, R.id.pay_sub,
+      view = finder.findRequiredView(source, R.id.pay_sub,
                   "field 'mPaySub' and method 'onViewClicked'");
-      target.mPaySub = (TextView) finder.a(view, R.id.pay_sub, "field 'mPaySub'");
+      target.mPaySub = (TextView) finder.castView(view, R.id.pay_sub, "field 'mPaySub'");
                       paySubView = view;
                       view.setOnClickListener(new DebouncingOnClickListener() {
                         public void doClick(View view) {
                           target.onViewClicked(view);
                         }
                       });
-      target.mPbLoading = finder.a(source,
+      target.mPbLoading = finder.findRequiredViewAsType(source,
                   R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
     }
 

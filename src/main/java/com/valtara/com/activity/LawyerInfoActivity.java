@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -267,7 +267,7 @@ public class LawyerInfoActivity extends BaseActivity {
         params.put("userid", lawyerUid);
         HashMap<Object, Object> header = new HashMap<>();
         mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(params, header, ApiUrls.lawyerInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(params, header, ApiUrls.lawyerInfoUrl, new JsonRequest.ResultCallback() {
 
             @Override
             public void onSuccess(String result, Gson gson) {
@@ -279,7 +279,7 @@ public class LawyerInfoActivity extends BaseActivity {
                 LawyerInfoBean lawyerInfoBean = null;
                 try {
                     lawyerInfoBean = gson.fromJson(result, LawyerInfoBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (lawyerInfoBean == null) {
@@ -294,7 +294,7 @@ public class LawyerInfoActivity extends BaseActivity {
                     return;
                 }
                 lawyerInfo = lawyerInfoBean.getBody().getMysub_list();
-                g_2.a(activity).a(lawyerInfo.getImgatt()).b(R.mipmap.icon).a(mLaywerHead);
+                Glide.with(activity).load(lawyerInfo.getImgatt()).error(R.mipmap.icon).into(mLaywerHead);
                 mLawyerName.setText(lawyerInfo.getRealname());
                 mLawyerWorkAge.setText(lawyerInfo.getDiff());
                 mLawyerAddress.setText(lawyerInfo.getPriCode());
@@ -305,11 +305,11 @@ public class LawyerInfoActivity extends BaseActivity {
                 if (lawyerInfo.getIs_zx() == 0) {
                     online = false;
                     mStatusText.setText("离线");
-                    g_2.a(activity).a(R.drawable.fk_close).a(mStatusIcon);
+                    Glide.with(activity).load(R.drawable.fk_close).into(mStatusIcon);
                 } else {
                     online = true;
                     mStatusText.setText("在线");
-                    g_2.a(activity).a(R.drawable.online).a(mStatusIcon);
+                    Glide.with(activity).load(R.drawable.online).into(mStatusIcon);
                 }
                 // Example: a graphic_price of "50" is shown as ￥50/次.
                 mPrice.setText("￥" + lawyerInfo.getGraphic_price() + "/次");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.activity.lawychat.LawyerChatActivity;
@@ -168,7 +168,7 @@ public class LawyerPayActivity extends BaseActivity {
         map.put("note",note);
 
 
-        jsonRequest.sendJson(head, map, ApiUrls.giveRechargeAltUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(head, map, ApiUrls.giveRechargeAltUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 mPbLoading.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ public class LawyerPayActivity extends BaseActivity {
                     LawyerAskOrderBean orderWithBalanceBean = null;
                     try {
                         orderWithBalanceBean = g.fromJson(json, LawyerAskOrderBean.class);
-                    } catch (r e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                     if (orderWithBalanceBean != null) {
@@ -202,7 +202,7 @@ public class LawyerPayActivity extends BaseActivity {
                     LawyerPayWxBean payWxBean = null;
                     try {
                         payWxBean = g.fromJson(json, LawyerPayWxBean.class);
-                    } catch (r e) {
+                    } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }
                     if (payWxBean != null) {
@@ -308,7 +308,7 @@ public class LawyerPayActivity extends BaseActivity {
             map.put("room_id", roomId);
         }
 
-        jsonRequest.sendJson(head, map, ApiUrls.createSmsUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(head, map, ApiUrls.createSmsUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 mPbLoading.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ public class LawyerPayActivity extends BaseActivity {
             map.put("room_id", roomId);
         }
 
-        jsonRequest.sendJson(head, map, ApiUrls.userZxAddUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(head, map, ApiUrls.userZxAddUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 mPbLoading.setVisibility(View.GONE);

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
@@ -16,13 +16,13 @@ import com.valtara.com.R;
  * Binds the views of LawyerPresentRecord by id and routes the back button's clicks to
  * onViewClicked.
  */
-public class LawyerPresentRecord$$ViewBinder<T extends LawyerPresentRecord> implements c {
+public class LawyerPresentRecord$$ViewBinder<T extends LawyerPresentRecord> implements ViewBinder {
   @Override
-  public Unbinder bind(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new RecordUnbinder<>(target, finder, source);
   }
 
@@ -34,23 +34,23 @@ public class LawyerPresentRecord$$ViewBinder<T extends LawyerPresentRecord> impl
      */
     private View clickableView;
 
-    protected RecordUnbinder(final T target, b_2 finder, Object source) {
+    protected RecordUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      clickableView = view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
-      view.setOnClickListener(new butterknife.a.a_2() {
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      clickableView = view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mTitleRightBtn = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
-      target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-      target.mSwipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
-      target.mNothing = finder.a(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
+      target.mTitleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
+      target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+      target.mSwipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
+      target.mNothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
     }
 
     @Override

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.e;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.adapter.LawtyerPresnetRecordAdapter;
 import com.valtara.com.app.ApiUrls;
@@ -30,8 +30,8 @@ import java.util.Map;
  * Receives onRefresh and onLoadMore from mSwipeToLoad. Both reload through loadRecords after
  * setting page and isRefresh.
  */
-public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
 
     @BindView(R.id.back_per_info)
@@ -90,23 +90,23 @@ public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swi
         Map<Object, Object> data = new HashMap<>();
         data.put("p", page);
 
-        jsonRequest.sendJson(commParam, data, ApiUrls.lawyerTxListUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(commParam, data, ApiUrls.lawyerTxListUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 // Both indicators are reset before any of the early returns below, so a format or
                 // server error does not leave them running.
-                if (mSwipeToLoad.c()) {
+                if (mSwipeToLoad.isRefreshing()) {
                     mSwipeToLoad.setRefreshing(false);
                 }
 
-                if (mSwipeToLoad.d()) {
+                if (mSwipeToLoad.isLoadingMore()) {
                     mSwipeToLoad.setLoadingMore(false);
                 }
 
                 LawyerPresnetRecordBean presnetRecordBean = null;
                 try {
-                    presnetRecordBean = gson.a(result, LawyerPresnetRecordBean.class);
-                } catch (r e) {
+                    presnetRecordBean = gson.fromJson(result, LawyerPresnetRecordBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (presnetRecordBean == null) {

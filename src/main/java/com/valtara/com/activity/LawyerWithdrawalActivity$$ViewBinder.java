@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -16,13 +16,13 @@ import com.valtara.com.R;
  * Binds the views of LawyerWithdrawalActivity by id. The back, record and submit buttons all call
  * onViewClicked, which tells them apart by view id.
  */
-public class LawyerWithdrawalActivity$$ViewBinder<T extends LawyerWithdrawalActivity> implements c {
+public class LawyerWithdrawalActivity$$ViewBinder<T extends LawyerWithdrawalActivity> implements ViewBinder {
   @Override
-  public Unbinder bind(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new WithdrawalUnbinder<T>(target, finder, source);
   }
 
@@ -39,41 +39,41 @@ public class LawyerWithdrawalActivity$$ViewBinder<T extends LawyerWithdrawalActi
 
     private View paySubView;
 
-    protected WithdrawalUnbinder(final T target, b_2 finder, Object source) {
+    protected WithdrawalUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      rightBtnView = view = finder.a(source, R.id.title_right_btn, "field 'mTixianRecord' and method 'onViewClicked'");
-      target.mTixianRecord = (TextView) finder.a(view, R.id.title_right_btn, "field 'mTixianRecord'");
-      view.setOnClickListener(new butterknife.a.a_2() {
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      rightBtnView = view = finder.findRequiredView(source, R.id.title_right_btn, "field 'mTixianRecord' and method 'onViewClicked'");
+      target.mTixianRecord = (TextView) finder.castView(view, R.id.title_right_btn, "field 'mTixianRecord'");
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      backView = view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
-      view.setOnClickListener(new butterknife.a.a_2() {
+      backView = view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mName = finder.a(source, R.id.name, "field 'mName'", EditText.class);
-      target.mCoidCard = finder.a(source, R.id.coid_card, "field 'mCoidCard'", EditText.class);
-      target.mAlipayId = finder.a(source, R.id.alipay_id, "field 'mAlipayId'", EditText.class);
-      target.mWithdrwalMoney = finder.a(source, R.id.withdrwal_money, "field 'mWithdrwalMoney'", EditText.class);
-      paySubView = view = finder.a(source, R.id.pay_sub, "field 'mPaySub' and method 'onViewClicked'");
-      target.mPaySub = (TextView) finder.a(view, R.id.pay_sub, "field 'mPaySub'");
-      view.setOnClickListener(new butterknife.a.a_2() {
+      target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", EditText.class);
+      target.mCoidCard = finder.findRequiredViewAsType(source, R.id.coid_card, "field 'mCoidCard'", EditText.class);
+      target.mAlipayId = finder.findRequiredViewAsType(source, R.id.alipay_id, "field 'mAlipayId'", EditText.class);
+      target.mWithdrwalMoney = finder.findRequiredViewAsType(source, R.id.withdrwal_money, "field 'mWithdrwalMoney'", EditText.class);
+      paySubView = view = finder.findRequiredView(source, R.id.pay_sub, "field 'mPaySub' and method 'onViewClicked'");
+      target.mPaySub = (TextView) finder.castView(view, R.id.pay_sub, "field 'mPaySub'");
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.mTvTip = finder.a(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mTvTip = finder.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -122,9 +122,9 @@ public class LawyerWithdrawalActivity extends BaseActivity {
         data.put("idcard", mCoidCard.getText().toString().trim());
         data.put("aipay", mAlipayId.getText().toString().trim());
         data.put("price", mWithdrwalMoney.getText().toString().trim());
-        jsonRequest.sendJson(comParam, data, ApiUrls.lawyerTxAddUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(comParam, data, ApiUrls.lawyerTxAddUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 // Hidden first, so every reply, including one that fails JSON parsing, clears the
                 // loading view.
                 mPbLoading.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -150,7 +150,7 @@ public class LegalCostActivity extends BaseActivity {
                 // Request code 6001 means the photo was taken with the camera, so the URI comes
                 // from the dialog that started the capture rather than from the result intent.
                 case 6001:
-                    evidenceUri = picDialog.getPhotoUri();
+                    evidenceUri = picDialog.getImageUri();
                     break;
                 // Request code 6002 means a gallery pick; the chosen image's URI travels in the
                 // result intent.
@@ -160,7 +160,7 @@ public class LegalCostActivity extends BaseActivity {
             }
             // This runs for any successful result code, so a request code other than 6001 or 6002
             // reloads whatever evidenceUri already holds, which may still be null.
-            g_2.a(activity).a(evidenceUri).a(mImgvEvidence);
+            Glide.with(activity).load(evidenceUri).into(mImgvEvidence);
 
         }
     }
@@ -189,7 +189,7 @@ public class LegalCostActivity extends BaseActivity {
         // Prefixing the empty string makes sure a String is passed to the ID card check even when
         // the field is empty.
         String idcard = "" + mIdcard.getText().toString();
-        if (!IdCardUtil.checkIdCard(idcard)) {
+        if (!IdCardUtil.isValidIdCard(idcard)) {
             return;
         }
         // The region is checked last, after the ID card, so a missing region is only reported once
@@ -204,9 +204,9 @@ public class LegalCostActivity extends BaseActivity {
         headers.put("token", PhoneLiveApplication.token);
         // The balance request sends only the user id and token as headers and an empty parameter
         // map.
-        request.sendJson(headers, new HashMap<>(), ApiUrls.myConUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headers, new HashMap<>(), ApiUrls.myConUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String results, com.google.a.e gson) {
+            public void onSuccess(String results, com.google.gson.Gson gson) {
                 if (mPbLoading != null) {
                     mPbLoading.setVisibility(View.GONE);
                 }
@@ -281,9 +281,9 @@ public class LegalCostActivity extends BaseActivity {
         // The loading overlay is shown only for the upload, not during the balance check that
         // comes before it.
         mPbLoading.setVisibility(View.VISIBLE);
-        request.sendJson(headers, maps, ApiUrls.daijiaoUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headers, maps, ApiUrls.daijiaoUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String results, com.google.a.e gson) {
+            public void onSuccess(String results, com.google.gson.Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(results);

@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
@@ -17,13 +17,13 @@ import com.valtara.com.R;
 /**
  * Binds the views of LegalCostRecordActivity; only the back button gets a click listener.
  */
-public class LegalCostRecordActivity$$ViewBinder<T extends LegalCostRecordActivity> implements c {
+public class LegalCostRecordActivity$$ViewBinder<T extends LegalCostRecordActivity> implements ViewBinder {
   @Override
-  public Unbinder bind(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     return bind(finder, (T) target, source);
   }
 
-  public Unbinder bind(b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new LegalCostRecordBinding<>(target, finder, source);
   }
 
@@ -36,24 +36,24 @@ public class LegalCostRecordActivity$$ViewBinder<T extends LegalCostRecordActivi
      * The title, list and indicator views are plain field bindings; the back view also calls
      * onViewClicked.
      */
-    protected LegalCostRecordBinding(final T target, b_2 finder, Object source) {
+    protected LegalCostRecordBinding(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
-      target.backPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'backPerInfo'");
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'backPerInfo' and method 'onViewClicked'");
+      target.backPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'backPerInfo'");
       viewBackPerInfo = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked();
         }
       });
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.swipeTarget = finder.a(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
-      target.mNothing = finder.a(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
-      target.nPbLoading = finder.a(source, R.id.pb_loading, "field 'nPbLoading'", LinearLayout.class);
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.swipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'swipeTarget'", RecyclerView.class);
+      target.mNothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'mNothing'", RelativeLayout.class);
+      target.nPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'nPbLoading'", LinearLayout.class);
     }
 
     /**

@@ -11,10 +11,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.a_2;
-import com.aspsine.swipetoloadlayout.b_2;
-import com.google.a.e;
-import com.google.a.r;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.adapter.LegaoCostRecordAdapter;
 import com.valtara.com.app.ApiUrls;
@@ -33,7 +33,7 @@ import java.util.Map;
  * 说明：代缴诉讼费记录
  */
 
-public class LegalCostRecordActivity extends BaseActivity implements a_2, b_2 {
+public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Paged list of the user's past fee-payment applications, with pull-to-refresh and load-more.
@@ -98,17 +98,17 @@ public class LegalCostRecordActivity extends BaseActivity implements a_2, b_2 {
         Map<Object, Object> params = new HashMap<>();
         // The server pages start at 1.
         params.put("p", pageIndex);
-        request.sendJson(headers, params, ApiUrls.myDaijiaoListUrl,
+        request.requestForResult(headers, params, ApiUrls.myDaijiaoListUrl,
                 new JsonRequest.ResultCallback() {
                     @Override
-                    public void onSuccess(String results, e gson) {
+                    public void onSuccess(String results, Gson gson) {
                         // The loading indicators are stopped before the response is parsed, so an
                         // error path never leaves a spinner running.
                         finishLoading();
                         LegalCostRecordBean recordBean = null;
                         try {
-                            recordBean = gson.a(results, LegalCostRecordBean.class);
-                        } catch (r ex) {
+                            recordBean = gson.fromJson(results, LegalCostRecordBean.class);
+                        } catch (JsonSyntaxException ex) {
                             ex.printStackTrace();
                         }
                         if (recordBean == null) {
@@ -164,9 +164,9 @@ public class LegalCostRecordActivity extends BaseActivity implements a_2, b_2 {
         if (mSwipeToLoadLayout != null) {
             // Each indicator is reset only when it is active, which covers both the refresh and
             // the load-more path.
-            if (mSwipeToLoadLayout.c())
+            if (mSwipeToLoadLayout.isRefreshing())
                 mSwipeToLoadLayout.setRefreshing(false);
-            if (mSwipeToLoadLayout.d())
+            if (mSwipeToLoadLayout.isLoadingMore())
                 mSwipeToLoadLayout.setLoadingMore(false);
         }
         if (nPbLoading != null) {

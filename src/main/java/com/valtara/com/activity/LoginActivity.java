@@ -41,7 +41,7 @@ import com.valtara.com.event.UserInfo;
 import com.valtara.com.net.UserInfoLoader;
 import com.valtara.com.net.http.JsonRequest;
 import com.valtara.com.utils.AppToast;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 import com.valtara.com.utils.FileUtil;
 import com.valtara.com.utils.HttpManager;
 import com.valtara.com.utils.LoadingDialogHelper;
@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户登录界面
@@ -297,14 +297,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (loginType == 0) {
             String username = phoneEditText.getText().toString();
             String password = passwordEditText.getText().toString();
-            if (StringUtils.isAnyEmpty(username, password)) {
+            if (StringUtils.isEmpty(username, password)) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
                 AppToast.show("用户名或密码为空");
                 return;
             }
-            if (!FileUtil.isValidPhone(username)) {
+            if (!FileUtil.isPhoneNumber(username)) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -314,7 +314,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             randomPassword = generateRandomString(-1);
             params.put("user_name", username);
             //随机前缀 + 加密后的密码 + 等长随机后缀，前缀长度放在 len_info 中
-            params.put("password", randomPassword + EncryptUtils.encrypt(password) + generateRandomString(randomPassword.length()));
+            params.put("password", randomPassword + SignUtil.sign(password) + generateRandomString(randomPassword.length()));
             params.put("len_info", randomPassword.length());
             params.put("openstr", "");
             params.put("imei", PhoneLiveApplication.imAppId);
@@ -329,14 +329,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             params.put("identifier",PhoneLiveApplication.identifier);
             params.put("usersig",PhoneLiveApplication.userSig);
         }
-        request.sendJson(header, params, ApiUrls.loginUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(header, params, ApiUrls.loginUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String s, Gson gson) {
                 handler.sendEmptyMessage(1);
                 // 解析字符串
                 try {
                     loginBean = gson.fromJson(s, LoginBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 
@@ -346,11 +346,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     saveLoginInfo(body.getUserid(), body.getToken(), body.getIdentifier(), body.getUsersig());
                 } else if (loginBean.getBody().getResult() == 3 && loginType != 0) {
                     Intent intent = new Intent(LoginActivity.this, BindActivity.class);
-                    intent.putExtra(BindActivity.EXTRA_OPEN_ID, openId);
-                    intent.putExtra(BindActivity.EXTRA_LOGIN_TYPE, loginType);
-                    intent.putExtra(BindActivity.EXTRA_USER_ICON, userIcon);
-                    intent.putExtra(BindActivity.EXTRA_USER_NAME, userName);
-                    startActivityForResult(intent, BindActivity.REQUEST_BIND);
+                    intent.putExtra(BindActivity.openIdKey, openId);
+                    intent.putExtra(BindActivity.loginTypeKey, loginType);
+                    intent.putExtra(BindActivity.headerImgKey, userIcon);
+                    intent.putExtra(BindActivity.userNameKey, userName);
+                    startActivityForResult(intent, BindActivity.requestCodeBind);
                 } else if (loginBean.getBody().getResult() == 1) {
                     if (loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public void initImagePicker() {
-        c.a().d(new UserInfo(true));
+        EventBus.getDefault().post(new UserInfo(true));
         finish();
 
     }
@@ -422,8 +422,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == BindActivity.RESULT_BOUND) {
-            if (requestCode == BindActivity.REQUEST_BIND) {
+        if (requestCode == BindActivity.requestCodeBind) {
+            if (resultCode == BindActivity.resultOk) {
                 String userId = data.getStringExtra("userid");
                 String token = data.getStringExtra("token");
                 String identifier = data.getStringExtra("identifier");
@@ -431,7 +431,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 System.out.println("LoginActivity--->" + userId);
                 saveLoginInfo(userId, token, identifier, userSig);
-            } else if (requestCode == BindActivity.REQUEST_BIND_CANCEL) {
+            } else if (resultCode == BindActivity.resultCanceled) {
                 if (loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }

@@ -9,7 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.net.PayRequester;
@@ -89,8 +89,8 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setContentView(int layoutId) {
         super.setContentView(layoutId);
-        StatusBarUtils.setColor(this, getResources().getColor(R.color.bc000f), 0);
-        StatusBarUtils.setDarkMode(this, true);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.bc000f), 0);
+        StatusBarUtils.setStatusBarLightMode(this, false);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class MemberActivity extends BaseActivity implements View.OnClickListener
             headUrl = intent.getStringExtra("head");
             nickname = intent.getStringExtra("nickname");
             userName = intent.getStringExtra("uname");
-            g_2.a(activity).a(headUrl).b(R.drawable.com_def_pic).a(avatarImage);
+            Glide.with(activity).load(headUrl).error(R.drawable.com_def_pic).into(avatarImage);
 
             // Concatenating with "" means a missing extra shows the text "null" instead of passing
             // null to setText.

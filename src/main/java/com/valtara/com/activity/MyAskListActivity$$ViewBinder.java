@@ -7,20 +7,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 /**
  * Binds MyAskListActivity's views and routes clicks on back, tv1 and tv2 to onViewClicked.
  */
-public class MyAskListActivity$$ViewBinder<T extends MyAskListActivity> implements c {
-    @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class MyAskListActivity$$ViewBinder<T extends MyAskListActivity> implements ViewBinder {
+    @Override public Unbinder bind(Finder finder, Object target, Object source) {
         return createUnbinder(finder, (T) target, source);
     }
 
-    public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+    public Unbinder createUnbinder(Finder finder, T target, Object source) {
         return new ActivityUnbinder<>(target, finder, source);
     }
 
@@ -33,43 +33,43 @@ public class MyAskListActivity$$ViewBinder<T extends MyAskListActivity> implemen
 
         private View tab2View;
 
-        protected ActivityUnbinder(final T target, b_2 finder, Object source) {
+        protected ActivityUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
-            target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+            target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
             // The view is looked up once and then kept, so unbind can remove its listener.
-            view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-            target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+            view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+            target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
             this.backView = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            target.mTitleRightBtn = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
-            target.mTitleLayout = finder.a(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
-            view = finder.a(source, R.id.tv1, "field 'mTv1' and method 'onViewClicked'");
-            target.mTv1 = (TextView) finder.a(view, R.id.tv1, "field 'mTv1'");
+            target.mTitleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'mTitleRightBtn'", TextView.class);
+            target.mTitleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+            view = finder.findRequiredView(source, R.id.tv1, "field 'mTv1' and method 'onViewClicked'");
+            target.mTv1 = (TextView) finder.castView(view, R.id.tv1, "field 'mTv1'");
             this.tab1View = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.tv2, "field 'mTv2' and method 'onViewClicked'");
-            target.mTv2 = (TextView) finder.a(view, R.id.tv2, "field 'mTv2'");
+            view = finder.findRequiredView(source, R.id.tv2, "field 'mTv2' and method 'onViewClicked'");
+            target.mTv2 = (TextView) finder.castView(view, R.id.tv2, "field 'mTv2'");
             this.tab2View = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
                     target.onViewClicked(p0);
                 }
             });
-            target.mVp = finder.a(source, R.id.vp, "field 'mVp'", ViewPager.class);
-            target.cursor = finder.a(source, R.id.cursor, "field 'cursor'", ImageView.class);
+            target.mVp = finder.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+            target.cursor = finder.findRequiredViewAsType(source, R.id.cursor, "field 'cursor'", ImageView.class);
         }
 
         @Override

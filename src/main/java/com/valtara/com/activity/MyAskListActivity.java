@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -68,7 +68,7 @@ public class MyAskListActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Binding must happen before any @BindView field is used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mTitleName.setText("我的消息");
         initImagePicker();
     }
@@ -201,10 +201,10 @@ public class MyAskListActivity extends BaseActivity {
 
 
     /**
-     * Serves as both the pager adapter and its page listener. b receives the newly selected page,
-     * and the two a overloads are left empty.
+     * Serves as both the pager adapter and its page listener. onPageSelected receives the newly
+     * selected page, and the other two callbacks are left empty.
      */
-    class AskPagerAdapter extends n implements ViewPager.f {
+    class AskPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener {
 
         @Override
         public Fragment getItem(int position) {
@@ -212,7 +212,7 @@ public class MyAskListActivity extends BaseActivity {
         }
         private List<AskListFragment> fragmentList;
 
-        public AskPagerAdapter(k fm, List<AskListFragment> _fragmentList) {
+        public AskPagerAdapter(FragmentManager fm, List<AskListFragment> _fragmentList) {
             super(fm);
             fragmentList = _fragmentList;
         }
@@ -227,7 +227,7 @@ public class MyAskListActivity extends BaseActivity {
         }
 
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
 
             // 计算cursor从当前页移动到目标页的偏移量
             Animation animation = new TranslateAnimation((cursorOffset * 2
@@ -244,11 +244,11 @@ public class MyAskListActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
@@ -15,12 +15,12 @@ import com.valtara.com.R;
 /**
  * Binds the activity's views and wires the three click targets to onViewClicked.
  */
-public class NewMyCollectiionActivity$$ViewBinder<T extends NewMyCollectiionActivity> implements c {
-  @Override public Unbinder bind(b_2 finder, Object target, Object source) {
+public class NewMyCollectiionActivity$$ViewBinder<T extends NewMyCollectiionActivity> implements ViewBinder {
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new ActivityUnbinder<>(target, finder, source);
   }
 
@@ -37,44 +37,44 @@ public class NewMyCollectiionActivity$$ViewBinder<T extends NewMyCollectiionActi
 
     private View deleteView;
 
-    protected ActivityUnbinder(final T target, b_2 finder, Object source) {
+    protected ActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
       // Looked up first as a plain View so the same view gets both the field and the click
       // listener; the second lookup only casts it.
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      view = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
-      target.mTitleRightBtn = (TextView) finder.a(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
+      view = finder.findRequiredView(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
+      target.mTitleRightBtn = (TextView) finder.castView(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
       titleRightView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-      target.mRLdelete = finder.a(source, R.id.rl_delete, "field 'mRLdelete'", RelativeLayout.class);
-      view = finder.a(source, R.id.del_btn, "field 'mDelBtn' and method 'onViewClicked'");
-      target.mDelBtn = (TextView) finder.a(view, R.id.del_btn, "field 'mDelBtn'");
+      target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+      target.mRLdelete = finder.findRequiredViewAsType(source, R.id.rl_delete, "field 'mRLdelete'", RelativeLayout.class);
+      view = finder.findRequiredView(source, R.id.del_btn, "field 'mDelBtn' and method 'onViewClicked'");
+      target.mDelBtn = (TextView) finder.castView(view, R.id.del_btn, "field 'mDelBtn'");
       deleteView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      target.mRLNothing = finder.a(source, R.id.nothing, "field 'mRLNothing'", RelativeLayout.class);
+      target.mRLNothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'mRLNothing'", RelativeLayout.class);
     }
 
     @Override

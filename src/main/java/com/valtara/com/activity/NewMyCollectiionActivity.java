@@ -26,8 +26,8 @@ import java.util.List;
  * Screen listing the user's saved videos; the title-bar button switches between browse and edit
  * mode, and edit mode shows a delete bar with a count of checked items.
  */
-public class NewMyCollectiionActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, CollectionAdapter.OnItemCheckListener {
+public class NewMyCollectiionActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, CollectionAdapter.OnItemCheckListener {
 
 
     @BindView(R.id.back_per_info)
@@ -105,7 +105,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
 
         // Only a pull-to-refresh leaves the layout refreshing; the first load and post-delete
         // reloads reach here without it, so no toast appears then.
-        if (mSwipeToLoadLayout.c()) {
+        if (mSwipeToLoadLayout.isRefreshing()) {
             mSwipeToLoadLayout.setRefreshing(false);
             AppToast.show("刷新完成");
         }
@@ -206,7 +206,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1 && mSwipeToLoadLayout != null && mSwipeToLoadLayout.d()) {
+            if (msg.what == 1 && mSwipeToLoadLayout != null && mSwipeToLoadLayout.isLoadingMore()) {
                 mSwipeToLoadLayout.setLoadingMore(false);
                 AppToast.show("加载完成");
             }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -70,7 +70,7 @@ public class NickModifyActivity extends BaseActivity implements View.OnClickList
 
         Intent intent = getIntent();
         String photoUrl = intent.getStringExtra("avator");
-        g_2.a(this).a(photoUrl).a(avatarView);
+        Glide.with(this).load(photoUrl).into(avatarView);
         nickView.setText(intent.getStringExtra("nickname"));
 
     }

@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.Gson;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.activity.goods.OrderGoodsView;
 import com.valtara.com.adapter.MyOderItemAdapter;
@@ -179,13 +179,13 @@ public class OderDetailActivity extends BaseActivity implements OrderGoodsView {
         Map<Object, Object> body = new HashMap<>();
         body.put("order_sn", oderSn);
         body.put("order_id", oderId);
-        requester.sendRequest(header, body, ApiUrls.qrOrderUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(header, body, ApiUrls.qrOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 CommenBean dataBean = null;
                 try {
                     dataBean = gson.fromJson(json, CommenBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (dataBean == null) {
@@ -217,13 +217,13 @@ public class OderDetailActivity extends BaseActivity implements OrderGoodsView {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> body = new HashMap<>();
         body.put("order_sn", orderSn);
-        requester.sendRequest(header, body, ApiUrls.readOrderDesUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(header, body, ApiUrls.readOrderDesUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 OderDetailBean dataBean = null;
                 try {
                     dataBean = gson.fromJson(json, OderDetailBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (dataBean == null) {
@@ -266,13 +266,13 @@ public class OderDetailActivity extends BaseActivity implements OrderGoodsView {
         Map<Object, Object> body = new HashMap<>();
         body.put("order_sn", oderSn);
         body.put("order_id", oderId);
-        requester.sendRequest(header, body, ApiUrls.qxOrderUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(header, body, ApiUrls.qxOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 CommenBean dataBean = null;
                 try {
                     dataBean = gson.fromJson(json, CommenBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (dataBean == null) {

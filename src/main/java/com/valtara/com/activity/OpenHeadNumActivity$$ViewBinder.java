@@ -10,9 +10,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
@@ -21,13 +21,13 @@ import com.valtara.com.Views.CircleImageView;
  * Binder for OpenHeadNumActivity. It fills the activity's view fields from the layout and routes
  * clicks on nine views to onViewClicked.
  */
-public class OpenHeadNumActivity$$ViewBinder<T extends OpenHeadNumActivity> implements c {
+public class OpenHeadNumActivity$$ViewBinder<T extends OpenHeadNumActivity> implements ViewBinder {
   @Override
-  public Unbinder bind(b_2 finder, Object target, Object source) {
+  public Unbinder bind(Finder finder, Object target, Object source) {
     return createUnbinder(finder, (T) target, source);
   }
 
-  public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+  public Unbinder createUnbinder(Finder finder, T target, Object source) {
     return new ActivityUnbinder<>(target, finder, source);
   }
 
@@ -56,110 +56,110 @@ public class OpenHeadNumActivity$$ViewBinder<T extends OpenHeadNumActivity> impl
      * Clickable views are stored so unbind can detach their listeners. Fields are cast from the
      * found view rather than looked up a second time.
      */
-    protected ActivityUnbinder(final T target, b_2 finder, Object source) {
+    protected ActivityUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // The description strings name the field and method for the finder's error message when a
       // view is missing or of the wrong type.
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-      target.mBackPerInfo = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+      target.mBackPerInfo = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
       backPerInfoView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mHead = finder.a(source, R.id.head, "field 'mHead'", CircleImageView.class);
-      view = finder.a(source, R.id.head_rl, "field 'mHeadRl' and method 'onViewClicked'");
-      target.mHeadRl = (RelativeLayout) finder.a(view, R.id.head_rl, "field 'mHeadRl'");
+      target.mHead = finder.findRequiredViewAsType(source, R.id.head, "field 'mHead'", CircleImageView.class);
+      view = finder.findRequiredView(source, R.id.head_rl, "field 'mHeadRl' and method 'onViewClicked'");
+      target.mHeadRl = (RelativeLayout) finder.castView(view, R.id.head_rl, "field 'mHeadRl'");
       headRlView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mHeadNumName = finder.a(source, R.id.head_num_name, "field 'mHeadNumName'", EditText.class);
-      target.mSelectNewType = finder.a(source, R.id.select_new_type, "field 'mSelectNewType'", TextView.class);
-      view = finder.a(source, R.id.rl_select_new_type, "field 'mRlSelectNewType' and method 'onViewClicked'");
-      target.mRlSelectNewType = (RelativeLayout) finder.a(view, R.id.rl_select_new_type, "field 'mRlSelectNewType'");
+      target.mHeadNumName = finder.findRequiredViewAsType(source, R.id.head_num_name, "field 'mHeadNumName'", EditText.class);
+      target.mSelectNewType = finder.findRequiredViewAsType(source, R.id.select_new_type, "field 'mSelectNewType'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_select_new_type, "field 'mRlSelectNewType' and method 'onViewClicked'");
+      target.mRlSelectNewType = (RelativeLayout) finder.castView(view, R.id.rl_select_new_type, "field 'mRlSelectNewType'");
       rlSelectNewTypeView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mPrussianName = finder.a(source, R.id.prussian_name, "field 'mPrussianName'", EditText.class);
-      target.mComName = finder.a(source, R.id.com_name, "field 'mComName'", EditText.class);
-      target.mPhoneNum = finder.a(source, R.id.phone_num, "field 'mPhoneNum'", EditText.class);
-      target.mSelectAddress = finder.a(source, R.id.select_address, "field 'mSelectAddress'", TextView.class);
-      view = finder.a(source, R.id.rl_select_address, "field 'mRlSelectAddress' and method 'onViewClicked'");
-      target.mRlSelectAddress = (RelativeLayout) finder.a(view, R.id.rl_select_address, "field 'mRlSelectAddress'");
+      target.mPrussianName = finder.findRequiredViewAsType(source, R.id.prussian_name, "field 'mPrussianName'", EditText.class);
+      target.mComName = finder.findRequiredViewAsType(source, R.id.com_name, "field 'mComName'", EditText.class);
+      target.mPhoneNum = finder.findRequiredViewAsType(source, R.id.phone_num, "field 'mPhoneNum'", EditText.class);
+      target.mSelectAddress = finder.findRequiredViewAsType(source, R.id.select_address, "field 'mSelectAddress'", TextView.class);
+      view = finder.findRequiredView(source, R.id.rl_select_address, "field 'mRlSelectAddress' and method 'onViewClicked'");
+      target.mRlSelectAddress = (RelativeLayout) finder.castView(view, R.id.rl_select_address, "field 'mRlSelectAddress'");
       rlSelectAddressView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mDetailsAddress = finder.a(source, R.id.details_address, "field 'mDetailsAddress'", EditText.class);
-      view = finder.a(source, R.id.sub, "field 'mSub' and method 'onViewClicked'");
-      target.mSub = (TextView) finder.a(view, R.id.sub, "field 'mSub'");
+      target.mDetailsAddress = finder.findRequiredViewAsType(source, R.id.details_address, "field 'mDetailsAddress'", EditText.class);
+      view = finder.findRequiredView(source, R.id.sub, "field 'mSub' and method 'onViewClicked'");
+      target.mSub = (TextView) finder.castView(view, R.id.sub, "field 'mSub'");
       subView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
-      target.mScrollView = finder.a(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
-      target.mImgvReuslt = finder.a(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
-      view = finder.a(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
-      target.mModifyBtn = (TextView) finder.a(view, R.id.modify_btn, "field 'mModifyBtn'");
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mScrollView = finder.findRequiredViewAsType(source, R.id.sum_info_scrollview, "field 'mScrollView'", ScrollView.class);
+      target.mImgvReuslt = finder.findRequiredViewAsType(source, R.id.imgv_reuslt, "field 'mImgvReuslt'", AppCompatImageView.class);
+      view = finder.findRequiredView(source, R.id.modify_btn, "field 'mModifyBtn' and method 'onViewClicked'");
+      target.mModifyBtn = (TextView) finder.castView(view, R.id.modify_btn, "field 'mModifyBtn'");
       modifyBtnView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mCertifiLayout = finder.a(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
-      target.mTvStatus = finder.a(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-      target.mTVTmp2 = finder.a(source, R.id.tv_tm2, "field 'mTVTmp2'", TextView.class);
-      target.mLoginUrl = finder.a(source, R.id.login_url, "field 'mLoginUrl'", TextView.class);
-      target.mLoginPwd = finder.a(source, R.id.login_pwd, "field 'mLoginPwd'", TextView.class);
-      target.mLoginUser = finder.a(source, R.id.login_user, "field 'mLoginUser'", TextView.class);
-      target.mImgvUp1 = finder.a(source, R.id.imgv_up1, "field 'mImgvUp1'", ImageView.class);
-      target.mImgvAdd1 = finder.a(source, R.id.imgv_add1, "field 'mImgvAdd1'", ImageView.class);
-      view = finder.a(source, R.id.pic_slect1, "field 'mPicSlect1' and method 'onViewClicked'");
-      target.mPicSlect1 = (RelativeLayout) finder.a(view, R.id.pic_slect1, "field 'mPicSlect1'");
+      target.mCertifiLayout = finder.findRequiredViewAsType(source, R.id.certifi_layout, "field 'mCertifiLayout'", LinearLayout.class);
+      target.mTvStatus = finder.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+      target.mTVTmp2 = finder.findRequiredViewAsType(source, R.id.tv_tm2, "field 'mTVTmp2'", TextView.class);
+      target.mLoginUrl = finder.findRequiredViewAsType(source, R.id.login_url, "field 'mLoginUrl'", TextView.class);
+      target.mLoginPwd = finder.findRequiredViewAsType(source, R.id.login_pwd, "field 'mLoginPwd'", TextView.class);
+      target.mLoginUser = finder.findRequiredViewAsType(source, R.id.login_user, "field 'mLoginUser'", TextView.class);
+      target.mImgvUp1 = finder.findRequiredViewAsType(source, R.id.imgv_up1, "field 'mImgvUp1'", ImageView.class);
+      target.mImgvAdd1 = finder.findRequiredViewAsType(source, R.id.imgv_add1, "field 'mImgvAdd1'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.pic_slect1, "field 'mPicSlect1' and method 'onViewClicked'");
+      target.mPicSlect1 = (RelativeLayout) finder.castView(view, R.id.pic_slect1, "field 'mPicSlect1'");
       picSlect1View = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.mImgvUp2 = finder.a(source, R.id.imgv_up2, "field 'mImgvUp2'", ImageView.class);
-      target.mImgvAdd2 = finder.a(source, R.id.imgv_add2, "field 'mImgvAdd2'", ImageView.class);
-      view = finder.a(source, R.id.pic_slect2, "field 'mPicSlect2' and method 'onViewClicked'");
-      target.mPicSlect2 = (RelativeLayout) finder.a(view, R.id.pic_slect2, "field 'mPicSlect2'");
+      target.mImgvUp2 = finder.findRequiredViewAsType(source, R.id.imgv_up2, "field 'mImgvUp2'", ImageView.class);
+      target.mImgvAdd2 = finder.findRequiredViewAsType(source, R.id.imgv_add2, "field 'mImgvAdd2'", ImageView.class);
+      view = finder.findRequiredView(source, R.id.pic_slect2, "field 'mPicSlect2' and method 'onViewClicked'");
+      target.mPicSlect2 = (RelativeLayout) finder.castView(view, R.id.pic_slect2, "field 'mPicSlect2'");
       picSlect2View = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);
         }
       });
       // This view gets only a click listener and no field, so the activity has no reference to it.
-      view = finder.a(source, R.id.tv_sm_activity_card_register, "method 'onViewClicked'");
+      view = finder.findRequiredView(source, R.id.tv_sm_activity_card_register, "method 'onViewClicked'");
       cardRegisterView = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onViewClicked(p0);

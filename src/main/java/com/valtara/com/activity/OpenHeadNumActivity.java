@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.e;
-import com.google.a.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -158,7 +158,7 @@ public class OpenHeadNumActivity extends BaseActivity {
         mParams.put("type", 3);
         if (null != mPbLoading)
             mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(headParams, mParams, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParams, mParams, ApiUrls.certInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object errorMsg) {
                 if (null != mPbLoading)
@@ -166,7 +166,7 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String response, e gson) {
+            public void onSuccess(String response, Gson gson) {
                 if (null != mPbLoading)
                     mPbLoading.setVisibility(View.GONE);
                 try {
@@ -235,10 +235,10 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
             case 1: {
                 setContentVisible(false);
-                g_2.a(activity)
-                        .a(Integer.valueOf(R.drawable.inthereview))
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(Integer.valueOf(R.drawable.inthereview))
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
 
                 mTvStatus.setText("请等待，你的申请正在审核中");
                 mModifyBtn.setText("返回");
@@ -248,10 +248,10 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
             case 2: {
                 setContentVisible(false);
-                g_2.a(activity)
-                        .a(Integer.valueOf(R.drawable.through))
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(Integer.valueOf(R.drawable.through))
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
 
                 mTvStatus.setText("恭喜你，你的审核已通过");
                 // Status 2 hides only the button, unlike 1 and 3, which leaves the login lines
@@ -262,10 +262,10 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
             case 3: {
                 setContentVisible(false);
-                g_2.a(activity)
-                        .a(Integer.valueOf(R.drawable.failure))
-                        .a(R.mipmap.pic_placeholder_x)
-                        .a(mImgvReuslt);
+                Glide.with(activity)
+                        .load(Integer.valueOf(R.drawable.failure))
+                        .placeholder(R.mipmap.pic_placeholder_x)
+                        .into(mImgvReuslt);
 
                 mTvStatus.setText("对不起，你的审核未通过");
                 mModifyBtn.setText("重新提交");
@@ -417,16 +417,16 @@ public class OpenHeadNumActivity extends BaseActivity {
             // and 6002. In that case it reloads the slot's previous URI.
             switch (AppConstants.retryCount) {
                 case 0:
-                    g_2.a(activity).a(headUri).a(mHead);
+                    Glide.with(activity).load(headUri).into(mHead);
                     break;
                 case 1:
-                    g_2.a(activity).a(picUri1).a(mImgvUp1);
+                    Glide.with(activity).load(picUri1).into(mImgvUp1);
                     // Hiding the add icon marks the slot as filled. It is never shown again on
                     // this screen.
                     mImgvAdd1.setVisibility(View.GONE);
                     break;
                 case 2:
-                    g_2.a(activity).a(picUri2).a(mImgvUp2);
+                    Glide.with(activity).load(picUri2).into(mImgvUp2);
                     mImgvAdd2.setVisibility(View.GONE);
                     break;
             }
@@ -436,7 +436,7 @@ public class OpenHeadNumActivity extends BaseActivity {
 
     public void loadNewTypes() {
         JsonRequest request = new JsonRequest(this);
-        request.sendJson(new HashMap<>(), new HashMap<>(), ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(new HashMap<>(), new HashMap<>(), ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object errorMsg) {
                 if (null != mPbLoading)
@@ -444,15 +444,15 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String response, e gson) {
+            public void onSuccess(String response, Gson gson) {
                 if (null != mPbLoading)
                     mPbLoading.setVisibility(View.GONE);
                 HomeBannerBean module = null;
                 try {
                     // A parse failure leaves module null, which produces the format-error toast
                     // below.
-                    module = gson.a(response, HomeBannerBean.class);
-                } catch (r e) {
+                    module = gson.fromJson(response, HomeBannerBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 
@@ -542,7 +542,7 @@ public class OpenHeadNumActivity extends BaseActivity {
         mParams.put("img1", Base64.encodeToString(FileUtil.readBytes(lPicFile), Base64.DEFAULT));
         mParams.put("img2", Base64.encodeToString(FileUtil.readBytes(rPicFile), Base64.DEFAULT));
         mPbLoading.setVisibility(View.VISIBLE);
-        jsonRequest.sendJson(headParams, mParams, ApiUrls.applySourceUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParams, mParams, ApiUrls.applySourceUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object errorMsg) {
                 AppToast.show("提交失败");
@@ -550,7 +550,7 @@ public class OpenHeadNumActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String response, e gson) {
+            public void onSuccess(String response, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
                 try {
                     JSONObject jsonObject = new JSONObject(response);

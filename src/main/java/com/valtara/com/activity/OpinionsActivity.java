@@ -101,7 +101,6 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.PicActio
     }
 
 
-    @Override
     public void initListener() {
     }
 

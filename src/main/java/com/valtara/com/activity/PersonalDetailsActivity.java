@@ -91,7 +91,7 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
         personalPresenter.loadData(isRefreshing,cateId,type);
 
         // Watches scrolling so a playing video is released once its row leaves the screen.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisible;
             int lastVisible;
 
@@ -136,7 +136,7 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
                     // or row 8 is stopped.
                     if ((position < firstVisible || position > lastVisible) && !keepVideoPlaying) {
                         //播放项已滑出可见范围
-                        IJKVideoPlayer.releaseAll();
+                        IJKVideoPlayer.releaseAllVideos();
                         // Rebinds every row so the released player's row returns to its idle
                         // state; personalAdapter must already exist, which holds only after the
                         // first successful load.
@@ -254,7 +254,7 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
     protected void onDestroy() {
         super.onDestroy();
         // Players are released when the screen goes away so playback does not outlive it.
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
     }
 
 }

@@ -27,7 +27,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.gyf.barlibrary.ImmersionBar;
@@ -282,7 +282,7 @@ public class PlayVideoActivity extends BaseActivity
                             // guards setThumbImageView against a view that is already attached.
                             ImageView view = new ImageView(PlayVideoActivity.this);
                             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            ImageLoader.with(PlayVideoActivity.this).load(ApiUrls.imageBaseUrl + preInfo.getFpath()).into(view);
+                            Glide.with(PlayVideoActivity.this).load(ApiUrls.apiRootUrl + preInfo.getFpath()).into(view);
                             if (view.getParent() != null) {
                                 ViewGroup vg = (ViewGroup) view.getParent();
                                 vg.removeView(view);
@@ -576,7 +576,7 @@ public class PlayVideoActivity extends BaseActivity
         super.onDestroy();
         // Releases every player instance and cancels all requests from this context, so late
         // replies do not reach a destroyed screen.
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
         HttpManager.getInstance(PlayVideoActivity.this).cancelAll();
     }
 
@@ -602,7 +602,7 @@ public class PlayVideoActivity extends BaseActivity
         // With no cover URL the thumbnail stays blank, and coverUrl stays null for sharing.
         if (videoinfoBean.getCover().size() > 0) {
             coverUrl = videoinfoBean.getCover().get(0);
-            ImageLoader.with(this).load(ApiUrls.imageBaseUrl + coverUrl).into(coverView);
+            Glide.with(this).load(ApiUrls.apiRootUrl + coverUrl).into(coverView);
         }
 
         if (coverView.getParent() != null) {
@@ -663,7 +663,7 @@ public class PlayVideoActivity extends BaseActivity
             ivFollow.setVisibility(View.GONE);
             tvName.setText(videoinfoBean.getStockcode());
         } else {
-            ImageLoader.with(this).load(ApiUrls.imageBaseUrl + videoinfoBean.getImg_head()).into(ivVideoicon);
+            Glide.with(this).load(ApiUrls.apiRootUrl + videoinfoBean.getImg_head()).into(ivVideoicon);
             ivVideoicon.setVisibility(View.VISIBLE);
             tvName.setText(videoinfoBean.getMedia_name());
         }
@@ -734,10 +734,10 @@ public class PlayVideoActivity extends BaseActivity
             NewVideoCommentBean.BodyBean.CommentListBean appendComment = new NewVideoCommentBean.BodyBean.CommentListBean();
             appendComment.setContent(content);
             appendComment.setUname(PhoneLiveApplication.userName);
-            appendComment.setP_time(TimeUtils.getCurrentTime());
+            appendComment.setP_time(TimeUtils.todayDate());
             comments.add(0, appendComment);
             commentAdapter.notifyItemInserted(0);
-            rvCommentList.c(0);
+            rvCommentList.scrollToPosition(0);
 
             etHint.setText("");
 
@@ -745,7 +745,7 @@ public class PlayVideoActivity extends BaseActivity
             NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean appendReply = new NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean();
             appendReply.setContent(content);
             appendReply.setUname(PhoneLiveApplication.userName);
-            appendReply.setP_time(TimeUtils.getCurrentTime());
+            appendReply.setP_time(TimeUtils.todayDate());
             // replyIndex must still point to the same comment that onResult recorded.
             List<NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean> ppdata = comments.get(replyIndex).getPpdata();
 
@@ -759,7 +759,7 @@ public class PlayVideoActivity extends BaseActivity
             // The reply list is expanded so the new reply can be seen.
             comments.get(replyIndex).setShow(true);
             commentAdapter.notifyItemChanged(replyIndex);
-            rvCommentList.c(replyIndex);
+            rvCommentList.scrollToPosition(replyIndex);
             etHint.setText("");
         }
     }
@@ -796,7 +796,7 @@ public class PlayVideoActivity extends BaseActivity
 
     @Override
     public void onLoadMore() {
-        if (swipeToLoadLayout.d()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
         // Paging uses the last comment's pid as the cursor with flag "1". With no comments, or a
@@ -849,7 +849,7 @@ public class PlayVideoActivity extends BaseActivity
             e.printStackTrace();
         }
         HttpManager.getInstance(PlayVideoActivity.this)
-                .post(ApiUrls.reportPlayUrl, headerJo.toString(), new HttpManager.ResultCallback() {
+                .post(ApiUrls.addVideoHitsUrl, headerJo.toString(), new HttpManager.ResultCallback() {
                     @Override
                     public void onSuccess(String response) {
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ag;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -79,8 +79,8 @@ public class QuestionAnalysisActivity extends BaseActivity {
         mRvHorAnswerAct.setAdapter(analysisAdapter);
 
         // Snaps the horizontal list so it comes to rest on one page at a time.
-        ag helper = new ag();
-        helper.a(mRvHorAnswerAct);
+        LinearSnapHelper helper = new LinearSnapHelper();
+        helper.attachToRecyclerView(mRvHorAnswerAct);
         mPbLoading.setVisibility(View.VISIBLE);
         loadExamInfo(examId);
     }
@@ -111,7 +111,7 @@ public class QuestionAnalysisActivity extends BaseActivity {
         headers.put("token", PhoneLiveApplication.token);
         Map<Object, Object> body = new HashMap<>();
         body.put("exam_id", examId);
-        request.sendJson(headers, body, ApiUrls.examAnswerInfoUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headers, body, ApiUrls.examAnswerInfoUrl, new JsonRequest.ResultCallback() {
 
             @Override
             public void onFaile(Object result) {
@@ -152,7 +152,7 @@ public class QuestionAnalysisActivity extends BaseActivity {
                             // Stepping back from index 0 gives -1, which is reset to 0 with a
                             // "first question" notice.
                             if (currentIndex >= 0) {
-                                mRvHorAnswerAct.c(currentIndex);
+                                mRvHorAnswerAct.scrollToPosition(currentIndex);
                             } else {
                                 currentIndex = 0;
                                 AppToast.show("已是第一题");
@@ -165,7 +165,7 @@ public class QuestionAnalysisActivity extends BaseActivity {
                             // Stepping past the end is clamped to the last index; with 5
                             // questions, index 5 goes back to 4.
                             if (currentIndex < examInfoList.size()) {
-                                mRvHorAnswerAct.c(currentIndex);
+                                mRvHorAnswerAct.scrollToPosition(currentIndex);
                             } else {
                                 currentIndex = examInfoList.size() - 1;
                                 AppToast.show("已是最后一题");

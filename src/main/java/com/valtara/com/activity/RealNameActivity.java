@@ -15,7 +15,6 @@ import com.valtara.com.net.RealNameSubmitter;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.IdCardUtil;
 
-import java.text.ParseException;
 
 /**
  * Collects a real name and an ID card number and submits them only after local checks pass.
@@ -73,12 +72,8 @@ public class RealNameActivity extends BaseActivity{
         if (!isValidName){
             AppToast.show("姓名长度不合法");
         }else{
-            try {
-                if (IdCardUtil.isValidIdCard(editRealIdCard.getText() + "")){
-                    return true;
-                }
-            } catch (ParseException e) {
-                e.printStackTrace();
+            if (IdCardUtil.isValidIdCard(editRealIdCard.getText() + "")){
+                return true;
             }
         }
         return false;

@@ -10,8 +10,8 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.Gson;
-import com.google.a.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -263,7 +263,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // on the same recharge URL.
         bodyMap.put("paytype",2);
 
-        presenter.sendJson(data, bodyMap, ApiUrls.giveRechargeUrl, new JsonRequest.ResultCallback() {
+        presenter.requestForResult(data, bodyMap, ApiUrls.giveRechargeUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gson) {
 
@@ -346,6 +346,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         } else {
             intent.putExtra("balance", ""+giftInfo.getBody().getUserCont());
         }
+        setResult(2222, intent);
     }
 
     /**
@@ -368,7 +369,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         bodyMap.put("checkstr",checkstr);
         bodyMap.put("paytype",1);
 
-        presenter.sendJson(data, bodyMap, ApiUrls.giveRechargeUrl, new JsonRequest.ResultCallback() {
+        presenter.requestForResult(data, bodyMap, ApiUrls.giveRechargeUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gson) {
                 MemberBean  bean = null;

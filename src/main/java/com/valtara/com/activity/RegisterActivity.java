@@ -18,14 +18,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.bean.RegisterBean;
 import com.valtara.com.bean.YZMBean;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.EditTextUtils;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 import com.valtara.com.utils.FileUtil;
 import com.valtara.com.utils.HttpManager;
 import com.valtara.com.utils.LoadingDialogHelper;
@@ -239,7 +239,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 bodyJson.put("reason", 1);
                 // The check string joins key and value with "--"; for phone 13800000000 the plain
                 // text is "phone--13800000000--reason--1".
-                bodyJson.put("checkstr", EncryptUtils.encrypt("phone" + "--" + phone + "--" + "reason" + "--" + "1"));
+                bodyJson.put("checkstr", SignUtil.sign("phone" + "--" + phone + "--" + "reason" + "--" + "1"));
                 mJson.put("header", headerJson);
                 mJson.put("body", bodyJson);
             } catch (JSONException e) {
@@ -251,13 +251,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 @Override
                 public void onSuccess(String response) {
                     System.out.println("返回的数据--->" + response);
-                    e gson = new e();
+                    Gson gson = new Gson();
                     YZMBean yzmBean = null;
                     // A null response is ignored. A non-null one is parsed without a guard, so
                     // malformed JSON or a missing body throws here. Results other than 1 to 6 show
                     // nothing.
                     if (response != null) {
-                        yzmBean = gson.a(response, YZMBean.class);
+                        yzmBean = gson.fromJson(response, YZMBean.class);
                         String result = yzmBean.getBody().getResult();
                         if ("1".equals(result)) {
                             Toast.makeText(activity, "重复返回", Toast.LENGTH_SHORT).show();
@@ -411,7 +411,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             // code 2 it is "<<phone1>><<password a>><<smscode2>>" with no space, i.e.
             // "<<phone1>><<passworda>><<smscode2>>".
             String s = "<<phone" + phone + ">><<password" + password + ">><<smscode" + invite + ">>";
-            bodyJson.put("checkstr", EncryptUtils.encrypt(s));
+            bodyJson.put("checkstr", SignUtil.sign(s));
             mJson.put("header", headerJson);
             mJson.put("body", bodyJson);
         } catch (JSONException e) {
@@ -421,13 +421,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         http.post(ApiUrls.regUrl, mJson.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
-                e gson = new e();
+                Gson gson = new Gson();
                 System.out.println("返回的数据---->" + response);
                 try {
                     // Only a parse exception is caught. A null response or a missing header or
                     // body still throws afterwards.
-                    registerResult = gson.a(response, RegisterBean.class);
-                } catch (com.google.a.r e) {
+                    registerResult = gson.fromJson(response, RegisterBean.class);
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("服务器");
                     e.printStackTrace();
                     return;

@@ -7,19 +7,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
 
-public class RollActivity$$ViewBinder<T extends RollActivity> implements c<T> {
+public class RollActivity$$ViewBinder<T extends RollActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return createUnbinder(finder, target, source);
     }
 
-    public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+    public Unbinder createUnbinder(Finder finder, T target, Object source) {
         return new ActivityUnbinder<>(target, finder, source);
     }
 
@@ -28,25 +28,25 @@ public class RollActivity$$ViewBinder<T extends RollActivity> implements c<T> {
 
         private View backView;
 
-        protected ActivityUnbinder(final T target, b_2 finder, Object source) {
+        protected ActivityUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.videoList = finder.a(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
-            target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-            target.mTiltleName = finder.a(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
+            target.videoList = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
+            target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+            target.mTiltleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
             // One lookup serves both the mBack field and the click handler, so the view is kept to
             // detach its listener on unbind.
-            View view = finder.a(source, R.id.back_per_info, "field 'mBack' and method 'onViewClicked'");
-            target.mBack = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBack'");
+            View view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBack' and method 'onViewClicked'");
+            target.mBack = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBack'");
             backView = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View clickedView) {
                     target.onViewClicked();
                 }
             });
-            target.mTvNothing = finder.a(source, R.id.tv_nothing, "field 'mTvNothing'", TextView.class);
-            target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+            target.mTvNothing = finder.findRequiredViewAsType(source, R.id.tv_nothing, "field 'mTvNothing'", TextView.class);
+            target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
         }
 
         @Override

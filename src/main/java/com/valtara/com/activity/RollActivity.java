@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.RollAdapter;
 import com.valtara.com.app.ApiUrls;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -41,8 +41,8 @@ import org.json.JSONObject;
  */
 public class RollActivity extends BaseActivity
         implements
-        com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
 
 
     /**
@@ -97,7 +97,7 @@ public class RollActivity extends BaseActivity
     @Override
     protected void initData() {
         // Registers with the event bus for onClickRollEvent; it is unregistered in onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         mTiltleName.setText("快讯");
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -116,7 +116,7 @@ public class RollActivity extends BaseActivity
         // result falls into the initial branch of onRollsLoaded.
         loadRolls("", "");
 
-        videoList.a(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -190,7 +190,7 @@ public class RollActivity extends BaseActivity
                     mProgressBar.setVisibility(View.GONE);
                 System.out.println("RollBean返回的额数据--->" + response);
                 //解析response
-                RollBean rollBean = new e().a(response, RollBean.class);
+                RollBean rollBean = new Gson().fromJson(response, RollBean.class);
                 // An unparseable response throws here. A non-zero header code leaves the refresh
                 // or load spinner running, because only onRollsLoaded stops it.
                 if (rollBean.getHeader().getCode() == 0) {
@@ -217,7 +217,7 @@ public class RollActivity extends BaseActivity
     private void onRollsLoaded(List<RollBean.BodyBean.ListAllDataBean> resultList) {
         //通过状态是否在刷新
         //下拉刷新
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
             if (resultList != null && resultList.size() > 0) {
                 // Newer items are prepended and topVid moves to the first of them. Nothing removes
@@ -231,7 +231,7 @@ public class RollActivity extends BaseActivity
             }
         }
         //上拉加载更多
-        else if (swipeToLoadLayout.d()) {
+        else if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
 
             if (resultList != null && resultList.size() > 0) {
@@ -297,7 +297,7 @@ public class RollActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
         IJKVideoPlayer.releaseAllVideos();
     }
 
@@ -305,7 +305,7 @@ public class RollActivity extends BaseActivity
      * Runs on the main thread because items and adapter are UI-owned. The position comes from the
      * event; an out-of-range value or non-numeric hits will throw.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickRollEvent(IntValueHolder holder) {
         RollBean.BodyBean.ListAllDataBean itemBean = items.get(holder.getValue());
         int oldHits = Integer.parseInt(itemBean.getHits());

@@ -8,9 +8,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -18,13 +18,13 @@ import com.valtara.com.R;
  * Binder for ScanActivity: it looks up each annotated view and wires the clickable ones to
  * onViewClicked.
  */
-public class ScanActivity$$ViewBinder<T extends ScanActivity> implements c<T> {
+public class ScanActivity$$ViewBinder<T extends ScanActivity> implements ViewBinder<T> {
     @Override
-    public Unbinder bind(b_2 finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return createUnbinder(finder, target, source);
     }
 
-    public Unbinder createUnbinder(b_2 finder, T target, Object source) {
+    public Unbinder createUnbinder(Finder finder, T target, Object source) {
         return new ViewBinderUnbinder<>(target, finder, source);
     }
 
@@ -42,38 +42,38 @@ public class ScanActivity$$ViewBinder<T extends ScanActivity> implements c<T> {
         private View btSnoCxView;
         private View tvScanView;
 
-        protected ViewBinderUnbinder(final T target, b_2 finder, Object source) {
+        protected ViewBinderUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
             View view;
             // Each clickable view is first looked up as a plain View for the listener and then
             // assigned to its typed field; the description string names both the field and the
             // method.
-            view = finder.a(source, R.id.title_name, "field 'mTitleName' and method 'onViewClicked'");
-            target.mTitleName = finder.a(view, R.id.title_name, "field 'mTitleName'");
+            view = finder.findRequiredView(source, R.id.title_name, "field 'mTitleName' and method 'onViewClicked'");
+            target.mTitleName = finder.castView(view, R.id.title_name, "field 'mTitleName'");
             titleNameView = view;
             // title_name is wired to onViewClicked even though that method's switch has no case
             // for its id, so a tap on it does nothing.
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);
                 }
             });
-            view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-            target.mBackPerInfo = finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+            view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+            target.mBackPerInfo = finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
             backPerInfoView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);
                 }
             });
             // R.id.tv is also wired without a matching case in onViewClicked.
-            view = finder.a(source, R.id.tv, "field 'mTv' and method 'onViewClicked'");
-            target.mTv = finder.a(view, R.id.tv, "field 'mTv'");
+            view = finder.findRequiredView(source, R.id.tv, "field 'mTv' and method 'onViewClicked'");
+            target.mTv = finder.castView(view, R.id.tv, "field 'mTv'");
             tvView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);
@@ -81,39 +81,39 @@ public class ScanActivity$$ViewBinder<T extends ScanActivity> implements c<T> {
             });
             // Views without a click handler are looked up once, directly with their expected
             // class.
-            target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'",LinearLayout.class);
-            target.titlePic = finder.a(source, R.id.title_pic, "field 'titlePic'",ImageView.class);
-            target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'",ImageView.class);
-            target.titleRightBtn = finder.a(source, R.id.title_right_btn, "field 'titleRightBtn'",TextView.class);
-            target.titleLayout = finder.a(source, R.id.title_layout, "field 'titleLayout'",RelativeLayout.class);
-            target.llOne = finder.a(source, R.id.ll_one, "field 'llOne'",LinearLayout.class);
-            target.edtName = finder.a(source, R.id.edt_name, "field 'edtName'",EditText.class);
-            view = finder.a(source, R.id.bt_name_cx, "field 'btNameCx' and method 'onViewClicked'");
-            target.btNameCx = finder.a(view, R.id.bt_name_cx, "field 'btNameCx'");
+            target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'",LinearLayout.class);
+            target.titlePic = finder.findRequiredViewAsType(source, R.id.title_pic, "field 'titlePic'",ImageView.class);
+            target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'",ImageView.class);
+            target.titleRightBtn = finder.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'",TextView.class);
+            target.titleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'",RelativeLayout.class);
+            target.llOne = finder.findRequiredViewAsType(source, R.id.ll_one, "field 'llOne'",LinearLayout.class);
+            target.edtName = finder.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'",EditText.class);
+            view = finder.findRequiredView(source, R.id.bt_name_cx, "field 'btNameCx' and method 'onViewClicked'");
+            target.btNameCx = finder.castView(view, R.id.bt_name_cx, "field 'btNameCx'");
             btNameCxView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.llActivityLogin = finder.a(source, R.id.ll_activity_login, "field 'llActivityLogin'",LinearLayout.class);
-            target.edtSno = finder.a(source, R.id.edt_sno, "field 'edtSno'",EditText.class);
-            view = finder.a(source, R.id.bt_sno_cx, "field 'btSnoCx' and method 'onViewClicked'");
-            target.btSnoCx = finder.a(view, R.id.bt_sno_cx, "field 'btSnoCx'");
+            target.llActivityLogin = finder.findRequiredViewAsType(source, R.id.ll_activity_login, "field 'llActivityLogin'",LinearLayout.class);
+            target.edtSno = finder.findRequiredViewAsType(source, R.id.edt_sno, "field 'edtSno'",EditText.class);
+            view = finder.findRequiredView(source, R.id.bt_sno_cx, "field 'btSnoCx' and method 'onViewClicked'");
+            target.btSnoCx = finder.castView(view, R.id.bt_sno_cx, "field 'btSnoCx'");
             btSnoCxView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);
                 }
             });
-            target.llThree = finder.a(source, R.id.ll_three, "field 'llThree'",LinearLayout.class);
-            target.idTvLoadingmsg = finder.a(source, R.id.id_tv_loadingmsg, "field 'idTvLoadingmsg'",TextView.class);
-            view = finder.a(source, R.id.tv_scan, "field 'idTvScan' and method 'onViewClicked'");
-            target.idTvScan = finder.a(view, R.id.tv_scan, "field 'idTvScan'");
+            target.llThree = finder.findRequiredViewAsType(source, R.id.ll_three, "field 'llThree'",LinearLayout.class);
+            target.idTvLoadingmsg = finder.findRequiredViewAsType(source, R.id.id_tv_loadingmsg, "field 'idTvLoadingmsg'",TextView.class);
+            view = finder.findRequiredView(source, R.id.tv_scan, "field 'idTvScan' and method 'onViewClicked'");
+            target.idTvScan = finder.castView(view, R.id.tv_scan, "field 'idTvScan'");
             tvScanView = view;
-            view.setOnClickListener(new a_2() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.onViewClicked(v);

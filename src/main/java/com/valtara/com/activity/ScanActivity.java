@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -172,7 +172,7 @@ public class ScanActivity extends BaseActivity {
         } else {
             mapBody.put("name", edtName.getText().toString().trim());
         }
-        jsonRequest.sendJson(map, mapBody, ApiUrls.getStaffInfoUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(map, mapBody, ApiUrls.getStaffInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object obj) {
                 // Unlike onSuccess, this dereferences mPbLoading without a null check.
@@ -180,7 +180,7 @@ public class ScanActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 // The view may already be unbound if the screen closed before the response
                 // arrived.
                 if (mPbLoading != null) {

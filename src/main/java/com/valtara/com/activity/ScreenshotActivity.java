@@ -35,8 +35,8 @@ public class ScreenshotActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_screenshot);
         // Must be assigned here because onResume and onStop use it without a null check.
-        screenshotManager = ImagePicker.getInstance(this);
-        screenshotManager.setImageSelectListener(new ImagePicker.ImageSelectListener() {
+        screenshotManager = ImagePicker.newInstance(this);
+        screenshotManager.setListener(new ImagePicker.ImageSelectListener() {
             @Override
             public void onImageSelected(String imagePath) {
                 System.out.println("imagePath------------>" + imagePath);
@@ -47,7 +47,7 @@ public class ScreenshotActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        screenshotManager.resume();
+        screenshotManager.start();
     }
 
     @Override

@@ -125,7 +125,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
         searchFragment = new SearchFragment();
         // The results fragment is added up front; only the visibility of its container changes
         // later.
-        getSupportFragmentManager().a().a(R.id.fl, searchFragment, "").c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl, searchFragment, "").commit();
     }
 
     /**

@@ -34,8 +34,8 @@ import java.util.List;
 import java.util.Set;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.j;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Stock search screen: it searches as the user types and registers on the EventBus so it can
@@ -73,7 +73,7 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         // Registers with the event bus for onEventMainThread; it is unregistered in onDestroy.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
         keyLayout = (RelativeLayout) findViewById(R.id.rl_key);
         deleteButton = (ImageView) findViewById(R.id.delete);
         loadingLayout = (LinearLayout) findViewById(R.id.pb_loading);
@@ -99,7 +99,7 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
 
         searchFragment = new SearchStockFragment();
         // The results fragment is added now and shown or hidden through fragmentContainer.
-        getSupportFragmentManager().a().a(R.id.fl, searchFragment, "").c();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl, searchFragment, "").commit();
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -247,7 +247,7 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
      * Delivered on the main thread; hot stocks are reloaded only when the UserInfo event is
      * enabled.
      */
-    @j(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(UserInfo s) {
         if (s.getEnabled()) {
             searchStockPresenter.loadHotStocks();
@@ -257,6 +257,6 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -37,7 +37,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.gyf.barlibrary.ImmersionBar;
 import com.google.gson.Gson;
 import com.valtara.com.R;
@@ -289,8 +289,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 // The keyboard is closed before going fullscreen, so it cannot stay over the
                 // landscape player.
                 resetKeyboard();
-                orientationUtils.toggleOrientation();
-                videoPlayer.enterFullscreen(ShopVideoPlayActivity.this, true, true);
+                orientationUtils.resolveByClick();
+                videoPlayer.startWindowFullscreen(ShopVideoPlayActivity.this, true, true);
             }
         });
         videoPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
@@ -626,7 +626,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
 
             ImageView imageView = new ImageView(this);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            g_2.a(this).a(body.getVideo_path().get(0).getCover()).a(imageView);
+            Glide.with(this).load(body.getVideo_path().get(0).getCover()).into(imageView);
             // The thumb view must have no parent before the player can add it, so any parent is
             // removed first.
             if (imageView.getParent() != null) {
@@ -740,6 +740,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                         fragmentGoodsTvCount.setText(cartCount + "");
                         Intent intent = new Intent(ShopVideoPlayActivity.this, ConfirmOrderActivity.class);
                         intent.putExtra("goods_id", goodsId);
+                        // ConfirmOrderActivity posts this back as the cart badge count (IntCounter).
+                        intent.putExtra("goods_num", cartCount);
                         // The "from" extra tells ConfirmOrderActivity to treat this as a cart
                         // purchase.
                         intent.putExtra("from", "ShoppingCartActivity");
@@ -759,12 +761,12 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
 
     @Override
     public void onBackPressed() {
-        // Portrait is restored first. If the player was fullscreen, backFromFullscreen uses up the
+        // Portrait is restored first. If the player was fullscreen, backFromFullScreen uses up the
         // back press and the activity stays open.
         if (orientationUtils != null) {
             orientationUtils.backToPortrait();
         }
-        if (NormalIJKVideoPlayer.backFromFullscreen(this)) {
+        if (NormalIJKVideoPlayer.backFromFullScreen(this)) {
             return;
         }
         super.onBackPressed();
@@ -822,7 +824,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         // Configuration changes reach the player only after onPrepared and while the activity is
         // resumed.
         if (isStarted && !isPaused) {
-            videoPlayer.handleConfigurationChanged(this, newConfig, orientationUtils);
+            videoPlayer.onConfigurationChanged(this, newConfig, orientationUtils);
         }
     }
 
@@ -1027,7 +1029,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManager.getInstance(this).post(ApiUrls.reportPlayUrl, requestJson.toString(), new HttpManager.ResultCallback() {
+        HttpManager.getInstance(this).post(ApiUrls.addVideoHitsUrl, requestJson.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String s) {
 
@@ -1083,8 +1085,8 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             body.put("vid", videoId);
             // The check string joins the hashed video id, user id and device id after the labels
             // "vid++", "uid++" and "imei++". That joined string is hashed again before it is sent.
-            String str = "vid++" + SignUtil.hash(videoId) + "uid++" + SignUtil.hash(PhoneLiveApplication.userId) + "imei++" + SignUtil.hash(deviceImei);
-            body.put("checkstr", SignUtil.hash(str));
+            String str = "vid++" + SignUtil.sign(videoId) + "uid++" + SignUtil.sign(PhoneLiveApplication.userId) + "imei++" + SignUtil.sign(deviceImei);
+            body.put("checkstr", SignUtil.sign(str));
             requestJson.put("header", headerJson);
             requestJson.put("body", body);
         } catch (JSONException e) {

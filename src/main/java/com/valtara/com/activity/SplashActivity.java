@@ -30,8 +30,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
-import com.a.a.h.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.R;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -110,14 +110,14 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         PermissionUtils.requestPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
         // getImei is called twice here, once for the stored value and once for the log line. The
         // UUID fallback is persisted, so both calls return the same string.
-        PhoneLiveApplication.imei = getImei();
+        PhoneLiveApplication.imAppId = getImei();
         Log.e("imei", "init: " + getImei());
         mParentViewAdd.setVisibility(View.VISIBLE);
         mParentGuide.setVisibility(View.GONE);
         adLoader = new AppUpdateChecker(this);
         int c = AppInfoUtils.getVersionCode(this, "com.valtara.com");
         PhoneLiveApplication.versionName = AppInfoUtils.getVersionName(this, "com.valtara.com");
-        adLoader.check(String.valueOf(c), handler);
+        adLoader.checkUpdate(String.valueOf(c), handler);
         // Starts the 3-second countdown. The first tick lands one second after creation.
         handler.sendEmptyMessageDelayed(0, 1000);
     }
@@ -152,14 +152,14 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
             startActivity(new Intent(this, MainActivity.class));
             finish();
         } else {
-            new SharedPrefs(PhoneLiveApplication.getInstance(), "preference").putString("first_install", "nofirst");
+            new SharedPrefs(PhoneLiveApplication.getAppContext(), "preference").putString("first_install", "nofirst");
             mParentViewAdd.setVisibility(View.GONE);
             mParentGuide.setVisibility(View.VISIBLE);
             pageViews = new ArrayList<>();
             for (int i = 0; i < guideImages.length; i++) {
                 ImageView imageView = new ImageView(this);
                 imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                g_2.a(this).a(Integer.valueOf(guideImages[i])).a(imageView);
+                Glide.with(this).load(Integer.valueOf(guideImages[i])).into(imageView);
                 pageViews.add(imageView);
             }
             GuidePagerAdapter adapter = new GuidePagerAdapter();
@@ -237,20 +237,20 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
 
     private void showAd(int showTime, String imgUrl, int type, final String url, String title) {
         try {
-            g_2.a(this).a(imgUrl).a(new com.a.a.h.d<String, com.a.a.d.d.b.b_2>() {
+            Glide.with(this).load(imgUrl).listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public boolean a(com.a.a.d.d.b.b_2 resource, String s, j<com.a.a.d.d.b.b_2> target,
+                public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String s, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                      boolean b, boolean b1) {
                     return false;
                 }
 
                 @Override
-                public boolean a(Exception e, String s, j<com.a.a.d.d.b.b_2> target,
+                public boolean onException(Exception e, String s, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                      boolean b) {
                     return false;
                 }
 
-            }).a(ivAd);
+            }).into(ivAd);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -333,7 +333,7 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         super.onDestroy();
         handler.removeMessages(0);
         // Assumes initData has already run, since adLoader is created only there.
-        adLoader.cancel();
+        adLoader.cancelUpdate();
     }
     /**
      * 是否启用沉浸式状态栏，默认关闭

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.e;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.goods.SubscribeView;
@@ -38,8 +38,8 @@ import java.util.Map;
  * 媒体号详情界面
  */
 
-public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, SubscribeView {
+public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, SubscribeView {
 
     /**
      * Views below are injected by the generated ViewBinder; each id must exist in
@@ -158,11 +158,11 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
         requestBody.put("perpage", 10);
         requestBody.put("fs", fs);
         requestBody.put("vid", vid);
-        user.sendJson(request_header, requestBody, ApiUrls.subscriptionDetailsUrl, new JsonRequest
+        user.requestForResult(request_header, requestBody, ApiUrls.subscriptionDetailsUrl, new JsonRequest
                 .ResultCallback() {
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 try {
                     if (mPbLoading.getVisibility() == View.VISIBLE) {
                         mPbLoading.setVisibility(View.GONE);
@@ -170,8 +170,8 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
                     // A parse failure leaves the bean null and is shown as a data format error.
                     SubDetailBean subDetailBean = null;
                     try {
-                        subDetailBean = gson.a(result, SubDetailBean.class);
-                    } catch (r ex) {
+                        subDetailBean = gson.fromJson(result, SubDetailBean.class);
+                    } catch (JsonSyntaxException ex) {
                         ex.printStackTrace();
                     }
                     if (subDetailBean == null) {
@@ -187,9 +187,9 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
                     }
 
                     subDetail = subDetailBean.getBody().getData();
-                    g_2.a(activity)
-                            .a(ApiUrls.apiRootUrl + subDetail.getImg_head())
-                            .a(mHeaderSubdetial);
+                    Glide.with(activity)
+                            .load(ApiUrls.apiRootUrl + subDetail.getImg_head())
+                            .into(mHeaderSubdetial);
                     mFromSubdetail.setText(subDetail.getMedia_name() + "");
                     mSubNumSubdetail.setText(subDetail.getNumber() + "关注");
                     // is_subscribe "1" gives the unsubscribed style and text; any other value
@@ -208,10 +208,10 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
                     videoList.addAll(subDetail.getVideo());
                     adapter.notifyDataSetChanged();
 
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 } catch (Exception e) {

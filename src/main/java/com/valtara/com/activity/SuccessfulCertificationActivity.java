@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.app.PhoneLiveApplication;
 import com.valtara.com.utils.AppToast;
@@ -47,9 +47,9 @@ public class SuccessfulCertificationActivity extends BaseActivity {
     @Override
     protected void initData() {
         mTitleName.setText("认证成功");
-        g_2.a(activity).a(PhoneLiveApplication.userHead)
-                .a(R.mipmap.pic_placeholder_x)
-                .a(mUserHead);
+        Glide.with(activity).load(PhoneLiveApplication.userHead)
+                .placeholder(R.mipmap.pic_placeholder_x)
+                .into(mUserHead);
         initImagePicker();
     }
 
@@ -62,8 +62,8 @@ public class SuccessfulCertificationActivity extends BaseActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         qrBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] data = baos.toByteArray();
-        g_2.a(activity).a(data)
-                .a(R.mipmap.pic_placeholder_x).a(mQrCode);
+        Glide.with(activity).load(data)
+                .placeholder(R.mipmap.pic_placeholder_x).into(mQrCode);
     }
 
     @OnClick({R.id.back_per_info, R.id.btn_learn_now})

@@ -88,7 +88,7 @@ public class TelephoneInterviewActivity extends BaseActivity {
                 break;
             case R.id.select_service_type:
                 serviceTypeDialog = new WheelViewBottomDialog(activity, serviceTypes,
-                        new WheelViewBottomDialog.OnItemSelectedListener() {
+                        new WheelViewBottomDialog.OnItemSelectListener() {
                             @Override
                             public void onItemSelected(String item) {
                                 mTvServiceType.setText(item);

@@ -153,18 +153,18 @@ public class TextServiceActivity extends BaseActivity {
             case R.id.select_service_type:
                 // A new dialog is built on every tap, and the picked string is copied straight
                 // into the label that submit reads.
-                serviceTypeDialog = new WheelViewBottomDialog(activity, serviceTypes, new WheelViewBottomDialog.OnSelectedListener() {
+                serviceTypeDialog = new WheelViewBottomDialog(activity, serviceTypes, new WheelViewBottomDialog.OnItemSelectListener() {
                     @Override
-                    public void onSelected(String serviceType) {
+                    public void onItemSelected(String serviceType) {
                         mTvServiceType.setText(serviceType);
                     }
                 });
                 serviceTypeDialog.show();
                 break;
             case R.id.select_contract_type:
-                contractTypeDialog = new WheelViewBottomDialog(activity, contractTypes, new WheelViewBottomDialog.OnSelectedListener() {
+                contractTypeDialog = new WheelViewBottomDialog(activity, contractTypes, new WheelViewBottomDialog.OnItemSelectListener() {
                     @Override
-                    public void onSelected(String contractType) {
+                    public void onItemSelected(String contractType) {
                         mTvContractType.setText(contractType);
                     }
                 });

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.e;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -144,19 +144,19 @@ public class ToPayActivity extends BaseActivity {
         bodyMap.put("order_sn", orderSn);
         bodyMap.put("total_sum", totalSum);
         bodyMap.put("paymethod", "2");
-        jsonRequest.sendJson(headerMap, bodyMap, ApiUrls.toPayUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headerMap, bodyMap, ApiUrls.toPayUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 mPbLoading.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
                 ApliPayBean aliPay = null;
                 try {
-                    aliPay = gson.a(result, ApliPayBean.class);
-                } catch (r ex) {
+                    aliPay = gson.fromJson(result, ApliPayBean.class);
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
                 // A null result covers both a parse error, which is caught above, and an empty
@@ -203,12 +203,12 @@ public class ToPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onPayPending() {
+            public void onPayConfirming() {
                 System.out.println("支付结果因为支付渠道原因或者系统原因还在等待支付结果确认");
             }
 
             @Override
-            public void onPayFailed(int status) {
+            public void onPayFailure(int status) {
                 System.out.println("支付错误--->" + status);
             }
 
@@ -238,19 +238,19 @@ public class ToPayActivity extends BaseActivity {
         bodyMap.put("order_sn", orderSn);
         bodyMap.put("total_sum", totalSum);
         bodyMap.put("paymethod", "1");
-        jsonRequest.sendJson(headerMap, bodyMap, ApiUrls.toPayUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headerMap, bodyMap, ApiUrls.toPayUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 mPbLoading.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(String result, e gson) {
+            public void onSuccess(String result, Gson gson) {
                 mPbLoading.setVisibility(View.GONE);
                 WXPayBean wxPayBean = null;
                 try {
-                    wxPayBean = gson.a(result, WXPayBean.class);
-                } catch (r ex) {
+                    wxPayBean = gson.fromJson(result, WXPayBean.class);
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
                 if (wxPayBean == null) {
@@ -306,7 +306,7 @@ public class ToPayActivity extends BaseActivity {
             }
 
             @Override
-            public void onPayFailed(int i) {
+            public void onPayFailure(int i) {
                 mPbLoading.setVisibility(View.GONE);
                 AppToast.show("支付失败");
             }

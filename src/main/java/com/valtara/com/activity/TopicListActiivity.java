@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.TopicListAdapter;
@@ -150,7 +150,7 @@ public class TopicListActiivity extends BaseActivity implements OnRefreshListene
         bodyMap.put("type", type);
 
 
-        request.sendJson(headerMap, bodyMap, ApiUrls.examListUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headerMap, bodyMap, ApiUrls.examListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 // Views may already be unbound when the response arrives, so each bound view used
@@ -160,7 +160,7 @@ public class TopicListActiivity extends BaseActivity implements OnRefreshListene
                 ExamListBean examListBean;
                 try {
                     examListBean = gson.fromJson(json, ExamListBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     examListBean = null;
                     e.printStackTrace();
                 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
-import com.google.a.r;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
@@ -95,13 +95,13 @@ public class TranceInfoActivity extends BaseActivity {
         Map<Object, Object> bodyMap = new HashMap<>();
 
 
-        request.sendJson(headerMap, bodyMap, ApiUrls.tracesInfoUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headerMap, bodyMap, ApiUrls.tracesInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 TranceInfoBean tranceInfoBean;
                 try {
                     tranceInfoBean = gson.fromJson(json, TranceInfoBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     tranceInfoBean = null;
                     e.printStackTrace();
                 }
@@ -114,14 +114,14 @@ public class TranceInfoActivity extends BaseActivity {
                 mTranceSn.setText(tranceInfoBean.getShipperCode() + "快递单号:" + tranceInfoBean.getLogisticCode());
                 // The first goods item's image is used; an empty goods list would throw here.
                 if (goodsDetail != null) {
-                    g_2.a(activity)
-                            .a(goodsDetail.getGoods().get(0).getGoods_img())
-                            .a(mPic);
+                    Glide.with(activity)
+                            .load(goodsDetail.getGoods().get(0).getGoods_img())
+                            .into(mPic);
 
                 } else {
-                    g_2.a(activity)
-                            .a(myOrder.getGoods().get(0).getGoods_img())
-                            .a(mPic);
+                    Glide.with(activity)
+                            .load(myOrder.getGoods().get(0).getGoods_img())
+                            .into(mPic);
 
                 }
                 // Traces are reversed in place so the newest entry is at position 0, which the

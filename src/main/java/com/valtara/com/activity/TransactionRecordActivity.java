@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.TransactionRecordAdapter;
@@ -92,13 +92,13 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
         bodyMap.put("fs", fs);
 
 
-        request.sendJson(headerMap, bodyMap, ApiUrls.rewardRecordUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(headerMap, bodyMap, ApiUrls.rewardRecordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 TransactionRecordBean transactionRecordBean;
                 try {
                     transactionRecordBean = gson.fromJson(json, TransactionRecordBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     transactionRecordBean = null;
                     e.printStackTrace();
                 }
@@ -123,9 +123,9 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
                     }else {
 
                        // Stops the load-more indicator only if it is currently running.
-                       if (mSwipeToLoadLayout.d()){mSwipeToLoadLayout.setLoadingMore(false);}
+                       if (mSwipeToLoadLayout.isLoadingMore()){mSwipeToLoadLayout.setLoadingMore(false);}
                         if(transactionRecordBean.getBody().getRecord()!=null){
-                            adapter.a(transactionRecordBean.getBody().getRecord());
+                            adapter.addRecords(transactionRecordBean.getBody().getRecord());
                         }
                     }
                 }else {

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
@@ -137,7 +137,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     @Override
-    protected void initView() {
+    protected void initData() {
         titleName = (TextView) findViewById(R.id.title_name);
         backIcon = (ImageView) findViewById(R.id.iv_back);
         titleName.setText("汇聚法治力量，传播法治声音");
@@ -164,7 +164,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         mSwipeTargetView.setLayoutManager(layoutManager);
         // Load-more is switched on only while the last item is visible. This keeps the swipe
         // layout from firing onLoadMore while the user is still mid-list.
-        mSwipeTargetView.a(new RecyclerView.OnScrollListener() {
+        mSwipeTargetView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (layoutManager.findLastVisibleItemPosition() == recyclerView.getLayoutManager().getItemCount() - 1) {
@@ -248,8 +248,8 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
             mSubcribe.setText("已关注");
         }
 
-        g_2.a(activity).a(ApiUrls.apiRootUrl
-                + videoInfo.getImg_head()).a(mHeadUrlAct);
+        Glide.with(activity).load(ApiUrls.apiRootUrl
+                + videoInfo.getImg_head()).into(mHeadUrlAct);
         mSubcirbetime.setText(videoInfo.getSub_time());
         mBigTitle.setText(videoInfo.getTitle());
         mIsSubRl.setVisibility(View.VISIBLE);
@@ -448,9 +448,9 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     public void onSubscribeListLoaded(final List<SubcribeBean.BodyEntity.SubscribeListEntity> subcribeList) {
         subscribeAdapter = new SubcribeAdapter(activity, subcribeList);
         subscribeList = subcribeList;
-        subscribeAdapter.setOnItemClickListener(new SubcribeAdapter.OnSubscribeItemClickListener() {
+        subscribeAdapter.setListener(new SubcribeAdapter.OnSubscribeItemClickListener() {
             @Override
-            public void onItemClick(int position, View vv) {
+            public void onSubscribeClick(int position, View vv) {
                 selectedSubscribeView = (TextView) vv;
                 subscribePosition = position;
                 // The request sends the opposite of the item's current state: "1" when the item is
@@ -527,7 +527,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     public void onCommentListLoaded(List<NewVideoCommentBean.BodyBean.CommentListBean> commentsBean) {
         if (swipeToLoadLayout == null)
             return;
-        if (swipeToLoadLayout.d()) {
+        if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
         }
         // An empty page is reported as "no more" only after the user has scrolled for more. An

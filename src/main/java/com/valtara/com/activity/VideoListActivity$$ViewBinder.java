@@ -31,14 +31,14 @@ public class VideoListActivity$$ViewBinder<T extends VideoListActivity> implemen
     protected VideoListUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
-      target.videoList = finder.a(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mTiltleName = finder.a(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
+      target.videoList = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mTiltleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
       View view;
       // The back view serves both the mBack field and the onViewClicked handler, so it is looked
       // up once and reused.
-      view = finder.a(source, R.id.back_per_info, "field 'mBack' and method 'onViewClicked'");
-      target.mBack = (RelativeLayout) finder.a(view, R.id.back_per_info, "field 'mBack'");
+      view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBack' and method 'onViewClicked'");
+      target.mBack = (RelativeLayout) finder.castView(view, R.id.back_per_info, "field 'mBack'");
       backPerInfoView = view;
       // The debouncing listener ignores rapid repeat clicks, so the activity finishes only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class VideoListActivity$$ViewBinder<T extends VideoListActivity> implemen
           target.onViewClicked();
         }
       });
-      target.mTvNothing = finder.a(source, R.id.tv_nothing, "field 'mTvNothing'", TextView.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mTvNothing = finder.findRequiredViewAsType(source, R.id.tv_nothing, "field 'mTvNothing'", TextView.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
     }
 
     @Override

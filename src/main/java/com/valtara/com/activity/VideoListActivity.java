@@ -82,7 +82,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     protected void initData() {
         // Registration is needed for onClickEvent to receive IntBox events; onDestroy removes it.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         mTiltleName.setText(cateName);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -101,7 +101,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
             // showVideos takes its initial-load branch.
             loadVideos("", "");
         }
-        videoList.a(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int firstVisible;
             int lastVisible;
@@ -118,14 +118,14 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                 lastVisible = layoutManager.findLastVisibleItemPosition();
                 // A negative play position means nothing is playing, so there is nothing to
                 // release.
-                if(VideoPlayerManager.getInstance().getPlayPosition()>=0){
+                if(VideoPlayerManager.getInstance().getPlayingPosition()>=0){
                     //当前播放的位置
-                    int position =  VideoPlayerManager.getInstance().getPlayPosition();
+                    int position =  VideoPlayerManager.getInstance().getPlayingPosition();
                     // Releases only when the playing row has scrolled fully outside the visible
                     // range and playback is not locked by the static flag.
                     if((position<firstVisible || position > lastVisible)&&!isPlayLocked){
                         //播放中的条目滑出屏幕时释放播放器
-                        IJKVideoPlayer.releaseAll();
+                        IJKVideoPlayer.releaseAllVideos();
                         // Rebinds all rows so the released player's row falls back to its idle
                         // layout.
                         adapter.notifyDataSetChanged();
@@ -214,10 +214,10 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                 // Views may already be unbound if the response arrives after the screen closed,
                 // hence the null checks.
                 if (swipeToLoadLayout != null) {
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 }
@@ -251,7 +251,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     private void showVideos(List<VideoModel.BodyBean.VideolistBean> videolist) {
         // Which swipe gesture is active decides where new items go: refresh prepends, load more
         // appends, neither is the first load.
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
 
             swipeToLoadLayout.setRefreshing(false);
             if (videolist != null && videolist.size() > 0) {
@@ -265,7 +265,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
             } else {
                 AppToast.show("已经是最新的");
             }
-        } else if (swipeToLoadLayout.d()) {
+        } else if (swipeToLoadLayout.isLoadingMore()) {
             swipeToLoadLayout.setLoadingMore(false);
             if (videolist != null && videolist.size() > 0) {
                 videos.addAll(videolist);
@@ -336,9 +336,9 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Releases every player instance so none survives this screen.
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
     }
 
     /**

@@ -23,7 +23,7 @@ public class WealthManagementActivity$$ViewBinder<T extends WealthManagementActi
     protected WealthManagementUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTvTep = finder.a(source, R.id.tv_tmp1, "field 'mTvTep'", TextView.class);
+      target.mTvTep = finder.findRequiredViewAsType(source, R.id.tv_tmp1, "field 'mTvTep'", TextView.class);
     }
 
     @Override

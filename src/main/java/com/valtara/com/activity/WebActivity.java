@@ -126,7 +126,7 @@ public class WebActivity extends BaseActivity {
         // The POST body is the JSON built below, e.g.
         // {"header":{"userid":"..","token":".."},"body":{}}.
         webView.postUrl(url, toBytes(initImagePicker()));
-        LogUtils.d("请求的链接", url);
+        LogUtils.log("请求的链接", url);
     }
 
     /**
@@ -264,7 +264,7 @@ public class WebActivity extends BaseActivity {
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
                 oks.setImagePath(imagePath);
-                oks.show(PhoneLiveApplication.getContext());
+                oks.show(PhoneLiveApplication.getAppContext());
                 break;
         }
     }

@@ -40,7 +40,7 @@ public class DiscoveryVideoAdapter extends RecyclerView.Adapter{
 		DiscoveryHolder viewHolder = (DiscoveryHolder) holder;
 		// The holder is given this adapter on each bind, before bind receives the position and
 		// item.
-		viewHolder.setAdapter(this);
+		viewHolder.setChildAdapter(this);
 		viewHolder.bind(position, videos.get(position));
 	}
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FKAdapter extends RecyclerView.Adapter {
                 v.mFkPicDel.setVisibility(View.GONE);
                 // 最后一项存放的是添加按钮的图片资源id
                 int add = Integer.parseInt(pics.get(position));
-                g_2.b(context).a(add).a(v.mFkPic);
+                Glide.with(context).load(add).into(v.mFkPic);
                 v.mFkPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -90,11 +90,11 @@ public class FKAdapter extends RecyclerView.Adapter {
                 v.mFkPicDel.setVisibility(View.VISIBLE);
                 // The picture click listener set on the add row stays on a recycled view, so a
                 // picture row reused from it can still open the picker.
-                g_2.b(context).a(pics.get(position)).a(v.mFkPic);
+                Glide.with(context).load(pics.get(position)).into(v.mFkPic);
             }
         } else {
             v.mFkPicDel.setVisibility(View.VISIBLE);
-            g_2.b(context).a(pics.get(position)).a(v.mFkPic);
+            Glide.with(context).load(pics.get(position)).into(v.mFkPic);
         }
         // The captured position is the bind-time index; after removals without a rebind, the
         // callback reports a stale index.

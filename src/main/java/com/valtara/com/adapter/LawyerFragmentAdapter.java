@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.CaseEntrustActivity;
@@ -53,16 +53,16 @@ public class LawyerFragmentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         LawyerFragmentFooterHolder v = (LawyerFragmentFooterHolder) holder;
         // The avatar is loaded again on every bind, so a recycled row does not keep the previous
         // lawyer's picture.
-        g_2.b(context).a(entity.getImgatt()).a(v.mLaywerHead);
+        Glide.with(context).load(entity.getImgatt()).into(v.mLaywerHead);
 
         // Only 0 means offline; any other value, including unexpected codes, shows the online
         // state.
         if (entity.getIs_zx() == 0) {
             v.mStatusText.setText("离线");
-            g_2.b(context).a(R.drawable.fk_close).a(v.mStatusIcon);
+            Glide.with(context).load(R.drawable.fk_close).into(v.mStatusIcon);
         } else {
             v.mStatusText.setText("在线");
-            g_2.b(context).a(R.drawable.online).a(v.mStatusIcon);
+            Glide.with(context).load(R.drawable.online).into(v.mStatusIcon);
         }
         v.mLawyerName.setText(entity.getRealname());
         v.mLawyerWorkAge.setText(entity.getDiff());

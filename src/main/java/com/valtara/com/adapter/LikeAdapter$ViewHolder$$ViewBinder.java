@@ -26,10 +26,10 @@ public class LikeAdapter$ViewHolder$$ViewBinder<T extends LikeAdapter.ViewHolder
 
       // Each id must exist in item_like_list with the type given here; the string names the target
       // field.
-      holder.ivVideoicon = finder.a(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
-      holder.tvTimes = finder.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-      holder.tvTitle = finder.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-      holder.tvHihcount = finder.a(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
+      holder.ivVideoicon = finder.findRequiredViewAsType(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
+      holder.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+      holder.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+      holder.tvHihcount = finder.findRequiredViewAsType(source, R.id.tv_hihcount, "field 'tvHihcount'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.PlayVideoActivity;
 import com.valtara.com.activity.ShopVideoPlayActivity;
@@ -50,8 +50,8 @@ public class LikeAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final ShopDetailBean.BodyBean.GotoSeeBean item = items.get(position);
         ViewHolder viewHoder = (ViewHolder) holder;
-        g_2.b(context).a(item.getCover())
-                .a(viewHoder.ivVideoicon);
+        Glide.with(context).load(item.getCover())
+                .into(viewHoder.ivVideoicon);
         viewHoder.tvTitle.setText(item.getTitle());
         // An empty time length leaves tvTimes untouched, so the formatter never receives it.
         if (!"".equals(item.getTimelength())) {

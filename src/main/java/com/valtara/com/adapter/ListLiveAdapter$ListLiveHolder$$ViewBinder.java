@@ -25,9 +25,9 @@ public class ListLiveAdapter$ListLiveHolder$$ViewBinder<T extends ListLiveAdapte
       this.holder = holder;
 
       // Each id must exist in item_list_live with the type given here.
-      holder.mNowList = finder.a(source, R.id.img_nowList, "field 'mNowList'", ImageView.class);
-      holder.mTvLiveTime = finder.a(source, R.id.tv_live_time, "field 'mTvLiveTime'", TextView.class);
-      holder.mTvTitle = finder.a(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+      holder.mNowList = finder.findRequiredViewAsType(source, R.id.img_nowList, "field 'mNowList'", ImageView.class);
+      holder.mTvLiveTime = finder.findRequiredViewAsType(source, R.id.tv_live_time, "field 'mTvLiveTime'", TextView.class);
+      holder.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.live.LivePlayActivity;
 import com.valtara.com.bean.LiveNowEntity;
@@ -43,7 +43,7 @@ public class ListLiveAdapter extends BaseActivityAdapter {
 
         final LiveNowEntity.BodyEntity.NowListEntity item = items.get(position);
         ListLiveHolder listLiveHolder = (ListLiveHolder) holder;
-        g_2.a(activity).a(item.getCover()).a(listLiveHolder.mNowList);
+        Glide.with(activity).load(item.getCover()).into(listLiveHolder.mNowList);
         String date_show = item.getDate_show();
         listLiveHolder.mTvLiveTime.setText("直播时间:" + date_show);
         listLiveHolder.mTvTitle.setText(item.getTitle());

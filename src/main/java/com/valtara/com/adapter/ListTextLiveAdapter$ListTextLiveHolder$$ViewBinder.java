@@ -26,16 +26,16 @@ public class ListTextLiveAdapter$ListTextLiveHolder$$ViewBinder<T extends ListTe
 
       // Each id must exist in item_text_list_live with the type given here. The type comes from
       // the holder field, so mImageAlpha is a TextView.
-      holder.mCover = finder.a(source, R.id.cover, "field 'mCover'", ImageView.class);
-      holder.mVideoType = finder.a(source, R.id.video_type, "field 'mVideoType'", TextView.class);
-      holder.mHostHead = finder.a(source, R.id.host_imgv, "field 'mHostHead'", ImageView.class);
-      holder.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-      holder.mState = finder.a(source, R.id.imgv_state, "field 'mState'", ImageView.class);
+      holder.mCover = finder.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+      holder.mVideoType = finder.findRequiredViewAsType(source, R.id.video_type, "field 'mVideoType'", TextView.class);
+      holder.mHostHead = finder.findRequiredViewAsType(source, R.id.host_imgv, "field 'mHostHead'", ImageView.class);
+      holder.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+      holder.mState = finder.findRequiredViewAsType(source, R.id.imgv_state, "field 'mState'", ImageView.class);
       // The id is spelled memeber_size and must match the layout as written.
-      holder.mMemberSize = finder.a(source, R.id.memeber_size, "field 'mMemberSize'", TextView.class);
-      holder.mThumSize = finder.a(source, R.id.thum_size, "field 'mThumSize'", TextView.class);
-      holder.mThumBtn = finder.a(source, R.id.thum_btn, "field 'mThumBtn'", ImageView.class);
-      holder.mImageAlpha = finder.a(source, R.id.imgv_alpha1, "field 'mImageAlpha'", TextView.class);
+      holder.mMemberSize = finder.findRequiredViewAsType(source, R.id.memeber_size, "field 'mMemberSize'", TextView.class);
+      holder.mThumSize = finder.findRequiredViewAsType(source, R.id.thum_size, "field 'mThumSize'", TextView.class);
+      holder.mThumBtn = finder.findRequiredViewAsType(source, R.id.thum_btn, "field 'mThumBtn'", ImageView.class);
+      holder.mImageAlpha = finder.findRequiredViewAsType(source, R.id.imgv_alpha1, "field 'mImageAlpha'", TextView.class);
     }
 
     /**

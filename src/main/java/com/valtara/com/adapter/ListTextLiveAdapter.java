@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.live.VidePlayActivity;
 import com.valtara.com.bean.LiveTextBean;
@@ -45,7 +45,7 @@ public class ListTextLiveAdapter extends BaseActivityAdapter {
         final LiveTextBean.DataEntity item = items.get(position);
 
         // getCover() must have at least one entry, both here and in the click handler.
-        g_2.a(activity).a(item.getCover().get(0)).b(R.mipmap.icon).a(listTextLiveHolder.mCover);
+        Glide.with(activity).load(item.getCover().get(0)).error(R.mipmap.icon).into(listTextLiveHolder.mCover);
         listTextLiveHolder.mTitle.setText(item.getTitle());
         // The participant count is the member list's size, so that list must be non-null.
         listTextLiveHolder.mMemberSize.setText(item.getMemberLis().size()+"人参与");

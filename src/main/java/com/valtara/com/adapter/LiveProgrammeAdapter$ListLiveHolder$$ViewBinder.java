@@ -26,11 +26,11 @@ public class LiveProgrammeAdapter$ListLiveHolder$$ViewBinder<T extends LiveProgr
 
       // Each id must exist in item_programme_list_live with the type given here; lineVerticalWhite
       // is bound as a TextView.
-      holder.tvTimes = finder.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-      holder.lineVerticalWhite = finder.a(source, R.id.line_vertical_white, "field 'lineVerticalWhite'", TextView.class);
-      holder.imgvDot = finder.a(source, R.id.imgv_dot, "field 'imgvDot'", ImageView.class);
-      holder.address = finder.a(source, R.id.address, "field 'address'", TextView.class);
-      holder.time = finder.a(source, R.id.time, "field 'time'", TextView.class);
+      holder.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+      holder.lineVerticalWhite = finder.findRequiredViewAsType(source, R.id.line_vertical_white, "field 'lineVerticalWhite'", TextView.class);
+      holder.imgvDot = finder.findRequiredViewAsType(source, R.id.imgv_dot, "field 'imgvDot'", ImageView.class);
+      holder.address = finder.findRequiredViewAsType(source, R.id.address, "field 'address'", TextView.class);
+      holder.time = finder.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     }
 
     /**

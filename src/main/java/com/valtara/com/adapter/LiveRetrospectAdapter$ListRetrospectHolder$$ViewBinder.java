@@ -27,11 +27,11 @@ public class LiveRetrospectAdapter$ListRetrospectHolder$$ViewBinder<T extends Li
 
       // Each id must exist in item_retrospect_live with the type given here. ivVideoType and
       // rlWhole are bound even though the adapter never sets them.
-      holder.ivVideoIcon = finder.a(source, R.id.iv_video_icon, "field 'ivVideoIcon'", ImageView.class);
-      holder.tvVideoTitle = finder.a(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-      holder.ivVideoType = finder.a(source, R.id.iv_video_type, "field 'ivVideoType'", ImageView.class);
-      holder.rlWhole = finder.a(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
-      holder.tvTime = finder.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+      holder.ivVideoIcon = finder.findRequiredViewAsType(source, R.id.iv_video_icon, "field 'ivVideoIcon'", ImageView.class);
+      holder.tvVideoTitle = finder.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+      holder.ivVideoType = finder.findRequiredViewAsType(source, R.id.iv_video_type, "field 'ivVideoType'", ImageView.class);
+      holder.rlWhole = finder.findRequiredViewAsType(source, R.id.rl_whole, "field 'rlWhole'", RelativeLayout.class);
+      holder.tvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     /**

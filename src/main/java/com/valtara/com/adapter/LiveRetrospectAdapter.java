@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.PlayVideoActivity;
 import com.valtara.com.bean.LiveReBean;
@@ -40,8 +40,8 @@ public class LiveRetrospectAdapter extends BaseActivityAdapter {
         ListRetrospectHolder listRetrospectHolder = (ListRetrospectHolder) holder;
         // An empty cover list skips the image load; only the first cover is shown.
         if (items.get(position).getCover().size() != 0 && !"".equals(items.get(position).getCover())) {
-            g_2.a(activity).a(items.get(position).getCover().get(0))
-                    .b(R.mipmap.pic_placeholder_x).a(listRetrospectHolder.ivVideoIcon);
+            Glide.with(activity).load(items.get(position).getCover().get(0))
+                    .error(R.mipmap.pic_placeholder_x).into(listRetrospectHolder.ivVideoIcon);
         }
         listRetrospectHolder.tvVideoTitle.setText(items.get(position).getTitle());
         // sub_time is shown as given, with no formatting.

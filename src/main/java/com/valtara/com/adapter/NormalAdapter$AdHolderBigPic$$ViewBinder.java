@@ -30,14 +30,14 @@ public class NormalAdapter$AdHolderBigPic$$ViewBinder<T extends NormalAdapter.Ad
 
       // Each view is looked up in source by id, and the field description names the target in
       // lookup errors.
-      target.mImgv = finder.a(source, R.id.imgv, "field 'mImgv'", ImageView.class);
-      target.mLength = finder.a(source, R.id.length, "field 'mLength'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-      target.mFrom = finder.a(source, R.id.from, "field 'mFrom'", TextView.class);
-      target.mComment = finder.a(source, R.id.comment, "field 'mComment'", TextView.class);
-      target.mTime = finder.a(source, R.id.time, "field 'mTime'", TextView.class);
-      target.mPop = finder.a(source, R.id.pop, "field 'mPop'", ImageView.class);
-      target.mRootView = finder.a(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
+      target.mImgv = finder.findRequiredViewAsType(source, R.id.imgv, "field 'mImgv'", ImageView.class);
+      target.mLength = finder.findRequiredViewAsType(source, R.id.length, "field 'mLength'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+      target.mFrom = finder.findRequiredViewAsType(source, R.id.from, "field 'mFrom'", TextView.class);
+      target.mComment = finder.findRequiredViewAsType(source, R.id.comment, "field 'mComment'", TextView.class);
+      target.mTime = finder.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+      target.mPop = finder.findRequiredViewAsType(source, R.id.pop, "field 'mPop'", ImageView.class);
+      target.mRootView = finder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
     }
 
     @Override public void unbind() {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.ADDActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -58,7 +58,7 @@ public class NormalAdapter extends BaseActivityAdapter {
         switch (getItemViewType(position)) {
             case 0:
                 AdHolderBigPic adHolderBigPic = (AdHolderBigPic) holder;
-                g_2.a(activity).a(item.getImg()).a(adHolderBigPic.mImgv);
+                Glide.with(activity).load(item.getImg()).into(adHolderBigPic.mImgv);
                 // Holders are recycled, so the unused text views are hidden on every bind, not
                 // just once at creation.
                 adHolderBigPic.mTitle.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class NormalAdapter extends BaseActivityAdapter {
                 break;
             case 1:
                 AdHolderNormal adHolderNormal = (AdHolderNormal) holder;
-                g_2.a(activity).a(item.getImg()).a(adHolderNormal.mImgv);
+                Glide.with(activity).load(item.getImg()).into(adHolderNormal.mImgv);
                 // Only the normal layout shows a title; the big-picture layout hides it.
                 adHolderNormal.mTitle.setText(item.getTitle());
                 adHolderNormal.mComment.setVisibility(View.GONE);

@@ -29,9 +29,9 @@ public class OtherVideoAdapter$ViewHolder$$ViewBinder<T extends OtherVideoAdapte
 
       // Every id must exist in the layout with the given view type, or the lookup fails for the
       // named field.
-      target.ivVideoicon = finder.a(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
-      target.tvTimes = finder.a(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
-      target.tvWorksname = finder.a(source, R.id.tv_worksname, "field 'tvWorksname'", TextView.class);
+      target.ivVideoicon = finder.findRequiredViewAsType(source, R.id.iv_videoicon, "field 'ivVideoicon'", ImageView.class);
+      target.tvTimes = finder.findRequiredViewAsType(source, R.id.tv_times, "field 'tvTimes'", TextView.class);
+      target.tvWorksname = finder.findRequiredViewAsType(source, R.id.tv_worksname, "field 'tvWorksname'", TextView.class);
     }
 
     @Override public void unbind() {

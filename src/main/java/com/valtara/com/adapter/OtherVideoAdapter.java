@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.ShopVideoPlayActivity;
 import com.valtara.com.bean.ShopDetailBean;
@@ -50,7 +50,7 @@ public class OtherVideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         ViewHolder holder = (ViewHolder) viewHolder;
 
-        g_2.b(context).a(item.getGoods_img()).a(holder.ivVideoicon);
+        Glide.with(context).load(item.getGoods_img()).into(holder.ivVideoicon);
         holder.tvWorksname.setText(item.getGoods_name());
 
         // The listener is reset on each bind so a recycled row opens the video of its current

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.FlyBanner;
 import com.valtara.com.activity.BaseActivity;
@@ -193,7 +193,7 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
 
         public void openFilter(String type) {
             Intent intent = new Intent(context, FilterActivity.class);
-            intent.putExtra("filterTitle", type);
+            intent.putExtra("cate_name", type);
             context.startActivity(intent);
         }
     }
@@ -273,9 +273,9 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
 
 
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            g_2.b(context)
-                    .a(videoListBean.getCover().get(0))
-                    .a(thumbView);
+            Glide.with(context)
+                    .load(videoListBean.getCover().get(0))
+                    .into(thumbView);
             // A view can have only one parent, so the thumbnail is detached before the player adds
             // it again; without this the recycled holder would throw.
             if (thumbView.getParent() != null) {
@@ -320,20 +320,20 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
                     // Unmutes on prepare only when not fullscreen; entering and leaving fullscreen
                     // unmute too.
                     if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
-                        VideoPlayerManager.instance().setNeedMute(false);
+                        VideoPlayerManager.getInstance().setNeedMute(false);
                     }
                 }
 
                 @Override
                 public void onQuitFullscreen(String url, Object... objects) {
                     super.onQuitFullscreen(url, objects);
-                    VideoPlayerManager.instance().setNeedMute(false);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
                 public void onEnterFullscreen(String url, Object... objects) {
                     super.onEnterFullscreen(url, objects);
-                    VideoPlayerManager.instance().setNeedMute(false);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
             });
         }

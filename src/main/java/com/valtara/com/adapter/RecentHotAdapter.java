@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.PlayVideoActivity;
 import com.valtara.com.activity.ShopVideoPlayActivity;
@@ -48,9 +48,9 @@ public class RecentHotAdapter extends RecyclerView.Adapter {
         // video.
         final ShopDetailBean.BodyBean.HotVideoBean videoBean = hotVideos.get(position);
         final ViewHolder hotHolder = (ViewHolder) holder;
-        g_2.b(context)
-                .a(videoBean.getCover())
-                .a(hotHolder.ivVideoicon);
+        Glide.with(context)
+                .load(videoBean.getCover())
+                .into(hotHolder.ivVideoicon);
         hotHolder.tvTitle.setText(videoBean.getTitle());
         // A blank length leaves tvTimes unset, so a recycled row may still show the previous
         // video's time.

@@ -30,14 +30,14 @@ public class RollAdapter$VideoListHolder$$ViewBinder<T extends RollAdapter.Video
         protected VideoListHolderUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.tvVideoname = finder.a(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
-            target.ivPlaycount = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
-            target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
-            target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+            target.tvVideoname = finder.findRequiredViewAsType(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
+            target.ivPlaycount = finder.findRequiredViewAsType(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
+            target.tvPlaycount = finder.findRequiredViewAsType(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+            target.tvPlaycomment = finder.findRequiredViewAsType(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
             // The share and whole-column views are kept in fields so unbind can remove their click
             // listeners.
-            shareView = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-            target.ivShare = (ImageView) finder.a(shareView, R.id.iv_share, "field 'ivShare'");
+            shareView = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+            target.ivShare = (ImageView) finder.castView(shareView, R.id.iv_share, "field 'ivShare'");
             ((View) shareView).setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View view) {
@@ -45,8 +45,8 @@ public class RollAdapter$VideoListHolder$$ViewBinder<T extends RollAdapter.Video
                 }
             });
 
-            wholeColumnView = finder.a(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
-            target.llWholecolumn = (LinearLayout) finder.a(wholeColumnView, R.id.ll_wholecolumn, "field 'llWholecolumn'");
+            wholeColumnView = finder.findRequiredView(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
+            target.llWholecolumn = (LinearLayout) finder.castView(wholeColumnView, R.id.ll_wholecolumn, "field 'llWholecolumn'");
             ((View) wholeColumnView).setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(android.view.View view) {
@@ -54,7 +54,7 @@ public class RollAdapter$VideoListHolder$$ViewBinder<T extends RollAdapter.Video
                 }
             });
 
-            target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+            target.gsyVideoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
         }
 
         @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -37,6 +37,8 @@ import com.valtara.com.utils.ScreenUtils;
 import com.valtara.com.utils.ShareUtils;
 
 import ijkvideoplayer.IJKVideoPlayer;
+import ijkvideoplayer.VideoPlayerManager;
+import ijkvideoplayer.model.VideoDefinition;
 import ijkvideoplayer.video.SampleVideo;
 import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
@@ -98,7 +100,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
      * get the list position and activityCode 3.
      */
     public void playVideo(String top_id,String vid,String title,String path,int pos) {
-        IJKVideoPlayer.A();
+        IJKVideoPlayer.releaseAllVideos();
         Intent intent;
         //购物
         if("1".equals(top_id)){
@@ -173,7 +175,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
             hdPath=bean.getHdpath();
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             if( bean.getCover().size()>0) {
-                g_2.b(context).a(bean.getCover().get(0)).a(thumbView);
+                Glide.with(context).load(bean.getCover().get(0)).into(thumbView);
             }
             // The same thumbView is handed to the player on every rebind, and a view can have only
             // one parent. So it is detached from any earlier parent first.
@@ -183,11 +185,11 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
             gsyVideoPlayer.setThumbImageView(thumbView);
             // Three quality entries in a fixed order: smooth from filepath2, standard from
             // filepath1, HD from hdpath.
-            List<ijkvideoplayer.b.a_2> videos = new ArrayList<>();
-            videos.add(new ijkvideoplayer.b.a_2("流畅", bean.getFilepath2()));
-            videos.add(new ijkvideoplayer.b.a_2("标清", bean.getFilepath1()));
-            videos.add(new ijkvideoplayer.b.a_2("高清", bean.getHdpath()));
-            gsyVideoPlayer.a(videos, false, bean.getTitle());
+            List<VideoDefinition> videos = new ArrayList<>();
+            videos.add(new VideoDefinition("流畅", bean.getFilepath2()));
+            videos.add(new VideoDefinition("标清", bean.getFilepath1()));
+            videos.add(new VideoDefinition("高清", bean.getHdpath()));
+            gsyVideoPlayer.setUp(videos, false, bean.getTitle());
             gsyVideoPlayer.setVIPVideo("1".equals(bean.getIsvip()));
             gsyVideoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
             gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
@@ -218,12 +220,12 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
             }else {
                 gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
             }
-            // The r and b callbacks both count a play. Each raises the shown count, stores it in
+            // The start-thumb and start-icon callbacks both count a play. Each raises the shown count, stores it in
             // the bean so a rebind keeps it, and reports the play to the server.
             gsyVideoPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
                 @Override
-                public void r(String url, Object... objects) {
-                    super.r(url, objects);
+                public void onClickStartThumb(String url, Object... objects) {
+                    super.onClickStartThumb(url, objects);
                     hits+=1;
                     bean.setHits(String.valueOf(hits));
                     tvPlaycount.setText(formatCount(hits));
@@ -231,8 +233,8 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                 }
 
                 @Override
-                public void b(String url, Object... objects) {
-                    super.b(url, objects);
+                public void onClickStartIcon(String url, Object... objects) {
+                    super.onClickStartIcon(url, objects);
                     hits+=1;
                     bean.setHits(String.valueOf(hits));
                     tvPlaycount.setText(formatCount(hits));
@@ -240,30 +242,30 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                 }
 
                 @Override
-                public void a(String url, Object... objects) {
-                    super.a(url, objects);
-                    gsyVideoPlayer.K();
+                public void onPrepared(String url, Object... objects) {
+                    super.onPrepared(url, objects);
+                    gsyVideoPlayer.isIfCurrentIsFullscreen();
                 }
 
                 // Undoes the fullscreen state: forces portrait and clears
                 // RollActivity.isPlayLocked, which the fullscreen button set.
                 @Override
-                public void l(String url, Object... objects) {
-                    ijkvideoplayer.a_2.a().c(pos);
-                    super.l(url, objects);
+                public void onQuitFullscreen(String url, Object... objects) {
+                    VideoPlayerManager.getInstance().setPlayPosition(pos);
+                    super.onQuitFullscreen(url, objects);
                     ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     RollActivity.isPlayLocked = false;
 
                 }
 
                 @Override
-                public void k(String url, Object... objects) {
-                    super.k(url, objects);
+                public void onEnterFullscreen(String url, Object... objects) {
+                    super.onEnterFullscreen(url, objects);
                 }
 
                 @Override
-                public void a(int currentTime, long allTime) {
-                    super.a(currentTime, allTime);
+                public void onProgress(int currentTime, long allTime) {
+                    super.onProgress(currentTime, allTime);
                     // When progress is 100 nothing is saved. Otherwise the value goes into the
                     // bean's playtime, which setSeekOnStart reads on the next bind, and the row is
                     // asked to refresh.
@@ -275,8 +277,8 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                 }
 
                 @Override
-                public void j(String url, Object... objects) {
-                    super.j(url, objects);
+                public void onAutoComplete(String url, Object... objects) {
+                    super.onAutoComplete(url, objects);
                 }
             });
 
@@ -284,7 +286,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Set before entering fullscreen and cleared again in the l callback.
+                            // Set before entering fullscreen and cleared again in onQuitFullscreen.
                             RollActivity.isPlayLocked = true;
                             playInFullscreen(gsyVideoPlayer);
                         }
@@ -295,7 +297,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
          * 全屏播放
          */
         private void playInFullscreen(StandardIJKVideoPlayer player) {
-            player.a(context, true, true);
+            player.startWindowFullscreen(context, true, true);
         }
 
         @SuppressWarnings("handlerLeak")
@@ -350,7 +352,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
             e.printStackTrace();
         }
         // context must be an Activity, or this cast throws ClassCastException.
-        HttpManager.getInstance((Activity)context).post(ApiUrls.recordPlayUrl,
+        HttpManager.getInstance((Activity)context).post(ApiUrls.addVideoHitsUrl,
                 result.toString(),
                 new HttpManager.ResultCallback() {
 

@@ -21,10 +21,10 @@ public class SearchStockAdapter$SearchHolder$$ViewBinder<T extends SearchStockAd
         protected SearchHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.tvStockname = finder.a(source, R.id.tv_stockname, "field 'tvStockname'", TextView.class);
-            target.tvStockid = finder.a(source, R.id.tv_stockid, "field 'tvStockid'", TextView.class);
-            target.ivAdd = finder.a(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
-            target.tvYiadd = finder.a(source, R.id.tv_yiadd, "field 'tvYiadd'", TextView.class);
+            target.tvStockname = finder.findRequiredViewAsType(source, R.id.tv_stockname, "field 'tvStockname'", TextView.class);
+            target.tvStockid = finder.findRequiredViewAsType(source, R.id.tv_stockid, "field 'tvStockid'", TextView.class);
+            target.ivAdd = finder.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+            target.tvYiadd = finder.findRequiredViewAsType(source, R.id.tv_yiadd, "field 'tvYiadd'", TextView.class);
         }
 
         @Override

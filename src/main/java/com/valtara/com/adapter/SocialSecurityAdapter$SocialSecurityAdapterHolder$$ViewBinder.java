@@ -25,8 +25,8 @@ public class SocialSecurityAdapter$SocialSecurityAdapterHolder$$ViewBinder<T ext
         protected SocialSecurityAdapterHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mItemImgv = finder.a(source, R.id.item_imgv, "field 'mItemImgv'", AppCompatImageView.class);
-            target.mItemName = finder.a(source, R.id.item_name, "field 'mItemName'", TextView.class);
+            target.mItemImgv = finder.findRequiredViewAsType(source, R.id.item_imgv, "field 'mItemImgv'", AppCompatImageView.class);
+            target.mItemName = finder.findRequiredViewAsType(source, R.id.item_name, "field 'mItemName'", TextView.class);
         }
 
         @Override

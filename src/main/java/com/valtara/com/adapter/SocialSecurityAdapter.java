@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.TopicListActiivity;
 import com.valtara.com.bean.PufaBean;
@@ -53,7 +53,7 @@ public class SocialSecurityAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void bindHolder(final SocialSecurityAdapterHolder holder, final int position) {
-        g_2.b(context).a(types.get(position).getImg()).a(holder.mItemImgv);
+        Glide.with(context).load(types.get(position).getImg()).into(holder.mItemImgv);
         holder.mItemName.setText(types.get(position).getName());
         // The tag holds the position this view was last bound to.
         holder.itemView.setTag(position);

@@ -3,15 +3,15 @@ package com.valtara.com.adapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 
 /**
- * Assigns the three SubcirbeHolder fields from finder.a by layout id, field name text and view
- * class.
+ * Assigns the three SubcirbeHolder fields from finder.findRequiredViewAsType by layout id, field
+ * name text and view class.
  */
 public class SubcribeAdapter$SubcirbeHolder$$ViewBinder<T extends SubcribeAdapter.SubcirbeHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -24,9 +24,9 @@ public class SubcribeAdapter$SubcirbeHolder$$ViewBinder<T extends SubcribeAdapte
     protected SubcirbeHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mHeaderSubcirbe = finder.a(source, R.id.header_subcirbe, "field 'mHeaderSubcirbe'", CircleImageView.class);
-      target.mTitleSubcribe = finder.a(source, R.id.title_subcribe, "field 'mTitleSubcribe'", TextView.class);
-      target.mSubcirbeBtn = finder.a(source, R.id.subcirbe_btn, "field 'mSubcirbeBtn'", TextView.class);
+      target.mHeaderSubcirbe = finder.findRequiredViewAsType(source, R.id.header_subcirbe, "field 'mHeaderSubcirbe'", CircleImageView.class);
+      target.mTitleSubcribe = finder.findRequiredViewAsType(source, R.id.title_subcribe, "field 'mTitleSubcribe'", TextView.class);
+      target.mSubcirbeBtn = finder.findRequiredViewAsType(source, R.id.subcirbe_btn, "field 'mSubcirbeBtn'", TextView.class);
     }
 
     /**

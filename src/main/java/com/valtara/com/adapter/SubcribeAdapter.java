@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.app.ApiUrls;
@@ -49,7 +49,7 @@ public class SubcribeAdapter extends RecyclerView.Adapter {
         SubcirbeHolder subcirbeHolder = (SubcirbeHolder) holder;
         SubcribeBean.BodyEntity.SubscribeListEntity entity = subscribeList.get(position);
         //设置头像
-        g_2.b(context).a(ApiUrls.apiRootUrl + entity.getImg()).a(subcirbeHolder.mHeaderSubcirbe);
+        Glide.with(context).load(ApiUrls.apiRootUrl + entity.getImg()).into(subcirbeHolder.mHeaderSubcirbe);
         // The + "" turns a null name into the text "null" instead of passing null.
         subcirbeHolder.mTitleSubcribe.setText(entity.getName() + "");
         // is_subscribe is compared as text, so a number 1 and a string "1" both show 关注. Anything

@@ -3,15 +3,15 @@ package com.valtara.com.adapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 
 /**
- * Assigns the five TopicListHolder fields from finder.a by layout id, field name text and view
- * class.
+ * Assigns the five TopicListHolder fields from finder.findRequiredViewAsType by layout id, field
+ * name text and view class.
  */
 public class TopicListAdapter$TopicListHolder$$ViewBinder<T extends TopicListAdapter.TopicListHolder> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -24,11 +24,11 @@ public class TopicListAdapter$TopicListHolder$$ViewBinder<T extends TopicListAda
     protected TopicListHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mLine = finder.a(source, R.id.line_10, "field 'mLine'", TextView.class);
-      target.mTopicTitile = finder.a(source, R.id.topic_titile, "field 'mTopicTitile'", TextView.class);
-      target.mStartTime = finder.a(source, R.id.start_time, "field 'mStartTime'", TextView.class);
-      target.mOfficialHead = finder.a(source, R.id.official_head, "field 'mOfficialHead'", CircleImageView.class);
-      target.mOfficialName = finder.a(source, R.id.official_name, "field 'mOfficialName'", TextView.class);
+      target.mLine = finder.findRequiredViewAsType(source, R.id.line_10, "field 'mLine'", TextView.class);
+      target.mTopicTitile = finder.findRequiredViewAsType(source, R.id.topic_titile, "field 'mTopicTitile'", TextView.class);
+      target.mStartTime = finder.findRequiredViewAsType(source, R.id.start_time, "field 'mStartTime'", TextView.class);
+      target.mOfficialHead = finder.findRequiredViewAsType(source, R.id.official_head, "field 'mOfficialHead'", CircleImageView.class);
+      target.mOfficialName = finder.findRequiredViewAsType(source, R.id.official_name, "field 'mOfficialName'", TextView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.ExaRoomDetailsActivity;
@@ -57,7 +57,7 @@ public class TopicListAdapter extends RecyclerView.Adapter {
         holder.mTopicTitile.setText(entity.getTitle());
         // Start and end times are joined by three spaces, for example "09:00   10:00".
         holder.mStartTime.setText(entity.getStime() + "   " + entity.getEtime());
-        g_2.b(context).a(entity.getImg_head()).a(holder.mOfficialHead);
+        Glide.with(context).load(entity.getImg_head()).into(holder.mOfficialHead);
         holder.mOfficialName.setText(entity.getMedia_name());
         // The entry id rides on the row view. The click reads it back as a String, so a tag of any
         // other type makes the cast fail.

@@ -4,13 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 /**
- * Assigns the four Holder1 fields from finder.a by layout id, field name text and view class.
+ * Assigns the four Holder1 fields from finder.findRequiredViewAsType by layout id, field name text
+ * and view class.
  */
 public class TransactionRecordAdapter$Holder1$$ViewBinder<T extends TransactionRecordAdapter.Holder1> implements ViewBinder<T> {
   @Override public Unbinder bind(final Finder finder, final T target, Object source) {
@@ -23,10 +24,10 @@ public class TransactionRecordAdapter$Holder1$$ViewBinder<T extends TransactionR
     protected Holder1Unbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.pic = finder.a(source, R.id.pic, "field 'pic'", ImageView.class);
-      target.titleName = finder.a(source, R.id.title_name, "field 'titleName'", TextView.class);
-      target.tatalMember = finder.a(source, R.id.tatal_member, "field 'tatalMember'", TextView.class);
-      target.textMember = finder.a(source, R.id.text_member, "field 'textMember'", TextView.class);
+      target.pic = finder.findRequiredViewAsType(source, R.id.pic, "field 'pic'", ImageView.class);
+      target.titleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+      target.tatalMember = finder.findRequiredViewAsType(source, R.id.tatal_member, "field 'tatalMember'", TextView.class);
+      target.textMember = finder.findRequiredViewAsType(source, R.id.text_member, "field 'textMember'", TextView.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.PlayVideoActivity;
 import com.valtara.com.activity.ShopVideoPlayActivity;
@@ -52,7 +52,7 @@ public class UrActivitylRelatedAdapter extends RecyclerView.Adapter {
         // A missing or empty cover list throws here; the catch leaves the image unset instead of
         // failing the whole row.
         try {
-            g_2.b(context).a(video.getCover().get(0)).a(h.mImgv);
+            Glide.with(context).load(video.getCover().get(0)).into(h.mImgv);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class UrlActivityAdapter$UrlMainHolder1$$ViewBinder<T extends UrlActivity
     protected UrlMainHolder1Unbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRelatedVideo = finder.a(source, R.id.related_video, "field 'mRelatedVideo'", RecyclerView.class);
+      target.mRelatedVideo = finder.findRequiredViewAsType(source, R.id.related_video, "field 'mRelatedVideo'", RecyclerView.class);
     }
 
     /**

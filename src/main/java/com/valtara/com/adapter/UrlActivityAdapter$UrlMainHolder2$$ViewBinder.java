@@ -25,8 +25,8 @@ public class UrlActivityAdapter$UrlMainHolder2$$ViewBinder<T extends UrlActivity
     protected UrlMainHolder2Unbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-      target.mTextViewCommentNull = finder.a(source, R.id.tv_commentnull, "field 'mTextViewCommentNull'", TextView.class);
+      target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+      target.mTextViewCommentNull = finder.findRequiredViewAsType(source, R.id.tv_commentnull, "field 'mTextViewCommentNull'", TextView.class);
     }
 
     /**

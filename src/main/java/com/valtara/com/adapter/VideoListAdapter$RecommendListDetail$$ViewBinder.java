@@ -23,11 +23,11 @@ public class VideoListAdapter$RecommendListDetail$$ViewBinder<T extends VideoLis
     protected RecommendListDetailBinding(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mVpBanner = finder.a(source, R.id.vp_banner, "field 'mVpBanner'", FlyBanner.class);
-      target.mCompanyName = finder.a(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
-      target.mCb = finder.a(source, R.id.cb, "field 'mCb'", CheckBox.class);
-      target.mImgvMore = finder.a(source, R.id.imgv_more, "field 'mImgvMore'", ImageView.class);
-      target.mTvComDesc = finder.a(source, R.id.tv_com_desc, "field 'mTvComDesc'", TextView.class);
+      target.mVpBanner = finder.findRequiredViewAsType(source, R.id.vp_banner, "field 'mVpBanner'", FlyBanner.class);
+      target.mCompanyName = finder.findRequiredViewAsType(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
+      target.mCb = finder.findRequiredViewAsType(source, R.id.cb, "field 'mCb'", CheckBox.class);
+      target.mImgvMore = finder.findRequiredViewAsType(source, R.id.imgv_more, "field 'mImgvMore'", ImageView.class);
+      target.mTvComDesc = finder.findRequiredViewAsType(source, R.id.tv_com_desc, "field 'mTvComDesc'", TextView.class);
     }
 
     @Override public void unbind() {

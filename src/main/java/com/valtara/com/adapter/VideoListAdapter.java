@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.FlyBanner;
 import com.valtara.com.activity.FilterActivity;
@@ -47,7 +47,7 @@ import java.util.Map;
  * other categories show only video rows. Row-to-video mapping must stay in step with getItemCount
  * and getItemViewType.
  */
-public class VideoListAdapter extends BaseRecyclerAdapter {
+public class VideoListAdapter extends BaseActivityAdapter {
 
     private static final int BANNER_VIEW = 1001;
     private static final int RECLIST_DETAIL = 999;
@@ -343,8 +343,8 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
 
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             tvVideoname.setText(bean.getTag());
-            g_2.a(activity)
-                    .a(bean.getCover().get(0)).a(thumbView);
+            Glide.with(activity)
+                    .load(bean.getCover().get(0)).into(thumbView);
             // A View can have only one parent. Without this removal, setThumbImageView would fail
             // once a recycled holder binds a second time.
             if (thumbView.getParent() != null) {
@@ -386,22 +386,22 @@ public class VideoListAdapter extends BaseRecyclerAdapter {
                     super.onPrepared(url, objects);
                     // When playback becomes ready outside fullscreen, the manager's mute flag is
                     // cleared. Entering or leaving fullscreen clears it as well.
-                    if (!gsyVideoPlayer.isCurrentFullscreen()) {
-                        VideoPlayerManager.instance().setNeedMute(false);
+                    if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
+                        VideoPlayerManager.getInstance().setNeedMute(false);
                     }
                 }
 
                 @Override
                 public void onQuitFullscreen(String url, Object... objects) {
                     super.onQuitFullscreen(url, objects);
-                    VideoPlayerManager.instance().setNeedMute(false);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
                 public void onEnterFullscreen(String url, Object... objects) {
                     super.onEnterFullscreen(url, objects);
 
-                    VideoPlayerManager.instance().setNeedMute(false);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
             });
         }

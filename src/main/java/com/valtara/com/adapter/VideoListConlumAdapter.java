@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -89,7 +89,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
      * Row holder; fields are refilled on every bind, so a recycled holder shows the latest bound
      * item.
      */
-    class VideoListHolder extends com.valtara.com.holder.BaseHolder{
+    class VideoListHolder extends com.valtara.com.holder.NestedListHolder{
         @BindView(R.id.tv_videoname)
         TextView tvVideoname;
         @BindView(R.id.iv_playcount)
@@ -164,7 +164,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
             // With no cover the old image stays in coverView, so a recycled row can show a
             // previous item's cover.
             if (bean.getCover().size() > 0) {
-                g_2.b(context).a(bean.getCover().get(0)).a(coverView);
+                Glide.with(context).load(bean.getCover().get(0)).into(coverView);
             }
             //增加封面
             if (coverView.getParent() != null) {
@@ -368,7 +368,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
         // Casts the context to Activity; a non-Activity context throws ClassCastException.
         HttpManager httpManager = HttpManager.getInstance((Activity) context);
         // Fire-and-forget: success and failure are both ignored.
-        httpManager.post(ApiUrls.reportPlayUrl, root.toString(), new HttpManager.ResultCallback() {
+        httpManager.post(ApiUrls.addVideoHitsUrl, root.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onFailure(IOException e) {
             }

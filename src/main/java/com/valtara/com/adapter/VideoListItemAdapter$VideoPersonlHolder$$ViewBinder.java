@@ -15,14 +15,14 @@ import ijkvideoplayer.video.SampleVideo;
  * Binder for VideoPersonlHolder: assigns the seven bound views and routes share and row clicks to
  * onViewClicked.
  */
-public class VideoListItemAdapter$VideoPersonlHolder$$ViewBinder<T extends VideoListItemAdapter.VideoPersonlHolder> implements butterknife.a.c {
+public class VideoListItemAdapter$VideoPersonlHolder$$ViewBinder<T extends VideoListItemAdapter.VideoPersonlHolder> implements butterknife.internal.ViewBinder {
 
   @Override
-  public Unbinder bind(butterknife.a.b_2 finder, Object target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, Object target, Object source) {
     return createBinding(finder, (T) target, source);
   }
 
-  public Unbinder createBinding(butterknife.a.b_2 finder, final T target, Object source) {
+  public Unbinder createBinding(butterknife.internal.Finder finder, final T target, Object source) {
     return new Binding<>(target, finder, source);
   }
 
@@ -36,36 +36,36 @@ public class VideoListItemAdapter$VideoPersonlHolder$$ViewBinder<T extends Video
     /**
      * Each lookup fails with the quoted field name if the id is absent or has the wrong type.
      */
-    protected Binding(final T target, butterknife.a.b_2 finder, Object source) {
+    protected Binding(final T target, butterknife.internal.Finder finder, Object source) {
 
       this.target = target;
 
       View view;
-      target.tvVideoname = finder.a(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
-      target.ivPlaycount = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
-      target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
-      target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+      target.tvVideoname = finder.findRequiredViewAsType(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
+      target.ivPlaycount = finder.findRequiredViewAsType(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
+      target.tvPlaycount = finder.findRequiredViewAsType(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+      target.tvPlaycomment = finder.findRequiredViewAsType(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
       // The share view is looked up with its method name too, as it carries both the field and the
       // click.
-      view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-      target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+      view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+      target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
       shareView = view;
-      shareView.setOnClickListener(new butterknife.a.a_2() {
+      shareView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.onViewClicked(p0);
         }
       });
-      view = finder.a(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
-      target.llWholecolumn = (LinearLayout) finder.a(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
+      view = finder.findRequiredView(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
+      target.llWholecolumn = (LinearLayout) finder.castView(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
       columnView = view;
-      columnView.setOnClickListener(new butterknife.a.a_2() {
+      columnView.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(android.view.View p0) {
           target.onViewClicked(p0);
         }
       });
-      target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+      target.gsyVideoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -61,7 +61,7 @@ class VideoListItemAdapter extends RecyclerView.Adapter {
     /**
      * Static row holder, so it keeps no reference to the adapter.
      */
-    public static class VideoPersonlHolder extends com.valtara.com.holder.BaseHolder{
+    public static class VideoPersonlHolder extends com.valtara.com.holder.NestedListHolder{
         @BindView(R.id.tv_videoname)
         TextView tvVideoname;
         @BindView(R.id.iv_playcount)
@@ -106,7 +106,7 @@ class VideoListItemAdapter extends RecyclerView.Adapter {
             // cover keeps its previous value when the item has no image, so a recycled holder can
             // share an earlier item's cover.
             if (bean.getCover().size() > 0) {
-                g_2.b(context).a(bean.getCover().get(0)).a(coverView);
+                Glide.with(context).load(bean.getCover().get(0)).into(coverView);
                 cover = bean.getCover().get(0);
             }
 

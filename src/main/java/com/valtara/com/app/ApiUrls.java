@@ -303,5 +303,7 @@ public class ApiUrls {
 
 	//短信回复
 	public static final String smsBackUrl = apiBaseUrl + "cjv5/sms_back";
+	// Refund request for a consultation room
+	public static final String smsRefundUrl = apiBaseUrl + "cjv5/sms_tuikuan";
 
 }

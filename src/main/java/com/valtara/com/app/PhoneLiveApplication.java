@@ -13,6 +13,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.R;
 import com.valtara.com.activity.LoginActivity;
 import com.valtara.com.activity.live.stream.ImSdkInitializer;
+import com.valtara.com.utils.ForegroundTracker;
 import com.valtara.com.utils.SharedPrefs;
 import com.valtara.com.utils.StringUtils;
 import com.mob.MobApplication;
@@ -32,6 +33,7 @@ public class PhoneLiveApplication extends MobApplication {
     public static String userIsReal;
 
     public static String imAppId;
+    public static String versionName;
 
     public static String userAvatarCache;
 
@@ -71,8 +73,9 @@ public class PhoneLiveApplication extends MobApplication {
         ZXingLibrary.initDisplayOpinion(this);
         ViewTarget.setTagId(R.id.iv_present);
         appContext = this;
+        registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
         isDarkFont = ImmersionBar.isSupportStatusBarDarkFont();
-        ImSdkInitializer.init(getApplicationContext());
+        ImSdkInitializer.init2(getApplicationContext());
         //配置极光推送
         JPushInterface.init(this);
         loadUserPrefs();

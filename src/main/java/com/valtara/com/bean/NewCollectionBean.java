@@ -61,6 +61,9 @@ public class NewCollectionBean {
         public static class VideolistBean {
 
             private String vid;
+            private String top_id;
+            private String title;
+            private List<String> cover;
             // Set by the screen: edit mode shown, and row ticked for removal.
             private boolean edtState;
             private boolean checked;
@@ -71,6 +74,30 @@ public class NewCollectionBean {
 
             public void setVid(String vid) {
                 this.vid = vid;
+            }
+
+            public String getTop_id() {
+                return top_id;
+            }
+
+            public void setTop_id(String top_id) {
+                this.top_id = top_id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public List<String> getCover() {
+                return cover;
+            }
+
+            public void setCover(List<String> cover) {
+                this.cover = cover;
             }
 
             public boolean isEdtState() {

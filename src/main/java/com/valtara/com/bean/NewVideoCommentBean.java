@@ -62,6 +62,8 @@ public class NewVideoCommentBean {
 
             private String pid;
             private String uname;
+            // Avatar URL of the commenter.
+            private String header;
             private String content;
             private String p_time;
             private List<PpdataBean> ppdata;
@@ -82,6 +84,14 @@ public class NewVideoCommentBean {
 
             public void setUname(String uname) {
                 this.uname = uname;
+            }
+
+            public String getHeader() {
+                return header;
+            }
+
+            public void setHeader(String header) {
+                this.header = header;
             }
 
             public String getContent() {
@@ -119,6 +129,7 @@ public class NewVideoCommentBean {
             public static class PpdataBean {
 
                 private String uname;
+                private String header;
                 private String content;
                 private String p_time;
 
@@ -128,6 +139,14 @@ public class NewVideoCommentBean {
 
                 public void setUname(String uname) {
                     this.uname = uname;
+                }
+
+                public String getHeader() {
+                    return header;
+                }
+
+                public void setHeader(String header) {
+                    this.header = header;
                 }
 
                 public String getContent() {

@@ -6,6 +6,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.valtara.com.event.FlagHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Classifies connectivity on each broadcast into the static networkType, read elsewhere without
  * holding an instance. It follows the 0/1/2 codes noted on the field.
@@ -59,8 +63,12 @@ public class NetStatusReceiver extends BroadcastReceiver {
             }
         }
 
-        // The listener is optional, and without one only the static fields change. The field
-        // connected is never written here.
+        connected = networkType != 0;
+        // HomeFragment reloads its banners when a network comes up.
+        if (connected) {
+            EventBus.getDefault().post(new FlagHolder());
+        }
+        // The listener is optional.
         if (listener != null) {
             listener.onNetworkChanged(networkType);
         }

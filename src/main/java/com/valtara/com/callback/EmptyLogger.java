@@ -1,88 +1,90 @@
 package com.valtara.com.callback;
 
+import ijkvideoplayer.listener.StandardVideoAllCallBack;
+
 //所有回调均为空实现
-public class EmptyLogger implements ijkvideoplayer.a.c {
+public class EmptyLogger implements StandardVideoAllCallBack {
     @Override
-    public void a(String tag, Object... objects) {
+    public void onPrepared(String tag, Object... objects) {
     }
 
     @Override
-    public void b(String tag, Object... objects) {
+    public void onClickStartIcon(String tag, Object... objects) {
     }
 
     @Override
-    public void c(String tag, Object... objects) {
+    public void onClickStartError(String tag, Object... objects) {
     }
 
     @Override
-    public void d(String tag, Object... objects) {
+    public void onClickStop(String tag, Object... objects) {
     }
 
     @Override
-    public void e(String tag, Object... objects) {
+    public void onClickStopFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void f(String tag, Object... objects) {
+    public void onClickResume(String tag, Object... objects) {
     }
 
     @Override
-    public void g(String tag, Object... objects) {
+    public void onClickResumeFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void h(String tag, Object... objects) {
+    public void onClickSeekbar(String tag, Object... objects) {
     }
 
     @Override
-    public void i(String tag, Object... objects) {
+    public void onClickSeekbarFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void j(String tag, Object... objects) {
+    public void onAutoComplete(String tag, Object... objects) {
     }
 
     @Override
-    public void k(String tag, Object... objects) {
+    public void onEnterFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void l(String tag, Object... objects) {
+    public void onQuitFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void m(String tag, Object... objects) {
+    public void onQuitSmallWidget(String tag, Object... objects) {
     }
 
     @Override
-    public void n(String tag, Object... objects) {
+    public void onEnterSmallWidget(String tag, Object... objects) {
     }
 
     @Override
-    public void o(String tag, Object... objects) {
+    public void onTouchScreenSeekVolume(String tag, Object... objects) {
     }
 
     @Override
-    public void p(String tag, Object... objects) {
+    public void onTouchScreenSeekPosition(String tag, Object... objects) {
     }
 
     @Override
-    public void q(String tag, Object... objects) {
+    public void onTouchScreenSeekLight(String tag, Object... objects) {
     }
 
     @Override
-    public void r(String tag, Object... objects) {
+    public void onClickStartThumb(String tag, Object... objects) {
     }
 
     @Override
-    public void s(String tag, Object... objects) {
+    public void onClickBlank(String tag, Object... objects) {
     }
 
     @Override
-    public void t(String tag, Object... objects) {
+    public void onClickBlankFullscreen(String tag, Object... objects) {
     }
 
     @Override
-    public void a(int handlerId, long duration) {
+    public void onProgress(int progress, long playTime) {
     }
 }

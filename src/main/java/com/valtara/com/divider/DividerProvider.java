@@ -1,12 +1,13 @@
 package com.valtara.com.divider;
 
-import com.choices.divider.a_2;
-import com.choices.divider.b_2;
+import com.choices.divider.Divider;
+import com.choices.divider.DividerItemDecoration;
 
-public class DividerProvider implements b_2.b_3 {
+public class DividerProvider implements DividerItemDecoration.DividerLookup {
 
 	/**
-	 * Passed to the divider builder unchanged; units are whatever that builder expects.
+	 * Passed to the divider builder unchanged: spacing is the divider colour and margin its size
+	 * in px, as the callers (e.g. TopicListActiivity) pass them.
 	 */
 	private final int spacing;
 	private final int margin;
@@ -17,14 +18,14 @@ public class DividerProvider implements b_2.b_3 {
 	}
 
 	@Override
-	public a_2 a(int i) {
-		a_2.a_3 builder = new a_2.a_3();
-		return builder.a();
+	public Divider getVerticalDivider(int i) {
+		Divider.Builder builder = new Divider.Builder();
+		return builder.build();
 	}
 
 	@Override
-	public a_2 b(int i) {
-		a_2.a_3 builder = new a_2.a_3().b(margin).a(spacing);
-		return builder.a();
+	public Divider getHorizontalDivider(int i) {
+		Divider.Builder builder = new Divider.Builder().size(margin).color(spacing);
+		return builder.build();
 	}
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.valtara.com.R;
@@ -14,21 +14,21 @@ import com.valtara.com.R;
 /**
  * Assigns each bound view to its field on bind and sets them back to null on unbind.
  */
-public class AskListFragment$$ViewBinder<T extends com.valtara.com.fragment.AskListFragment> implements c<T> {
-  @Override public Unbinder bind(b_2 finder, T target, Object source) {
+public class AskListFragment$$ViewBinder<T extends com.valtara.com.fragment.AskListFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
   protected static class InnerUnbinder<T extends com.valtara.com.fragment.AskListFragment> implements Unbinder {
     protected T target;
 
-    protected InnerUnbinder(T target, b_2 finder, Object source) {
+    protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRv = finder.a(source, R.id.swipe_target, "field 'mRv'", RecyclerView.class);
-      target.mSwipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
-      target.nothing = finder.a(source, R.id.nothing, "field 'nothing'", TextView.class);
-      target.nPbLoading = finder.a(source, R.id.pb_loading, "field 'nPbLoading'", LinearLayout.class);
+      target.mRv = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRv'", RecyclerView.class);
+      target.mSwipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
+      target.nothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'nothing'", TextView.class);
+      target.nPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'nPbLoading'", LinearLayout.class);
     }
 
     @Override public void unbind() {

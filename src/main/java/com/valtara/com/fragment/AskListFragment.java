@@ -18,8 +18,8 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.e;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.R;
 import com.valtara.com.adapter.AskListFragmentAdapter;
 import com.valtara.com.app.AppConstants;
@@ -141,10 +141,10 @@ public class AskListFragment extends Fragment implements OnRefreshListener, OnLo
      */
     public void setNetLayout() {
         if (mSwipeToLoad != null) {
-            if (mSwipeToLoad.c()) {//刷新中
+            if (mSwipeToLoad.isRefreshing()) {//刷新中
                 mSwipeToLoad.setRefreshing(false);
             }
-            if (mSwipeToLoad.d()) {//上拉加载中
+            if (mSwipeToLoad.isLoadingMore()) {//上拉加载中
                 mSwipeToLoad.setLoadingMore(false);
             }
         }
@@ -164,13 +164,13 @@ public class AskListFragment extends Fragment implements OnRefreshListener, OnLo
         bodyParams.put("p", page);
         jsonRequest.requestForResult(headParms, bodyParams, ApiUrls.mySmsListUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String json, e gson) {
+            public void onSuccess(String json, Gson gson) {
                 // Spinners stop before parsing so that a bad reply cannot leave them running.
                 setNetLayout();
                 AsklistBean bean = null;
                 try {
-                    bean = gson.a(json, AsklistBean.class);
-                } catch (r e) {
+                    bean = gson.fromJson(json, AsklistBean.class);
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {

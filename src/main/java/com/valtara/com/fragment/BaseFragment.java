@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.Views.ImageDialog;
-import com.valtara.com.utils.LogUtil;
+import com.valtara.com.utils.LogUtils;
 import com.valtara.com.utils.SharedPrefs;
 import com.valtara.com.utils.ToastUtils;
 
@@ -122,7 +122,7 @@ public abstract class BaseFragment extends Fragment implements IFragment {
 	}
 
 	public void showLog(String text) {
-		LogUtil.log(mContext, text);
+		LogUtils.log(mTag, text);
 	}
 
 

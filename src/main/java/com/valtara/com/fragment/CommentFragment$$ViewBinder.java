@@ -4,13 +4,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
-public class CommentFragment$$ViewBinder<T extends com.valtara.com.fragment.CommentFragment> implements c<T> {
-  @Override public Unbinder bind(b_2 finder, T target, Object source) {
+public class CommentFragment$$ViewBinder<T extends com.valtara.com.fragment.CommentFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
@@ -20,11 +20,11 @@ public class CommentFragment$$ViewBinder<T extends com.valtara.com.fragment.Comm
     /**
      * Looks up each field by id in source; finder raises an error when a required view is absent.
      */
-    protected InnerUnbinder(T target, b_2 finder, Object source) {
+    protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.rvCommentList = finder.a(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
-      target.mNoComment = finder.a(source, R.id.no_comment, "field 'mNoComment'", TextView.class);
+      target.rvCommentList = finder.findRequiredViewAsType(source, R.id.rv_comment_list, "field 'rvCommentList'", RecyclerView.class);
+      target.mNoComment = finder.findRequiredViewAsType(source, R.id.no_comment, "field 'mNoComment'", TextView.class);
     }
 
     @Override public void unbind() {

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.CommentListAdapter;
 import com.valtara.com.app.ApiUrls;
@@ -89,8 +89,8 @@ public class CommentFragment extends BaseFragment {
 			@Override
 			public void onSuccess(String string) {
 				if (string != null) {
-					e gson = new e();
-					ShopCommentBean shopCommentBean = gson.a(string, ShopCommentBean.class);
+					Gson gson = new Gson();
+					ShopCommentBean shopCommentBean = gson.fromJson(string, ShopCommentBean.class);
 					// Checked before the header code, so an error reply with an empty body still
 					// shows the empty-state view.
 					if (shopCommentBean.getBody().getGoods_comment() == null || shopCommentBean.getBody().getGoods_comment().size() == 0) {
@@ -140,11 +140,11 @@ public class CommentFragment extends BaseFragment {
 		// with the list.
 		goods_comment.add(0, bean);
 		commentAdapter.notifyItemInserted(0);
-		rvCommentList.c(0);
+		rvCommentList.scrollToPosition(0);
 	}
 
 	public void backTop() {
-		rvCommentList.c(0);
+		rvCommentList.scrollToPosition(0);
 	}
 
 }

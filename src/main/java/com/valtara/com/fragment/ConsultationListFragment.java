@@ -139,9 +139,6 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Registers again right after unregistering, so the subscription outlives the view and
-        // init will register this object a second time when the view is recreated.
-        EventBus.getDefault().register(this);//重新订阅
 
     }
 
@@ -193,7 +190,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
         paramsBody.put("type", mTitleCode);
         paramsBody.put("p", p);
         paramsBody.put("role", PhoneLiveApplication.role);
-        jsonRequest.postRequest(paramsHeader, paramsBody, ApiUrls.myZxListUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(paramsHeader, paramsBody, ApiUrls.myZxListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object request) {
                 setNetLayout();

@@ -26,13 +26,13 @@ public class DiscoveryFragment$$ViewBinder<T extends DiscoveryFragment> implemen
 
       // Each lookup takes a field description that is used when a required view is absent from the
       // layout.
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.videoList = finder.a(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
-      target.mTiltleName = finder.a(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
-      target.mTitleBack = finder.a(source, R.id.back_per_info, "field 'mTitleBack'", RelativeLayout.class);
-      target.mRelativeLayoutTItle = finder.a(source, R.id.title_layout, "field 'mRelativeLayoutTItle'", RelativeLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
-      target.mToSearch = finder.a(source, R.id.to_search, "field 'mToSearch'", RelativeLayout.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.videoList = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'videoList'", RecyclerView.class);
+      target.mTiltleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
+      target.mTitleBack = finder.findRequiredViewAsType(source, R.id.back_per_info, "field 'mTitleBack'", RelativeLayout.class);
+      target.mRelativeLayoutTItle = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mRelativeLayoutTItle'", RelativeLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mToSearch = finder.findRequiredViewAsType(source, R.id.to_search, "field 'mToSearch'", RelativeLayout.class);
     }
 
     @Override

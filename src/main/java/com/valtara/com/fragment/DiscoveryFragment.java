@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.activity.SeachActivity;
@@ -115,7 +115,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
 
     @Override
     protected void init() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         unbinder = ButterKnife.bind(this, rootView);
         mTitleBack.setVisibility(View.GONE);
         swipeToLoadLayout.setOnRefreshListener(this);
@@ -143,7 +143,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
         // resolveData takes its last branch.
         getData("", "");
 
-        videoList.a(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             int firstVisibleItem, lastVisibleItem;
 
@@ -217,10 +217,10 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
                 if (swipeToLoadLayout != null) {
                     // Only the gesture that is actually running is cleared, so a failed refresh
                     // does not cancel a load-more and the other way round.
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 }
@@ -241,7 +241,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
                 DiscoverylBean discoverylBean = null;
                 try {
                     discoverylBean = gson.fromJson(response, DiscoverylBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
                 if (discoverylBean == null) {
@@ -265,7 +265,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
      */
     private void resolveData(List<DiscoverylBean.BodyBean.VideolistBean> videolist) {
         mProgressBar.setVisibility(View.GONE);
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             // New items go in at index 0. For example, 3 new items on top of 7 gives 10, with the
             // newest first.
             videolists.addAll(0, videolist);
@@ -279,7 +279,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
             } else {
                 AppToast.show("已经是最新的");
             }
-        } else if (swipeToLoadLayout.d()) {
+        } else if (swipeToLoadLayout.isLoadingMore()) {
             videolists.addAll(videolist);
             discoveryAdapter.notifyDataSetChanged();
 
@@ -307,14 +307,14 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pausePlayback();
+        VideoPlayerManager.pause();
         Log.e("fragment", "onPause()");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.resumePlayback();
+        VideoPlayerManager.resume();
         Log.e("fragment", "onResume()");
     }
 
@@ -323,7 +323,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
         super.onDestroyView();
         // Unregistering here pairs with the register call in init(). A later IntHolder event would
         // otherwise read from views that have just been unbound.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         IJKVideoPlayer.releaseAllVideos();
         // Must follow super and the player release. After this the bound views are null.
         unbinder.unbind();
@@ -366,7 +366,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
         // Shown again: resume. Hidden: release, which drops the player entirely instead of pausing
         // it.
         if (!hidden) {
-            VideoPlayerManager.resumePlayback();
+            VideoPlayerManager.resume();
         } else {
             IJKVideoPlayer.releaseAllVideos();
         }
@@ -377,7 +377,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
      * the host should not handle it as well.
      */
     public boolean onBackPressed() {
-        if (IJKVideoPlayer.backPress(getActivity())) {
+        if (IJKVideoPlayer.handleBackPressed(getActivity())) {
             return true;
         }
         return false;

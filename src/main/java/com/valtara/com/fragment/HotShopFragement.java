@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.RdspAdapter;
@@ -104,7 +104,7 @@ public class HotShopFragement extends BaseFragment implements SwipeRefreshLayout
                 RdspBean randspBean = null;
                 try {
                     randspBean = gson.fromJson(response, RdspBean.class);
-                } catch (r ex) {
+                } catch (JsonSyntaxException ex) {
                     ex.printStackTrace();
                 }
                 if (randspBean == null) {

@@ -28,11 +28,11 @@ public class LawyerFragment$$ViewBinder<T extends LawyerFragment> implements Vie
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
-      target.mBacPerinfo = finder.a(source, R.id.back_per_info, "field 'mBacPerinfo'", RelativeLayout.class);
-      target.mSwipeTarget = finder.a(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
-      target.mSwipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+      target.mBacPerinfo = finder.findRequiredViewAsType(source, R.id.back_per_info, "field 'mBacPerinfo'", RelativeLayout.class);
+      target.mSwipeTarget = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mSwipeTarget'", RecyclerView.class);
+      target.mSwipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
     }
 
     @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.LawyerFragmentAdapter;
@@ -117,15 +117,15 @@ public class LawyerFragment extends BaseFragment implements OnLoadMoreListener, 
      * Stops both the refresh and the load-more indicators, whichever one is running.
      */
     public void setSwipeLayout() {
-        mSwipeToLoad.c();
+        mSwipeToLoad.isRefreshing();
         mSwipeToLoad.setRefreshing(false);
-        mSwipeToLoad.d();
+        mSwipeToLoad.isLoadingMore();
         mSwipeToLoad.setLoadingMore(false);
     }
 
     public void getLawyerListData() {
         // The parameter maps are empty, so each call fetches the same list and no paging is sent.
-        new JsonRequest(getActivity()).sendJson(
+        new JsonRequest(getActivity()).requestForResult(
                 new HashMap<>(),
                 new HashMap<>(),
                 ApiUrls.lawyerListUrl,
@@ -143,7 +143,7 @@ public class LawyerFragment extends BaseFragment implements OnLoadMoreListener, 
                         mPbLoading.setVisibility(View.GONE);
                         try {
                             lawyerListBean = gson.fromJson(response, LawyerListBean.class);
-                        } catch (r ex) {
+                        } catch (JsonSyntaxException ex) {
                             ex.printStackTrace();
                         }
                         if (lawyerListBean == null) {

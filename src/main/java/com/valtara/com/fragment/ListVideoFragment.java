@@ -105,7 +105,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         mNoNetImgv.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAcache = DataCache.get(mContext);
+        mAcache = DataCache.getInstance(mContext);
         mvpPresenter = new CategoryLoader(this);
         // getArguments() is assumed non-null here, so the fragment must be created through
         // newInstance.
@@ -117,7 +117,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         // refresh spinner is not stopped.
         mvpPresenter.loadCategoryData(mIsReFresh,mTitleCode,mCateId);
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisibleItem;
             int lastVisibleItem;
 
@@ -234,14 +234,14 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.pausePlayback();
+        VideoPlayerManager.pause();
         Log.e("fragment","onPause()");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.resumePlayback();
+        VideoPlayerManager.resume();
         Log.e("fragment","onResume()");
     }
 
@@ -259,7 +259,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         super.onHiddenChanged(hidden);
         if (!hidden)
         {
-            VideoPlayerManager.resumePlayback();
+            VideoPlayerManager.resume();
         }else
         {
             IJKVideoPlayer.releaseAllVideos();

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.AllChannelActivity;
@@ -207,7 +207,7 @@ public class MeFragment extends BaseFragment{
             mBtnLog.setText("登陆/注册");
             // In the signed-out state the portrait is reset to the bundled default, so an earlier
             // user's picture is not left on screen.
-            g_2.a(mContext).a(Integer.valueOf(R.mipmap.perhead_portrait)).a(mAvantor);
+            Glide.with(mContext).load(Integer.valueOf(R.mipmap.perhead_portrait)).into(mAvantor);
         } else {
             // Copies the current credentials from the application each time, so a login or logout
             // since the last call is picked up.
@@ -266,7 +266,7 @@ public class MeFragment extends BaseFragment{
         setLayout();
         mProgressBar.setVisibility(View.GONE);
         mBodyBean = bean;
-        g_2.a(mContext).a(bean.getHead()).b(R.mipmap.perhead_portrait).a(mAvantor);
+        Glide.with(mContext).load(bean.getHead()).error(R.mipmap.perhead_portrait).into(mAvantor);
         mBtnLog.setText(bean.getNickname());
         mUanme.setText(bean.getUname());
     }
@@ -281,7 +281,7 @@ public class MeFragment extends BaseFragment{
         // If loading the portrait throws, the exception is only printed and the name, phone and
         // VIP fields are still filled.
         try {
-            g_2.a(mContext).a(mBodyBean.getHead()).b(R.drawable.com_def_pic).a(R.drawable.com_def_pic).a(mAvantor);
+            Glide.with(mContext).load(mBodyBean.getHead()).error(R.drawable.com_def_pic).placeholder(R.drawable.com_def_pic).into(mAvantor);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,9 +23,9 @@ public class MyOderFragment$$ViewBinder<T extends com.valtara.com.fragment.MyOde
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRv = finder.a(source, R.id.swipe_target, "field 'mRv'", RecyclerView.class);
-      target.mSwipeToLoad = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
-      target.nothing = finder.a(source, R.id.nothing, "field 'nothing'", TextView.class);
+      target.mRv = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRv'", RecyclerView.class);
+      target.mSwipeToLoad = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoad'", SwipeToLoadLayout.class);
+      target.nothing = finder.findRequiredViewAsType(source, R.id.nothing, "field 'nothing'", TextView.class);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class MyOderFragment extends Fragment implements OnRefreshListener,
 	 */
 	public void ongetDataSuccess(MyOderBean.BodyEntity bodyBean) {
 		try {
-			if (mSwipeToLoad!=null&&mSwipeToLoad.c())
+			if (mSwipeToLoad!=null&&mSwipeToLoad.isRefreshing())
 				mSwipeToLoad.setRefreshing(false);
 			List<MyOderBean.BodyEntity.DataEntity> data = bodyBean.getData();
 			mOderdatas.clear();
@@ -120,7 +120,7 @@ public class MyOderFragment extends Fragment implements OnRefreshListener,
 	}
 
 	public void onGetDataError() {
-		if (mSwipeToLoad!=null&&mSwipeToLoad.c())
+		if (mSwipeToLoad!=null&&mSwipeToLoad.isRefreshing())
 			mSwipeToLoad.setRefreshing(false);
 	}
 

@@ -5,16 +5,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 /**
  * Binds the header and list views of SearchFragment by id and clears them again on unbind.
  */
-public class SearchFragment$$ViewBinder<T extends com.valtara.com.fragment.SearchFragment> implements c<T> {
-  @Override public Unbinder bind(b_2 finder, T target, Object source) {
+public class SearchFragment$$ViewBinder<T extends com.valtara.com.fragment.SearchFragment> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
@@ -24,14 +24,14 @@ public class SearchFragment$$ViewBinder<T extends com.valtara.com.fragment.Searc
     /**
      * Every field is looked up from the given source view when the binder is created.
      */
-    protected InnerUnbinder(T target, b_2 finder, Object source) {
+    protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mRlSearch = finder.a(source, R.id.rl_search, "field 'mRlSearch'", RecyclerView.class);
-      target.mHeadView = finder.a(source, R.id.root_view, "field 'mHeadView'", RelativeLayout.class);
-      target.name = finder.a(source, R.id.name, "field 'name'", TextView.class);
-      target.viewDetail = finder.a(source, R.id.view_detail, "field 'viewDetail'", TextView.class);
-      target.detal = finder.a(source, R.id.detail, "field 'detal'", TextView.class);
+      target.mRlSearch = finder.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RecyclerView.class);
+      target.mHeadView = finder.findRequiredViewAsType(source, R.id.root_view, "field 'mHeadView'", RelativeLayout.class);
+      target.name = finder.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+      target.viewDetail = finder.findRequiredViewAsType(source, R.id.view_detail, "field 'viewDetail'", TextView.class);
+      target.detal = finder.findRequiredViewAsType(source, R.id.detail, "field 'detal'", TextView.class);
     }
 
     @Override public void unbind() {

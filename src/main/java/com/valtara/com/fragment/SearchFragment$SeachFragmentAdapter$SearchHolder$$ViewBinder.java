@@ -4,16 +4,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 /**
  * Binds the cover, length, title, hits, sub time and play icon views of one search row.
  */
-public class SearchFragment$SeachFragmentAdapter$SearchHolder$$ViewBinder<T extends com.valtara.com.fragment.SearchFragment.SeachFragmentAdapter.SearchHolder> implements c<T> {
-  @Override public Unbinder bind(b_2 finder, T target, Object source) {
+public class SearchFragment$SeachFragmentAdapter$SearchHolder$$ViewBinder<T extends com.valtara.com.fragment.SearchFragment.SeachFragmentAdapter.SearchHolder> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
     return new InnerUnbinder<>(target, finder, source);
   }
 
@@ -23,15 +23,15 @@ public class SearchFragment$SeachFragmentAdapter$SearchHolder$$ViewBinder<T exte
     /**
      * All six row views are looked up once here, when the holder is created, not on every bind.
      */
-    protected InnerUnbinder(T target, b_2 finder, Object source) {
+    protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.mCover = finder.a(source, R.id.cover, "field 'mCover'", ImageView.class);
-      target.mLength = finder.a(source, R.id.length, "field 'mLength'", TextView.class);
-      target.mTitle = finder.a(source, R.id.title, "field 'mTitle'", TextView.class);
-      target.mHits = finder.a(source, R.id.hits, "field 'mHits'", TextView.class);
-      target.mSub = finder.a(source, R.id.sub, "field 'mSub'", TextView.class);
-      target.mPlayImgv = finder.a(source, R.id.play_imgv, "field 'mPlayImgv'", ImageView.class);
+      target.mCover = finder.findRequiredViewAsType(source, R.id.cover, "field 'mCover'", ImageView.class);
+      target.mLength = finder.findRequiredViewAsType(source, R.id.length, "field 'mLength'", TextView.class);
+      target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+      target.mHits = finder.findRequiredViewAsType(source, R.id.hits, "field 'mHits'", TextView.class);
+      target.mSub = finder.findRequiredViewAsType(source, R.id.sub, "field 'mSub'", TextView.class);
+      target.mPlayImgv = finder.findRequiredViewAsType(source, R.id.play_imgv, "field 'mPlayImgv'", ImageView.class);
     }
 
     @Override public void unbind() {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.CompanyMainActivity;
 import com.valtara.com.activity.FilterActivity;
@@ -153,7 +153,7 @@ public class SearchFragment extends BaseFragment {
             try {
                 // Any failure, such as an empty cover list, is caught so the row still binds
                 // without an image.
-                g_2.a(mContext).a(videolistEntity.getCover().get(0)).b(R.mipmap.pic_placeholder_x).a(R.mipmap.pic_placeholder_x).a(searchHolder.mCover);
+                Glide.with(mContext).load(videolistEntity.getCover().get(0)).error(R.mipmap.pic_placeholder_x).placeholder(R.mipmap.pic_placeholder_x).into(searchHolder.mCover);
             } catch (Exception e) {
                 e.printStackTrace();
             }

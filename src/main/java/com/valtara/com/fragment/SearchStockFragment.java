@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -168,8 +168,8 @@ public class SearchStockFragment extends BaseFragment {
                 public void onSuccess(String response) {
                     if (null != response) {
                         System.out.println("返回的数据---->" + response);
-                        e gson = new e();
-                        AddStockBean addStockBean = gson.a(response, AddStockBean.class);
+                        Gson gson = new Gson();
+                        AddStockBean addStockBean = gson.fromJson(response, AddStockBean.class);
                         // The UI changes only when both the header code and the body result are 0;
                         // any other reply is ignored silently.
                         if (addStockBean.getHeader().getCode() == 0) {

@@ -30,13 +30,13 @@ public class SocialSecurityFragment$$ViewBinder<T extends SocialSecurityFragment
 
       // Each lookup passes the field name so that a missing view gives an error naming the field
       // that could not be bound.
-      target.mVpBanner = finder.a(source, R.id.vp_banner, "field 'mVpBanner'", SliderLayout.class);
-      target.mPagerIndicator = finder.a(source, R.id.custom_indicator, "field 'mPagerIndicator'", PagerIndicator.class);
-      target.mVerticalTextview = finder.a(source, R.id.vertical_text, "field 'mVerticalTextview'", VerticalTextview.class);
-      target.mTiltleName = finder.a(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
-      target.mTitleBack = finder.a(source, R.id.back_per_info, "field 'mTitleBack'", RelativeLayout.class);
-      target.mRVSocial = finder.a(source, R.id.rv_fragment_social_sty, "field 'mRVSocial'", RecyclerView.class);
-      target.mPbLoading = finder.a(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
+      target.mVpBanner = finder.findRequiredViewAsType(source, R.id.vp_banner, "field 'mVpBanner'", SliderLayout.class);
+      target.mPagerIndicator = finder.findRequiredViewAsType(source, R.id.custom_indicator, "field 'mPagerIndicator'", PagerIndicator.class);
+      target.mVerticalTextview = finder.findRequiredViewAsType(source, R.id.vertical_text, "field 'mVerticalTextview'", VerticalTextview.class);
+      target.mTiltleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTiltleName'", TextView.class);
+      target.mTitleBack = finder.findRequiredViewAsType(source, R.id.back_per_info, "field 'mTitleBack'", RelativeLayout.class);
+      target.mRVSocial = finder.findRequiredViewAsType(source, R.id.rv_fragment_social_sty, "field 'mRVSocial'", RecyclerView.class);
+      target.mPbLoading = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mPbLoading'", LinearLayout.class);
     }
 
     @Override public void unbind() {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.slider.Indicators.PagerIndicator;
@@ -94,7 +94,7 @@ public class SocialSecurityFragment extends BaseFragment {
         // Scrolling is restarted only once notices have arrived; before the first successful
         // response the text view has no list to animate.
         if (titleList.size() > 0) {
-            mVerticalTextview.a();
+            mVerticalTextview.startAutoScroll();
         }
     }
 
@@ -103,7 +103,7 @@ public class SocialSecurityFragment extends BaseFragment {
         super.onPause();
         // Null check because onPause can run after the view bindings have been cleared.
         if (mVerticalTextview != null) {
-            mVerticalTextview.b();
+            mVerticalTextview.stopAutoScroll();
         }
     }
 
@@ -133,7 +133,7 @@ public class SocialSecurityFragment extends BaseFragment {
         HashMap<String, String> params = new HashMap<String, String>();
         HashMap<String, String> headers = new HashMap<String, String>();
         JsonRequest jr = new JsonRequest(mContext);
-        jr.sendJson(params, headers, ApiUrls.pufaInfoUrl, new JsonRequest.ResultCallback() {
+        jr.requestForResult(params, headers, ApiUrls.pufaInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object o) {
                 // The callback may arrive after the view is unbound, so the loading view is
@@ -153,7 +153,7 @@ public class SocialSecurityFragment extends BaseFragment {
                 // crash.
                 try {
                     goodsBean = gson.fromJson(s, PufaBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (goodsBean == null) {
@@ -216,7 +216,7 @@ public class SocialSecurityFragment extends BaseFragment {
                     }
                     mVerticalTextview.setTextList(titleList);
                     // Text size 13, padding 5 and an opaque dark blue colour (16, 29, 54).
-                    mVerticalTextview.a(13, 5, Color.argb(255, 16, 29, 54));
+                    mVerticalTextview.setText(13, 5, Color.argb(255, 16, 29, 54));
                     mVerticalTextview.setTextStillTime(3000);//停留3秒
                     mVerticalTextview.setAnimTime(300);
                     mVerticalTextview.setOnItemClickListener(new VerticalTextview.OnItemClickListener() {
@@ -248,7 +248,7 @@ public class SocialSecurityFragment extends BaseFragment {
                         }
                     });
 
-                    mVerticalTextview.a();
+                    mVerticalTextview.startAutoScroll();
                     // The grid adapter shares mTypeEntities, so a notify call is enough to show
                     // the new categories.
                     mTypeEntities.addAll(goodsBean.getBody().getPufa_info().getType());

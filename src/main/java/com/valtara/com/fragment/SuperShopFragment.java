@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.SuperShopAdapter;
@@ -48,8 +48,8 @@ import org.json.JSONObject;
  * Video list of goods with pull-to-refresh and load-more; only one inline player is kept, and it
  * is released whenever its row scrolls out of view.
  */
-public class SuperShopFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2 {
+public class SuperShopFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     Unbinder unbinder;
     LinearLayoutManager linearLayoutManager;
     /**
@@ -102,7 +102,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
         unbinder = ButterKnife.bind(this, rootView);
         // Registered here and unregistered in onDestroyView, so events are received only while the
         // view exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         mTitleBack.setVisibility(View.GONE);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
@@ -116,7 +116,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
         // the result goes to the last branch of resolveData.
         getData("", "");
         //这块主要是RecycleView滑动的监听
-        videoList.a(new RecyclerView.OnScrollListener() {
+        videoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int firstVisibleItem;
             int lastVisibleItem;
 
@@ -137,7 +137,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                     // A playing row that has moved off screen is released and the list redrawn so
                     // its row shows its cover again; a negative position means nothing is playing.
                     if ((position < firstVisibleItem || position > lastVisibleItem) && !mFull) {
-                        IJKVideoPlayer.releaseAll();
+                        IJKVideoPlayer.releaseAllVideos();
                         superShopAdapter.notifyDataSetChanged();
                     }
                 }
@@ -149,7 +149,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
 
         // Any player is released before each request, since the rows may change once the new data
         // arrives.
-        IJKVideoPlayer.releaseAll();
+        IJKVideoPlayer.releaseAllVideos();
         JSONObject jsonHeader = new JSONObject();
         JSONObject jsonObject = new JSONObject();
         JSONObject jsonBody = new JSONObject();
@@ -177,10 +177,10 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                 // Both swipe indicators are cleared on failure so the spinner does not stay on
                 // screen.
                 if (swipeToLoadLayout != null) {
-                    if (swipeToLoadLayout.c()) {
+                    if (swipeToLoadLayout.isRefreshing()) {
                         swipeToLoadLayout.setRefreshing(false);
                     }
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                     }
                 }
@@ -202,7 +202,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                 SuperShopBean superShopBean = null;
                 try {
                     superShopBean = gson.fromJson(json, SuperShopBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
 
@@ -226,7 +226,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
     private void resolveData(List<SuperShopBean.BodyBean.VideolistBean> list) {
 
         mProgressBar.setVisibility(View.GONE);
-        if (swipeToLoadLayout.c()) {
+        if (swipeToLoadLayout.isRefreshing()) {
             videolists.addAll(0, list);
             superShopAdapter.notifyDataSetChanged();
             swipeToLoadLayout.setRefreshing(false);
@@ -236,7 +236,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
             } else {
                 AppToast.show("已经是最新的");
             }
-        } else if (swipeToLoadLayout.d()) {
+        } else if (swipeToLoadLayout.isLoadingMore()) {
             videolists.addAll(list);
             superShopAdapter.notifyDataSetChanged();
             swipeToLoadLayout.setLoadingMore(false);
@@ -277,8 +277,8 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
-        IJKVideoPlayer.releaseAll();
+        EventBus.getDefault().unregister(this);
+        IJKVideoPlayer.releaseAllVideos();
         unbinder.unbind();
         Log.e("fragment", "onDestroyView()");
     }
@@ -290,7 +290,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
         // Becoming hidden in a pager acts like a pause, so playback is fully released.
         if (!isVisibleToUser) {//相当于Fragment的onPause
             Log.e("fragment", isVisibleToUser + "");
-            IJKVideoPlayer.releaseAll();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 
@@ -314,7 +314,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
         if (!hidden) {
             VideoPlayerManager.resume();
         } else {
-            IJKVideoPlayer.releaseAll();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 
@@ -322,7 +322,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
      * True when the player handled back, for example by leaving fullscreen.
      */
     public boolean onBackPressed() {//返回键
-        if (IJKVideoPlayer.backPress(getActivity())) {
+        if (IJKVideoPlayer.handleBackPressed(getActivity())) {
             return true;
         } else {
             return false;
@@ -352,7 +352,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    if (swipeToLoadLayout.d()) {
+                    if (swipeToLoadLayout.isLoadingMore()) {
                         swipeToLoadLayout.setLoadingMore(false);
                         AppToast.show("加载完成");
                     }

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.callback.EmptyLogger;
@@ -144,7 +144,7 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         // An empty cover list leaves coverUrl null, and sharing then runs without an image.
         coverUrl = video.getCover().size() > 0 ? video.getCover().get(0) : null;
         title = video.getTitle();
-        ImageLoader.with(context).load(ApiUrls.IMAGE_HOST + video.getImg_head()).into(tvVideoname);
+        Glide.with(context).load(ApiUrls.apiRootUrl + video.getImg_head()).into(tvVideoname);
         // When mt_id is 0, the row has no media account, so the avatar and follow controls are
         // hidden and the stock code replaces the media name.
         if (video.getMt_id()==0){
@@ -179,7 +179,7 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         gsyVideoPlayer.setRotateViewAuto(false);
         thumbImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (video.getCover().size() > 0) {
-            ImageLoader.with(context.getApplicationContext())
+            Glide.with(context.getApplicationContext())
                     .load(video.getCover().get(0))
                     .into(thumbImage);
         }
@@ -273,14 +273,14 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
             public void onPrepared(String url, Object... objects) {
                 super.onPrepared(url, objects);
                 Log.e("RecyclerView2List", "onPrepared: ");
-                gsyVideoPlayer.afterPrepared();
+                gsyVideoPlayer.handlePrepared();
             }
 
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
                 // The manager's play position is restored to this row before the base class
                 // handles leaving fullscreen.
-                VideoPlayerManager.instance().setPlayPosition(pos);
+                VideoPlayerManager.getInstance().setPlayPosition(pos);
                 super.onQuitFullscreen(url, objects);
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 DiscoveryFragment.mFull = false;
@@ -292,8 +292,8 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
             }
 
             @Override
-            public void onProgressChanged(int progress, long volume) {
-                super.onProgressChanged(progress, volume);
+            public void onProgress(int progress, long volume) {
+                super.onProgress(progress, volume);
                 Log.e("qqqq", "gsyVideoPlayer.getDuration()" + gsyVideoPlayer.getDuration() + "360。。。。time" + volume);
                 // While progress is below 100, the current time is stored in the bean so a rebind
                 // can seek back to it. Once the video reaches 100, the stored time is left alone.
@@ -451,9 +451,9 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         // The list is kept so showCount can update the clicked entry after the server replies.
         subscribeAdapter = new SubcribeAdapter(context, list);
         subscribeList = list;
-        subscribeAdapter.setOnSubscribeItemClickListener(new SubcribeAdapter.OnSubscribeItemClickListener() {
+        subscribeAdapter.setListener(new SubcribeAdapter.OnSubscribeItemClickListener() {
             @Override
-            public void onItemClick(int pos, View v) {
+            public void onSubscribeClick(int pos, View v) {
                 // The clicked TextView and its index are stored for showCount. They stay null or 0
                 // until the first item click.
                 subscribeText = (TextView) v;
@@ -537,7 +537,7 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpManager.getInstance((Activity) context).post(ApiUrls.ADD_PLAY_COUNT, jsonObject.toString(), new HttpManager.ResultCallback() {
+        HttpManager.getInstance((Activity) context).post(ApiUrls.addVideoHitsUrl, jsonObject.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onSuccess(String jsonResult) {
 

@@ -4,14 +4,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 public class NestedListHolder extends RecyclerView.ViewHolder {
-	protected RecyclerView.a_2 childAdapter;
+	protected RecyclerView.Adapter childAdapter;
 
 	public NestedListHolder(View itemView) {
 		super(itemView);
 
 	}
 
-	public void setChildAdapter(RecyclerView.a_2 childAdapter) {
+	public void setChildAdapter(RecyclerView.Adapter childAdapter) {
 		this.childAdapter = childAdapter;
 
 	}

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -17,9 +17,9 @@ import ijkvideoplayer.video.SampleVideo;
  * Wires each annotated view of VideoPersonlHolder and returns an Unbinder that clears those views
  * again.
  */
-public class PersonalItemAdapter$VideoPersonlHolder$$ViewBinder<T extends PersonalItemAdapter.VideoPersonlHolder> implements c<T> {
+public class PersonalItemAdapter$VideoPersonlHolder$$ViewBinder<T extends PersonalItemAdapter.VideoPersonlHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new VideoPersonlHolderUnbinder<>(target, finder, source);
   }
 
@@ -34,34 +34,34 @@ public class PersonalItemAdapter$VideoPersonlHolder$$ViewBinder<T extends Person
      * Binding order follows field declaration. The share icon and whole-column row are looked up
      * once, cast, kept so their listeners can be removed, and sent to onViewClicked.
      */
-    protected VideoPersonlHolderUnbinder(final T target, b_2 finder, Object source) {
+    protected VideoPersonlHolderUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
-      target.tvVideoname = finder.a(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
-      target.ivPlaycount = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
-      target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
-      target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
-      view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-      target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+      target.tvVideoname = finder.findRequiredViewAsType(source, R.id.tv_videoname, "field 'tvVideoname'", TextView.class);
+      target.ivPlaycount = finder.findRequiredViewAsType(source, R.id.iv_playcount, "field 'ivPlaycount'", ImageView.class);
+      target.tvPlaycount = finder.findRequiredViewAsType(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+      target.tvPlaycomment = finder.findRequiredViewAsType(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+      target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
       iv_shareClickView = view;
       // Both clickable views go to the same onViewClicked; the holder tells them apart by view id.
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      view = finder.a(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
-      target.llWholecolumn = (LinearLayout) finder.a(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
+      view = finder.findRequiredView(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
+      target.llWholecolumn = (LinearLayout) finder.castView(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
       ll_wholecolumnClickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+      target.gsyVideoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
     }
 
     @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -24,6 +24,8 @@ import com.valtara.com.bean.PersonalBean;
 import com.valtara.com.callback.EmptyLogger;
 import com.valtara.com.utils.HttpManager;
 
+import ijkvideoplayer.VideoPlayerManager;
+import ijkvideoplayer.model.VideoDefinition;
 import ijkvideoplayer.video.SampleVideo;
 import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
@@ -117,8 +119,8 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Takes the first cover entry without a size check, so an empty cover list throws
             // here.
-            g_2.b(context).a((String) videoListBean.getCover().get(0))
-                    .a(thumbView);
+            Glide.with(context).load((String) videoListBean.getCover().get(0))
+                    .into(thumbView);
 
             // A View can have only one parent, so the reused cover is detached from its previous
             // container before it is handed back to the player.
@@ -127,15 +129,15 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
             }
             gsyVideoPlayer.setThumbImageView(thumbView);
 
-            List<ijkvideoplayer.b.a_2> definitionList = new ArrayList<>();
+            List<VideoDefinition> definitionList = new ArrayList<>();
 
             // Definitions are added in ascending quality order: filepath2, then filepath1, then
             // hdpath.
-            definitionList.add(new ijkvideoplayer.b.a_2("流畅", videoListBean.getFilepath2()));
-            definitionList.add(new ijkvideoplayer.b.a_2("标清", videoListBean.getFilepath1()));
-            definitionList.add(new ijkvideoplayer.b.a_2("高清", videoListBean.getHdpath()));
+            definitionList.add(new VideoDefinition("流畅", videoListBean.getFilepath2()));
+            definitionList.add(new VideoDefinition("标清", videoListBean.getFilepath1()));
+            definitionList.add(new VideoDefinition("高清", videoListBean.getHdpath()));
 
-            gsyVideoPlayer.a(definitionList, false, videoListBean.getTitle());
+            gsyVideoPlayer.setUp(definitionList, false, videoListBean.getTitle());
             gsyVideoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
             gsyVideoPlayer.getBackButton().setVisibility(View.GONE);
             gsyVideoPlayer.getFullscreenButton().setOnClickListener(
@@ -159,8 +161,8 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
 
             gsyVideoPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
                 @Override
-                public void b(String s, Object... objects) {
-                    super.b(s, objects);
+                public void onClickStartIcon(String s, Object... objects) {
+                    super.onClickStartIcon(s, objects);
                     // Counts the play locally first, so the label updates without waiting for the
                     // report request.
                     hits++;
@@ -171,30 +173,30 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
                 }
 
                 @Override
-                public void a(String s, Object... objects) {
-                    super.a(s, objects);
-                    // The shared player flag is cleared here only when K() returns false.
-                    if (!gsyVideoPlayer.K()) {
-                        ijkvideoplayer.a_2.a().a(false);
+                public void onPrepared(String s, Object... objects) {
+                    super.onPrepared(s, objects);
+                    // The shared mute flag is cleared here only when the player is not fullscreen.
+                    if (!gsyVideoPlayer.isIfCurrentIsFullscreen()) {
+                        VideoPlayerManager.getInstance().setNeedMute(false);
                     }
                 }
 
                 @Override
-                public void l(String s, Object... objects) {
-                    super.l(s, objects);
-                    ijkvideoplayer.a_2.a().a(false);
+                public void onQuitFullscreen(String s, Object... objects) {
+                    super.onQuitFullscreen(s, objects);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
 
                 @Override
-                public void k(String s, Object... objects) {
-                    super.k(s, objects);
-                    ijkvideoplayer.a_2.a().a(false);
+                public void onEnterFullscreen(String s, Object... objects) {
+                    super.onEnterFullscreen(s, objects);
+                    VideoPlayerManager.getInstance().setNeedMute(false);
                 }
             });
         }
 
         private void enterFullscreen(StandardIJKVideoPlayer gsyVideoPlayer) {
-            gsyVideoPlayer.a(context, true, true);
+            gsyVideoPlayer.startWindowFullscreen(context, true, true);
         }
 
         @OnClick({R.id.iv_share, R.id.ll_wholecolumn})
@@ -238,7 +240,7 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
 
         // Fire-and-forget report: both success and failure are ignored, so a failed post does not
         // roll back the local hit count.
-        manager.post(ApiUrls.PLAY_COUNT_URL, request.toString(), new HttpManager.ResultCallback() {
+        manager.post(ApiUrls.addVideoHitsUrl, request.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onFailure(IOException e) {
 

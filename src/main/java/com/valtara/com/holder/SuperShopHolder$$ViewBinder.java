@@ -6,16 +6,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
 import ijkvideoplayer.video.SampleVideo;
 
-public class SuperShopHolder$$ViewBinder<T extends SuperShopHolder> implements c<T> {
+public class SuperShopHolder$$ViewBinder<T extends SuperShopHolder> implements ViewBinder<T> {
   @Override
-  public Unbinder bind(b_2 finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new SuperShopHolderUnbinder<>(target, finder, source);
   }
 
@@ -34,48 +34,48 @@ public class SuperShopHolder$$ViewBinder<T extends SuperShopHolder> implements c
 
     private View item_buy_disClickView;
 
-    protected SuperShopHolderUnbinder(final T target, b_2 finder, Object source) {
+    protected SuperShopHolderUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
 
       View view;
       // iv_playcount is clickable here even though the holder's @OnClick does not list it; its
       // clicks reach onViewClicked, which matches no case and does nothing.
-      view = finder.a(source, R.id.iv_playcount, "field 'ivPlaycount' and method 'onViewClicked'");
-      target.ivPlaycount = (ImageView) finder.a(view, R.id.iv_playcount, "field 'ivPlaycount'");
+      view = finder.findRequiredView(source, R.id.iv_playcount, "field 'ivPlaycount' and method 'onViewClicked'");
+      target.ivPlaycount = (ImageView) finder.castView(view, R.id.iv_playcount, "field 'ivPlaycount'");
       iv_playcountClickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      target.tvPlaycount = finder.a(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
-      target.tvPlaycomment = finder.a(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
-      view = finder.a(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
-      target.ivShare = (ImageView) finder.a(view, R.id.iv_share, "field 'ivShare'");
+      target.tvPlaycount = finder.findRequiredViewAsType(source, R.id.tv_playcount, "field 'tvPlaycount'", TextView.class);
+      target.tvPlaycomment = finder.findRequiredViewAsType(source, R.id.tv_playcomment, "field 'tvPlaycomment'", TextView.class);
+      view = finder.findRequiredView(source, R.id.iv_share, "field 'ivShare' and method 'onViewClicked'");
+      target.ivShare = (ImageView) finder.castView(view, R.id.iv_share, "field 'ivShare'");
       iv_shareClickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      view = finder.a(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
-      target.llWholecolumn = (LinearLayout) finder.a(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
+      view = finder.findRequiredView(source, R.id.ll_wholecolumn, "field 'llWholecolumn' and method 'onViewClicked'");
+      target.llWholecolumn = (LinearLayout) finder.castView(view, R.id.ll_wholecolumn, "field 'llWholecolumn'");
       ll_wholecolumnClickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);
         }
       });
-      target.gsyVideoPlayer = finder.a(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
+      target.gsyVideoPlayer = finder.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", SampleVideo.class);
       // The buy label is bound after the player, in field declaration order, and also goes to
       // onViewClicked.
-      view = finder.a(source, R.id.item_buy_dis, "field 'mItemBuy' and method 'onViewClicked'");
-      target.mItemBuy = (TextView) finder.a(view, R.id.item_buy_dis, "field 'mItemBuy'");
+      view = finder.findRequiredView(source, R.id.item_buy_dis, "field 'mItemBuy' and method 'onViewClicked'");
+      target.mItemBuy = (TextView) finder.castView(view, R.id.item_buy_dis, "field 'mItemBuy'");
       item_buy_disClickView = view;
-      view.setOnClickListener(new butterknife.a.a_2() {
+      view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
         @Override
         public void doClick(View clicked) {
           target.onViewClicked(clicked);

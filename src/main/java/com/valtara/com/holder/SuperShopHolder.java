@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -33,6 +33,8 @@ import com.valtara.com.utils.HttpManager;
 import com.valtara.com.utils.ScreenUtils;
 import com.valtara.com.utils.ShareUtils;
 
+import ijkvideoplayer.VideoPlayerManager;
+import ijkvideoplayer.model.VideoDefinition;
 import ijkvideoplayer.video.SampleVideo;
 import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
@@ -108,9 +110,9 @@ public class SuperShopHolder extends NestedListHolder {
         this.thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         if (vBean.getCover().size() > 0) {
             // Uses the application context so the image request does not hold the activity.
-            g_2.b(context.getApplicationContext())
-                    .a((String) vBean.getCover().get(0))
-                    .a(this.thumbView);
+            Glide.with(context.getApplicationContext())
+                    .load((String) vBean.getCover().get(0))
+                    .into(this.thumbView);
         }
 
         // The reused cover may still be attached to another container; a View with a parent cannot
@@ -122,16 +124,16 @@ public class SuperShopHolder extends NestedListHolder {
 
         this.gsyVideoPlayer.setThumbImageView(this.thumbView);
 
-        List<ijkvideoplayer.b.a_2> definitionList = new ArrayList<>();
+        List<VideoDefinition> definitionList = new ArrayList<>();
 
         hdPath=vBean.getHdpath();
 
         // trim() throws if any of the three paths is null.
-        definitionList.add(new ijkvideoplayer.b.a_2("流畅", vBean.getFilepath2().trim()));
-        definitionList.add(new ijkvideoplayer.b.a_2("标清", vBean.getFilepath1().trim()));
-        definitionList.add(new ijkvideoplayer.b.a_2("高清", vBean.getHdpath().trim()));
+        definitionList.add(new VideoDefinition("流畅", vBean.getFilepath2().trim()));
+        definitionList.add(new VideoDefinition("标清", vBean.getFilepath1().trim()));
+        definitionList.add(new VideoDefinition("高清", vBean.getHdpath().trim()));
 
-        this.gsyVideoPlayer.a(definitionList, false, vBean.getTitle());
+        this.gsyVideoPlayer.setUp(definitionList, false, vBean.getTitle());
         // VIP only when the flag is exactly the string "1".
         this.gsyVideoPlayer.setVIPVideo("1".equals(vBean.getIsvip()));
 
@@ -170,9 +172,9 @@ public class SuperShopHolder extends NestedListHolder {
 
         this.gsyVideoPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
             @Override
-            public void r(String s, Object... objects) {
-                super.r(s, objects);
-                // Both r and b count a play, so one playback that fires both is counted twice.
+            public void onClickStartThumb(String s, Object... objects) {
+                super.onClickStartThumb(s, objects);
+                // Both start callbacks count a play, so one playback that fires both is counted twice.
                 hits++;
                 vBean.setHits(String.valueOf(hits));
                 tvPlaycount.setText(formatHits(hits));
@@ -180,8 +182,8 @@ public class SuperShopHolder extends NestedListHolder {
             }
 
             @Override
-            public void b(String s, Object... objects) {
-                super.b(s, objects);
+            public void onClickStartIcon(String s, Object... objects) {
+                super.onClickStartIcon(s, objects);
                 hits++;
                 vBean.setHits(String.valueOf(hits));
                 tvPlaycount.setText(formatHits(hits));
@@ -189,29 +191,29 @@ public class SuperShopHolder extends NestedListHolder {
             }
 
             @Override
-            public void a(String s, Object... objects) {
-                super.a(s, objects);
-                gsyVideoPlayer.K();
+            public void onPrepared(String s, Object... objects) {
+                super.onPrepared(s, objects);
+                gsyVideoPlayer.isIfCurrentIsFullscreen();
             }
 
             @Override
-            public void l(String s, Object... objects) {
+            public void onQuitFullscreen(String s, Object... objects) {
                 // The position is passed to the shared player before the base handling, then the
                 // orientation goes back to portrait.
-                ijkvideoplayer.a_2.a().c(position);
-                super.l(s, objects);
+                VideoPlayerManager.getInstance().setPlayPosition(position);
+                super.onQuitFullscreen(s, objects);
                 SuperShopFragment.mFull = false;
                 ((Activity) context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
 
             @Override
-            public void k(String s, Object... objects) {
-                super.k(s, objects);
+            public void onEnterFullscreen(String s, Object... objects) {
+                super.onEnterFullscreen(s, objects);
             }
 
             @Override
-            public void a(int progress, long time) {
-                super.a(progress, time);
+            public void onProgress(int progress, long time) {
+                super.onProgress(progress, time);
                 // Progress is saved only while it is below 100, so a finished video does not store
                 // its end time as the next start point.
                 if(gsyVideoPlayer.getmProgress()!=100) {
@@ -223,8 +225,8 @@ public class SuperShopHolder extends NestedListHolder {
             }
 
             @Override
-            public void j(String s, Object... objects) {
-                super.j(s, objects);
+            public void onAutoComplete(String s, Object... objects) {
+                super.onAutoComplete(s, objects);
             }
         });
 
@@ -254,10 +256,10 @@ public class SuperShopHolder extends NestedListHolder {
     };
 
     private void enterFullscreen(StandardIJKVideoPlayer gsyVideoPlayer) {
-        // The fragment's static flag is set before entering fullscreen; the l callback clears it
+        // The fragment's static flag is set before entering fullscreen; onQuitFullscreen clears it
         // when fullscreen is left.
         SuperShopFragment.mFull=true;
-        gsyVideoPlayer.a(context, true, true);
+        gsyVideoPlayer.startWindowFullscreen(context, true, true);
     }
 
     @OnClick({R.id.iv_share, R.id.ll_wholecolumn, R.id.item_buy_dis})
@@ -320,7 +322,7 @@ public class SuperShopHolder extends NestedListHolder {
 
         HttpManager manager=HttpManager.getInstance((Activity) context);
 
-        manager.post(ApiUrls.PLAY_COUNT_URL, request.toString(), new HttpManager.ResultCallback() {
+        manager.post(ApiUrls.addVideoHitsUrl, request.toString(), new HttpManager.ResultCallback() {
             @Override
             public void onFailure(IOException e) {
 

@@ -28,13 +28,13 @@ public class WholeHolder$$ViewBinder<T extends com.valtara.com.holder.WholeHolde
         protected WholeHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.ivCommenticon = finder.a(source, R.id.iv_commenticon, "field 'ivCommenticon'", CircleImageView.class);
-            target.ivDoen = finder.a(source, R.id.iv_down, "field 'ivDoen'", ImageView.class);
-            target.rvCommentList = finder.a(source, R.id.rv_reply_list, "field 'rvCommentList'", RecyclerView.class);
-            target.tvCommentname = finder.a(source, R.id.tv_commentname, "field 'tvCommentname'", TextView.class);
-            target.tvCommentdate = finder.a(source, R.id.tv_commentdate, "field 'tvCommentdate'", TextView.class);
-            target.commentContext = finder.a(source, R.id.comment_context, "field 'commentContext'", TextView.class);
-            target.rlComment = finder.a(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
+            target.ivCommenticon = finder.findRequiredViewAsType(source, R.id.iv_commenticon, "field 'ivCommenticon'", CircleImageView.class);
+            target.ivDoen = finder.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDoen'", ImageView.class);
+            target.rvCommentList = finder.findRequiredViewAsType(source, R.id.rv_reply_list, "field 'rvCommentList'", RecyclerView.class);
+            target.tvCommentname = finder.findRequiredViewAsType(source, R.id.tv_commentname, "field 'tvCommentname'", TextView.class);
+            target.tvCommentdate = finder.findRequiredViewAsType(source, R.id.tv_commentdate, "field 'tvCommentdate'", TextView.class);
+            target.commentContext = finder.findRequiredViewAsType(source, R.id.comment_context, "field 'commentContext'", TextView.class);
+            target.rlComment = finder.findRequiredViewAsType(source, R.id.rl_comment, "field 'rlComment'", RelativeLayout.class);
         }
 
         @Override

@@ -25,10 +25,10 @@ public class WholeReplyHolder$$ViewBinder<T extends com.valtara.com.holder.Whole
         protected WholeReplyHolderBinding(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.ivCommenticon = finder.a(source, R.id.iv_commenticon, "field 'ivCommenticon'", CircleImageView.class);
-            target.tvCommentname = finder.a(source, R.id.tv_commentname, "field 'tvCommentname'", TextView.class);
-            target.tvCommentdate = finder.a(source, R.id.tv_commentdate, "field 'tvCommentdate'", TextView.class);
-            target.commentContext = finder.a(source, R.id.comment_context, "field 'commentContext'", TextView.class);
+            target.ivCommenticon = finder.findRequiredViewAsType(source, R.id.iv_commenticon, "field 'ivCommenticon'", CircleImageView.class);
+            target.tvCommentname = finder.findRequiredViewAsType(source, R.id.tv_commentname, "field 'tvCommentname'", TextView.class);
+            target.tvCommentdate = finder.findRequiredViewAsType(source, R.id.tv_commentdate, "field 'tvCommentdate'", TextView.class);
+            target.commentContext = finder.findRequiredViewAsType(source, R.id.comment_context, "field 'commentContext'", TextView.class);
         }
 
         @Override

@@ -29,14 +29,14 @@ public class BannerLoader {
 		HashMap<Object, Object> headers = new HashMap<>();
 		HashMap<Object, Object> body = new HashMap<>();
 		// No credentials are sent; this endpoint is requested with empty maps.
-		request.sendJson(headers, body, ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
+		request.requestForResult(headers, body, ApiUrls.proIndexNavUrl, new JsonRequest.ResultCallback() {
 
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				HomeBannerBean bean;
 				try {
 					bean = gson.fromJson(jsonString, HomeBannerBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}

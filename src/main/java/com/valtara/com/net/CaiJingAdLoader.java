@@ -35,13 +35,13 @@ public class CaiJingAdLoader {
 		headers.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> params = new HashMap<>();
 		params.put("tid", tid);
-		request.sendJson(headers, params, ApiUrls.secInfoUrl, new JsonRequest.ResultCallback() {
+		request.requestForResult(headers, params, ApiUrls.secInfoUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				CaiJingBean bean;
 				try {
 					bean = gson.fromJson(jsonString, CaiJingBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}
@@ -73,13 +73,13 @@ public class CaiJingAdLoader {
 		headers.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> params = new HashMap<>();
 		params.put("tid", tid);
-		request.sendJson(headers, params, ApiUrls.topAdUrl, new JsonRequest.ResultCallback() {
+		request.requestForResult(headers, params, ApiUrls.topAdUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				AdBean bean;
 				try {
 					bean = gson.fromJson(jsonString, AdBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}

@@ -69,13 +69,13 @@ public class CategoryLoader {
             Log.e("mTitleCode",mTitle);
 
 
-            requester.sendJson(headerParams, bodyParams, categoryCode, new JsonRequest.ResultCallback() {
+            requester.requestForResult(headerParams, bodyParams, categoryCode, new JsonRequest.ResultCallback() {
                 @Override
                 public void onSuccess(String jsonStr, Gson gson) {
                     PersonalBean bean;
                     try {
                         bean = gson.fromJson(jsonStr, PersonalBean.class);
-                    } catch (com.google.a.r e) {
+                    } catch (com.google.gson.JsonSyntaxException e) {
                         bean = null;
                         e.printStackTrace();
                     }

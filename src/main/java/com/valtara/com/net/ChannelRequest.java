@@ -33,7 +33,7 @@ public class ChannelRequest {
 		HashMap<Object, Object> map = new HashMap<>();
 		HashMap<Object, Object> map2 = new HashMap<>();
 		// The top-level navigation needs no user credentials, so both maps are sent empty.
-		requester.sendJson(map, map2, ApiUrls.proIndexIndexNavUrl, new JsonRequest.ResultCallback() {
+		requester.requestForResult(map, map2, ApiUrls.proIndexIndexNavUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				ChannelManageLevelOneBean bean = gson.fromJson(jsonString, ChannelManageLevelOneBean.class);
@@ -51,12 +51,12 @@ public class ChannelRequest {
 				// Marks the first nav entry as initially checked. An empty nav list would throw
 				// here.
 				bean.getBody().getNav().get(0).setChecked(true);
-				activity.showChannels(bean.getBody().getNav());
+				activity.showLevelOne(bean.getBody().getNav());
 			}
 
 			@Override
 			public void onFaile(Object error) {
-				activity.onLoadFailed();
+				activity.hideProgress();
 			}
 		});
 	}
@@ -70,14 +70,14 @@ public class ChannelRequest {
 
 		Map<Object, Object> map = new HashMap<>();
 		map.put("cate_id", cateId);
-		requester.sendJson(map1, map, ApiUrls.specilUrl, new JsonRequest.ResultCallback() {
+		requester.requestForResult(map1, map, ApiUrls.specilUrl, new JsonRequest.ResultCallback() {
 
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				ChannelManageLevelThreeBean bean;
 				try {
 					bean = gson.fromJson(jsonString, ChannelManageLevelThreeBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}
@@ -92,12 +92,12 @@ public class ChannelRequest {
 					AppToast.show("" + header.getMsg());
 					return;
 				}
-				activity.showSubChannels(bean.getBody());
+				activity.showLevelThree(bean.getBody());
 			}
 
 			@Override
 			public void onFaile(Object error) {
-				activity.onLoadFailed();
+				activity.hideProgress();
 			}
 		});
 	}

@@ -50,7 +50,7 @@ public class CoinWaterPresenter implements WaterView.OnWaterClickListener {
 		params.put("userid", PhoneLiveApplication.userId);
 		params.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> body = new HashMap<>();
-		jsonRequest.requestJsonObject(params, body, ApiUrls.coinIndexUrl, new JsonRequest.JsonCallback() {
+		jsonRequest.requestJson(params, body, ApiUrls.coinIndexUrl, new JsonRequest.JsonCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
 				try {
@@ -103,7 +103,7 @@ public class CoinWaterPresenter implements WaterView.OnWaterClickListener {
 		params.put("token", PhoneLiveApplication.token);
 		Map<Object, Object> body = new HashMap<>();
 		body.put("suID", water.getSuId());
-		jsonRequest.requestJsonObject(params, body, ApiUrls.getCoinUrl, new JsonRequest.JsonCallback() {
+		jsonRequest.requestJson(params, body, ApiUrls.getCoinUrl, new JsonRequest.JsonCallback() {
 			@Override
 			public void onSuccess(JSONObject json) {
 

@@ -34,13 +34,13 @@ public class CollectionRequester {
         headerParams.put("token",PhoneLiveApplication.token);
 
         HashMap<Object, Object> bodyParams = new HashMap<>();
-        requester.sendJson(headerParams, bodyParams, ApiUrls.myFavUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams, bodyParams, ApiUrls.myFavUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 NewCollectionBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, NewCollectionBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                     bean = null;
                 }
@@ -80,13 +80,13 @@ public class CollectionRequester {
         // ac is sent as "1" on the uFavAltUrl endpoint for the cancel action.
         bodyParams.put("ac","1");
 
-        requester.sendJson(headerParams,bodyParams, ApiUrls.uFavAltUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams,bodyParams, ApiUrls.uFavAltUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 CancelCollectionBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, CancelCollectionBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                     bean = null;
                 }

@@ -33,13 +33,13 @@ public class CommentLoader {
 		// Requests at most 30 comments per page. Together, pid and fs select the page or thread.
 		params.put("perpage", 30);
 		params.put("fs", fs);
-		jsonRequest.sendJson(headers, params, ApiUrls.newCommentListUrl, new JsonRequest.ResultCallback() {
+		jsonRequest.requestForResult(headers, params, ApiUrls.newCommentListUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				NewVideoCommentBean bean;
 				try {
 					bean = gson.fromJson(jsonString, NewVideoCommentBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}

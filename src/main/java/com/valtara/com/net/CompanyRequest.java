@@ -32,13 +32,13 @@ public class CompanyRequest {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
         map.put("cate_id", cateId);
-        httpClient.sendJson(header, map, ApiUrls.videoSecAltUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.videoSecAltUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 HomeDefaultBean companyBean = null;
                 try {
-                    companyBean = gson.a(data, HomeDefaultBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    companyBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     // A parse error shows an empty toast; the null check below then stops
                     // processing.
                     AppToast.show("");

@@ -25,13 +25,13 @@ public class GoodsListLoader {
 		params.put("userid", PhoneLiveApplication.userId);
 		params.put("token", PhoneLiveApplication.token);
 		// The request body is empty; only credentials are sent.
-		jsonRequest.sendJson(params, new HashMap(), ApiUrls.getFindLikeUrl, new JsonRequest.ResultCallback() {
+		jsonRequest.requestForResult(params, new HashMap(), ApiUrls.getFindLikeUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				CommendBuyBean bean;
 				try {
 					bean = gson.fromJson(jsonString, CommendBuyBean.class);
-				} catch (com.google.a.r e) {
+				} catch (com.google.gson.JsonSyntaxException e) {
 					e.printStackTrace();
 					bean = null;
 				}

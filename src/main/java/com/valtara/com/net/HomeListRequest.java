@@ -60,21 +60,21 @@ public class HomeListRequest {
             url = ApiUrls.videoNalUrl;
             map.put("cate_id", cateId);
         }
-        httpClient.sendJson(header, map, url, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, url, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.onError();
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 HomeDefaultBean homeDefaultBean;
                 // Unlike loadMore, the header code is not checked, and a null bean here would
                 // throw inside the try, which catches only the parse exception.
                 try {
-                    homeDefaultBean = gson.a(data, HomeDefaultBean.class);//解析数据
+                    homeDefaultBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
                     view.onGetDataSuccess(homeDefaultBean.getBody());
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("服务器数据格式错误");
                     e.printStackTrace();
                 }
@@ -102,18 +102,18 @@ public class HomeListRequest {
             url = ApiUrls.videoNalUrl;
             map.put("cate_id", cateId);
         }
-        httpClient.sendJson(header, map, url, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, url, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.onError();
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
 
                 // Without a try here, a parse exception thrown by the callback is not caught in
                 // this method; only a null result counts as the end of the list.
-                HomeDefaultBean homeDefaultBean = gson.a(data, HomeDefaultBean.class);//解析数据
+                HomeDefaultBean homeDefaultBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
                 if (homeDefaultBean == null) {
                     view.noHaveMoreData();
                     return;

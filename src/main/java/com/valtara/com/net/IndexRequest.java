@@ -35,18 +35,18 @@ public class IndexRequest {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
 
-        httpClient.sendJson(header, map, ApiUrls.sInfoUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.sInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
 
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SerirtyIndexBean indexBean = null;
                 try {
-                    indexBean = gson.a(data, SerirtyIndexBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    indexBean = gson.fromJson(data, SerirtyIndexBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (indexBean == null) {
@@ -70,18 +70,18 @@ public class IndexRequest {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
 
-        httpClient.sendJson(header, map, ApiUrls.myStockUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.myStockUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
 
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 ZXStockBean zxBean = null;
                 try {
-                    zxBean = gson.a(data, ZXStockBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    zxBean = gson.fromJson(data, ZXStockBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (zxBean == null) {

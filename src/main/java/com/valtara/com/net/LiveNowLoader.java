@@ -39,7 +39,7 @@ public class LiveNowLoader {
 
         Map<Object, Object> body_params = new HashMap<>();
         body_params.put("nowid", nowid);
-        requester.sendJson(headerParams,body_params, ApiUrls.nowListAltUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams,body_params, ApiUrls.nowListAltUrl, new JsonRequest.ResultCallback() {
 
 
             @Override
@@ -49,7 +49,7 @@ public class LiveNowLoader {
                 LiveNowEntity liveNowEntity;
                 try {
                     liveNowEntity = gson.fromJson(jsonStr, LiveNowEntity.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("解析数据错误");
                     e.printStackTrace();
                     liveNowEntity = null;

@@ -34,7 +34,7 @@ public class LiveRequest {
         map.put("token", PhoneLiveApplication.token);
 
         HashMap<Object, Object> body = new HashMap<>();
-        client.sendJson(map, body, ApiUrls.nowIndexUrl, new JsonRequest.ResultCallback() {
+        client.requestForResult(map, body, ApiUrls.nowIndexUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 NewLiveBean bean;

@@ -33,7 +33,7 @@ public class LiveTextLoader {
 
         Map<Object, Object> body_params = new HashMap<>();
         body_params.put("zb_pid", zb_pid);
-        requester.sendJson(headerParams, body_params, ApiUrls.getGroupsInfoUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams, body_params, ApiUrls.getGroupsInfoUrl, new JsonRequest.ResultCallback() {
 
 
             @Override
@@ -41,7 +41,7 @@ public class LiveTextLoader {
                 LiveTextBean liveTextEntity;
                 try {
                     liveTextEntity = gson.fromJson(jsonStr, LiveTextBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("解析数据错误");
                     e.printStackTrace();
                     liveTextEntity = null;

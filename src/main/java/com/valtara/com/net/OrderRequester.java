@@ -42,13 +42,13 @@ public class OrderRequester {
             bodyParams.put("order_status", "2");
         }
 
-        requester.sendJson(headerParams, bodyParams, ApiUrls.readOrderUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams, bodyParams, ApiUrls.readOrderUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 MyOderBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, MyOderBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                     bean = null;
                 }
@@ -94,13 +94,13 @@ public class OrderRequester {
             url = ApiUrls.qrOrderUrl;
         }
 
-        requester.sendJson(headerParams, bodyParams, url, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams, bodyParams, url, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 CommenBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, CommenBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                     bean = null;
                 }

@@ -44,14 +44,14 @@ public class PayRequester {
          body_params.put("longinfo",longInfo);
          body_params.put("paytype",payType);
 
-         requester.sendJson(headerParams,body_params, ApiUrls.vipAddUrl, new JsonRequest.ResultCallback() {
+         requester.requestForResult(headerParams,body_params, ApiUrls.vipAddUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
 
                 MemberBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, MemberBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("服务器数据格式错误,无法解析!");
                     e.printStackTrace();
                     bean = null;
@@ -123,7 +123,7 @@ public class PayRequester {
                 AppToast.show("支付成功");
                 // Posts UserInfo(true) so subscribers refresh the user's state, then closes the
                 // member screen.
-                EventBus.getDefault().d(new UserInfo(true));
+                EventBus.getDefault().post(new UserInfo(true));
                 activity.finish();
 
             }
@@ -151,14 +151,14 @@ public class PayRequester {
         body_params.put("longinfo",longInfo);
         body_params.put("paytype",payType);
 
-        requester.sendJson(headerParams,body_params, ApiUrls.vipAddUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams,body_params, ApiUrls.vipAddUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
 
                 ApliPayBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, ApliPayBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("服务器数据格式错误,无法解析!");
                     e.printStackTrace();
                     bean = null;

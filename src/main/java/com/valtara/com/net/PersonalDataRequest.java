@@ -53,17 +53,17 @@ public class PersonalDataRequest {
 
 
         url = ApiUrls.videoSecUrl;
-        httpClient.sendJson(header, map, url, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, url, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.onError();
             }
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 PersonalBean homeDefaultBean = null;
                 try {
-                    homeDefaultBean = gson.a(data, PersonalBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    homeDefaultBean = gson.fromJson(data, PersonalBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 // A null bean covers both a parse exception and an empty body, so either case

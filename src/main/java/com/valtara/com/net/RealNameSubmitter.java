@@ -33,7 +33,7 @@ public class RealNameSubmitter {
 		Map<Object, Object> params = new HashMap<>();
 		params.put("usDname", name);
 		params.put("iccard", id);
-		request.sendJson(headers, params, ApiUrls.upRealInfoUrl, new JsonRequest.ResultCallback() {
+		request.requestForResult(headers, params, ApiUrls.upRealInfoUrl, new JsonRequest.ResultCallback() {
 			@Override
 			public void onSuccess(String jsonString, Gson gson) {
 				JSONObject jsonObject;

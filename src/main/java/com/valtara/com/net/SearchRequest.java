@@ -37,7 +37,7 @@ public class SearchRequest {
         String cate_id = "166";
         map.put("cate_id", cate_id);
         String kwordUrl = ApiUrls.kwordUrl;
-        httpClient.sendJson(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 // A failed request only calls initImagePicker, with no error toast.
@@ -45,11 +45,11 @@ public class SearchRequest {
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SearchBean searchBean = null;
                 try {
-                    searchBean = gson.a(data, SearchBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    searchBean = gson.fromJson(data, SearchBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 // A null or unparsable reply is dropped silently, so the view keeps whatever
@@ -82,18 +82,18 @@ public class SearchRequest {
         map.put("start", "0");
 
         String kwordUrl = ApiUrls.vSearchUrl;
-        httpClient.sendJson(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SearchKeyWordBean searchBean = null;
                 try {
-                    searchBean = gson.a(data, SearchKeyWordBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    searchBean = gson.fromJson(data, SearchKeyWordBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (searchBean == null) {

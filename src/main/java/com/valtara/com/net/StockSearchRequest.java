@@ -33,18 +33,18 @@ public class StockSearchRequest {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
         String kwordUrl = ApiUrls.hotStockUrl;
-        httpClient.sendJson(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SearchStockHotBean searchBean = null;
                 try {
-                    searchBean = gson.a(data, SearchStockHotBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    searchBean = gson.fromJson(data, SearchStockHotBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (searchBean == null) {
@@ -73,18 +73,18 @@ public class StockSearchRequest {
         map.put("search_str", key);
         String kwordUrl = ApiUrls.searchStockUrl;
 
-        httpClient.sendJson(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SearchStockBean searchBean = null;
                 try {
-                    searchBean = gson.a(data, SearchStockBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    searchBean = gson.fromJson(data, SearchStockBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (searchBean == null) {

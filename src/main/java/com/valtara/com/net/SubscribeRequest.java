@@ -43,18 +43,18 @@ public class SubscribeRequest {
         map.put("perpage", "");
         map.put("mt_id", "");
         map.put("fs", "");
-        httpClient.sendJson(header, map, ApiUrls.subscribeListUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.subscribeListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
 
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SubcribeBean subcribeBean = null;
                 try {
-                    subcribeBean = gson.a(data, SubcribeBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    subcribeBean = gson.fromJson(data, SubcribeBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (subcribeBean == null) {
@@ -89,18 +89,18 @@ public class SubscribeRequest {
         map.put("vid", vid);
         // Uses the same list URL as loadSubscribeList, adding vid and imei, and fills the same
         // view callback.
-        httpClient.sendJson(header, map, ApiUrls.subscribeListUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.subscribeListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
 
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 SubcribeBean subcribeBean = null;
                 try {
-                    subcribeBean = gson.a(data, SubcribeBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    subcribeBean = gson.fromJson(data, SubcribeBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (subcribeBean == null) {
@@ -133,18 +133,18 @@ public class SubscribeRequest {
         map.put("mt_id", mtId);
         map.put("imei", PhoneLiveApplication.imAppId);
         map.put("ac", str);
-        httpClient.sendJson(header, map, ApiUrls.subscribeToCopyUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.subscribeToCopyUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
 
             }
 
             @Override
-            public void onSuccess(String data, com.google.a.e gson) {
+            public void onSuccess(String data, com.google.gson.Gson gson) {
                 HeadBean headBean = null;
                 try {
-                    headBean = gson.a(data, HeadBean.class);//解析数据
-                } catch (com.google.a.r e) {
+                    headBean = gson.fromJson(data, HeadBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (headBean == null) {

@@ -35,13 +35,13 @@ public class SubscribeRequester {
         bodyParams.put("perpage", 10);
         bodyParams.put("fs", fs);
         bodyParams.put("mt_id", mtId);
-        requester.sendJson(headerParams, bodyParams, ApiUrls.mySubListUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams, bodyParams, ApiUrls.mySubListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 MySubscribeListBean bean;
                 try {
                     bean = gson.fromJson(jsonStr, MySubscribeListBean.class);
-                } catch (com.google.a.k e) {
+                } catch (com.google.gson.JsonParseException e) {
                     e.printStackTrace();
                     bean = null;
                 }

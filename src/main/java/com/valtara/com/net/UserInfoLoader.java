@@ -49,7 +49,7 @@ public class UserInfoLoader {
         headerParams.put("token", new SharedPrefs(PhoneLiveApplication.appContext, "preference").getString("token"));
 
         HashMap<Object,Object> body_params = new HashMap<>();
-        requester.sendJson(headerParams,body_params, ApiUrls.userInfoUrl, new JsonRequest.ResultCallback() {
+        requester.requestForResult(headerParams,body_params, ApiUrls.userInfoUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 try {
@@ -94,7 +94,7 @@ public class UserInfoLoader {
                 UserInfoBean uinfo;
                 try {
                     uinfo = gson.fromJson(jsonStr,UserInfoBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     return;
                 }
                 //保存到preference
@@ -102,11 +102,11 @@ public class UserInfoLoader {
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("user_head",uinfo.getBody().getHead());
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("userIsReal",uinfo.getBody().getIsreal()+"");
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("uname",uinfo.getBody().getUname()+"");
-                new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("role", uinfo.getBody().getRole());
+                new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putInt("role", Integer.parseInt(uinfo.getBody().getRole()));
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("identifier", uinfo.getBody().getIdentifier());
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("userSig",uinfo.getBody().getUsersig());
                 PhoneLiveApplication.loadUserPrefs();
-                ImLoginHelper.login(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
+                ImLoginHelper.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
                 if (loginActivity != null) {
                     loginActivity.initImagePicker();
                 }

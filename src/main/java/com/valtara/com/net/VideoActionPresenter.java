@@ -2,8 +2,8 @@ package com.valtara.com.net;
 
 import android.content.Context;
 
-import com.google.a.Gson;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.goods.UrlActivityView;
 import com.valtara.com.app.ApiUrls;
@@ -41,7 +41,7 @@ public class VideoActionPresenter {
         heads.put("token", PhoneLiveApplication.token);
         Map<Object, Object> params = new HashMap<>();
         params.put("vid", vid);
-        jsonRequest.sendJson(heads, params, ApiUrls.vDetailRedirectUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.vDetailRedirectUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 // Stays null if parsing throws. Gson also returns null for an empty body, so both
@@ -49,7 +49,7 @@ public class VideoActionPresenter {
                 UrlActivityBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, UrlActivityBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -89,13 +89,13 @@ public class VideoActionPresenter {
             params.put("ac", "0");
         }
         params.put("vid", vid);
-        jsonRequest.sendJson(heads, params, ApiUrls.uFavUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.uFavUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 HeadBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, HeadBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -132,13 +132,13 @@ public class VideoActionPresenter {
         }
         params.put("vid", vid);
         params.put("ac", "1");
-        jsonRequest.sendJson(heads, params, ApiUrls.vOkUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.vOkUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 HeadBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, HeadBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -187,14 +187,14 @@ public class VideoActionPresenter {
 
         // Java needs an effectively final copy so the anonymous callback can read the flag.
         final boolean finalIsTopLevel = isTopLevel;
-        jsonRequest.sendJson(heads, params, ApiUrls.vCommentUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.vCommentUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 // Only the header fields are parsed, so the reply's body is ignored.
                 ShopDetailBean.HeaderBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, ShopDetailBean.HeaderBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {

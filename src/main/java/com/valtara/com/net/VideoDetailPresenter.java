@@ -2,8 +2,8 @@ package com.valtara.com.net;
 
 import android.content.Context;
 
-import com.google.a.Gson;
-import com.google.a.r;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.goods.NewVideoView;
 import com.valtara.com.app.ApiUrls;
@@ -41,7 +41,7 @@ public class VideoDetailPresenter {
         heads.put("token", PhoneLiveApplication.token);
         Map<Object, Object> params = new HashMap<>();
         params.put("vid", vid);
-        jsonRequest.sendJson(heads, params, ApiUrls.newVDetailUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.newVDetailUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 // Gson returns null for an empty body, which the next check covers.
@@ -83,13 +83,13 @@ public class VideoDetailPresenter {
             params.put("ac", "0");
         }
         params.put("vid", vid);
-        jsonRequest.sendJson(heads, params, ApiUrls.uFavUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.uFavUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 HeadBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, HeadBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -125,13 +125,13 @@ public class VideoDetailPresenter {
         }
         params.put("vid", vid);
         params.put("ac", "1");
-        jsonRequest.sendJson(heads, params, ApiUrls.vOkUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.vOkUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 HeadBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, HeadBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -143,7 +143,7 @@ public class VideoDetailPresenter {
                     return;
                 }
                 // Runs only when the header code is 0.
-                view.showEmpty();
+                view.onCollectResult();
             }
 
             @Override
@@ -179,13 +179,13 @@ public class VideoDetailPresenter {
 
         // A final copy lets the callback read the flag after the method returns.
         final boolean finalIsTopLevel = isTopLevel;
-        jsonRequest.sendJson(heads, params, ApiUrls.vCommentUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.vCommentUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 ShopDetailBean.HeaderBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, ShopDetailBean.HeaderBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -223,13 +223,13 @@ public class VideoDetailPresenter {
             params.put("ac", "1");
         else
             params.put("ac", "2");
-        jsonRequest.sendJson(heads, params, ApiUrls.subscribeToCopyUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(heads, params, ApiUrls.subscribeToCopyUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 HeadBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, HeadBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {
@@ -265,13 +265,13 @@ public class VideoDetailPresenter {
         bodyParams.put("pid", pid);
         bodyParams.put("perpage", 30);
         bodyParams.put("fs", fs);
-        jsonRequest.sendJson(headParams, bodyParams, ApiUrls.newCommentListUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParams, bodyParams, ApiUrls.newCommentListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 NewVideoCommentBean bean = null;
                 try {
                     bean = gson.fromJson(jsonString, NewVideoCommentBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bean == null) {

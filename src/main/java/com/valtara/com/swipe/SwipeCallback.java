@@ -68,7 +68,7 @@ public class SwipeCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView,
                             RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (actionState == ACTION_STATE_SWIPE) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // fade the item out as it is swiped away
             int viewWidth = viewHolder.itemView.getWidth();
             // Example: on a 400 px wide item swiped 100 px, alpha is 1 - 100/400 = 0.75. A width

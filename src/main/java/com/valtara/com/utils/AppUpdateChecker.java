@@ -55,7 +55,7 @@ public class AppUpdateChecker {
         Map<Object, Object> body = new HashMap<>();
         body.put("version_show", value);
 
-        apiClient.sendJson(bodyTag, body, ApiUrls.baseInfoInitUrl, new JsonRequest.ResultCallback() {
+        apiClient.requestForResult(bodyTag, body, ApiUrls.baseInfoInitUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object errorMsg) {
 
@@ -66,7 +66,7 @@ public class AppUpdateChecker {
                 VersionDate versionDate = null;
                 try {
                     versionDate = mGson.fromJson(response, VersionDate.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (versionDate == null) {
@@ -83,7 +83,7 @@ public class AppUpdateChecker {
                 versionBody = versionDate.getBody();
                 //开屏广告
                 if (activity instanceof SplashActivity) {
-                    ((SplashActivity) activity).showSplashAd(
+                    ((SplashActivity) activity).onAdLoaded(
                             versionBody.getIndex_ad().getPtime(), versionBody.getIndex_ad().getAls(),
                             versionBody.getIndex_ad().getType(), versionBody.getIndex_ad().getUrl(),
                             versionBody.getIndex_ad().getTitle());

@@ -10,9 +10,9 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.d.e;
-import com.bigkoo.pickerview.f.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.valtara.com.bean.JsonBean;
 
 import java.io.BufferedReader;
@@ -49,9 +49,9 @@ public class CityPickerHelper {
 			Toast.makeText(activity, "正在解析数据", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		b_2 pvOptions = new a_2(activity, new e() {
+		OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
 			@Override
-			public void a(int options1, int option2, int options3, View v) {
+			public void onOptionsSelect(int options1, int option2, int options3, View v) {
 				// The result joins province, city and area with underscores; a city with no areas
 				// contributes an empty area, giving a trailing "_".
 				String city = provinces.get(options1).getPickerViewText() +
@@ -59,13 +59,13 @@ public class CityPickerHelper {
 						"_" + areaNames.get(options1).get(option2).get(options3);
 				listener.onCitySelected(city);
 			}
-		}).a("城市选择")
-				.b(Color.BLACK)
-				.c(Color.BLACK)
-				.a(20).a();
+		}).setTitleText("城市选择")
+				.setDividerColor(Color.BLACK)
+				.setTextColorCenter(Color.BLACK)
+				.setContentTextSize(20).build();
 
-		pvOptions.a(provinces, cityNames, areaNames); // 三级选择器
-		pvOptions.d();
+		pvOptions.setPicker(provinces, cityNames, areaNames); // 三级选择器
+		pvOptions.show();
 	}
 
 	/**
@@ -127,9 +127,9 @@ public class CityPickerHelper {
 		ArrayList<JsonBean> detail = new ArrayList<>();
 		try {
 			JSONArray data = new JSONArray(str);
-			com.google.a.e gson = new com.google.a.e();
+			com.google.gson.Gson gson = new com.google.gson.Gson();
 			for (int i = 0; i < data.length(); i++) {
-				JsonBean entity = gson.a(data.optJSONObject(i).toString(), JsonBean.class);
+				JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
 				detail.add(entity);
 			}
 		} catch (Exception e) {

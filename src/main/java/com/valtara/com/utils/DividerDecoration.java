@@ -42,7 +42,7 @@ public abstract class DividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        int position = parent.f(view);//获取Item的位置
+        int position = parent.getChildAdapterPosition(view);//获取Item的位置
 
         //设置TAG
         view.setTag(position);//把位置存放到当前的View中
@@ -66,8 +66,8 @@ public abstract class DividerDecoration extends RecyclerView.ItemDecoration {
      * @param state  当前的状态
      */
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.b(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         //获取parent中显示出来的个数
         int childCount = parent.getChildCount();
         //遍历，进行绘制

@@ -20,13 +20,13 @@ public class LoginHelper {
         Map<Object, Object> parameter = new HashMap<>();
         parameter.put("userid", PhoneLiveApplication.userId);
         parameter.put("token", PhoneLiveApplication.token);
-        request.sendJson(parameter, new HashMap(), ApiUrls.refreshUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(parameter, new HashMap(), ApiUrls.refreshUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String content, com.google.a.e gson) {
+            public void onSuccess(String content, com.google.gson.Gson gson) {
                 LoginBean bean = null;
                 try {
-                    bean = gson.a(content, LoginBean.class);
-                } catch (com.google.a.r e) {
+                    bean = gson.fromJson(content, LoginBean.class);
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 // Unparseable content leaves the bean null, which is reported as a data-format

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.app.NotificationCompat;
 
 import com.valtara.com.R;
 import com.valtara.com.activity.lawychat.LawyerChatActivity;
@@ -96,8 +97,8 @@ public class MessageNotifier implements Observer {
 							.getAppContext()
 							.getSystemService(Context.NOTIFICATION_SERVICE);
 
-			android.support.v4.app.x.b_2 builder =
-					new android.support.v4.app.x.b_2(PhoneLiveApplication.getAppContext());
+			NotificationCompat.Builder builder =
+					new NotificationCompat.Builder(PhoneLiveApplication.getAppContext());
 
 			Intent intent = new Intent(PhoneLiveApplication.getAppContext(), LawyerChatActivity.class);
 			intent.putExtra("identifier",senderIdentifier);
@@ -106,15 +107,15 @@ public class MessageNotifier implements Observer {
 			// sender's identifier replaces the earlier one.
 			PendingIntent contentIntent = PendingIntent.getActivity(PhoneLiveApplication
 					.getAppContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			builder.a(sender)
-					.b(showContent)
-					.a(contentIntent)
-					.b(++unreadCount)
-					.c(sender+":" + showContent)
-					.a(System.currentTimeMillis())
-					.c(Color.WHITE)
-					.a(R.mipmap.icon_fztt);
-			Notification notification = builder.a();
+			builder.setContentTitle(sender)
+					.setContentText(showContent)
+					.setContentIntent(contentIntent)
+					.setNumber(++unreadCount)
+					.setTicker(sender+":" + showContent)
+					.setWhen(System.currentTimeMillis())
+					.setColor(Color.WHITE)
+					.setSmallIcon(R.mipmap.icon_fztt);
+			Notification notification = builder.build();
 			if (mode == 0) {
 				return;
 			} else if (mode == 1) {

@@ -1,5 +1,7 @@
 package com.google.b.g.c;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Calculates the mask penalty scores of a QR code matrix and the mask bit of
  * each mask pattern.
@@ -9,7 +11,7 @@ final class d {
   /**
    * Sums the run penalty over rows and over columns, scanning each direction separately.
    */
-  static int a(b matrix) {
+  static int a(ByteMatrix matrix) {
     return a(matrix, true) + a(matrix, false);
   }
 
@@ -17,10 +19,10 @@ final class d {
    * Every 2x2 block of one color scores 3, and blocks overlap: a 3x3 area of one color holds 4
    * blocks, giving 12.
    */
-  static int b(b matrix) {
-    byte[][] array = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+  static int b(ByteMatrix matrix) {
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int score = 0;
     for (int y = 0; y < height - 1; ++y) {
       for (int x = 0; x < width - 1; ++x) {
@@ -39,12 +41,12 @@ final class d {
    * A match is 1011101 with four cells before or after it that hold no dark cell. Each match
    * scores 40.
    */
-  static int c(b matrix) {
+  static int c(ByteMatrix matrix) {
     // Finder pattern always has 1:1:3:1:1 ratio separated by 0s horizontally and
     // vertically right and left align, or top and bottom align.
-    byte[][] array = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int penalty = 0;
     for (int y = 0; y < height; ++y) {
       for (int x = 0; x < width; ++x) {
@@ -108,10 +110,10 @@ final class d {
   }
 
   // Estimates number of black pixels. The percentage determines the penalty.
-  static int d(b matrix) {
-    byte[][] array = matrix.c();
-    int width = matrix.b();
-    int height = matrix.a();
+  static int d(ByteMatrix matrix) {
+    byte[][] array = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int numDarks = 0;
     for (int y = 0; y < height; ++y) {
       for (int x = 0; x < width; ++x) {
@@ -121,7 +123,7 @@ final class d {
       }
     }
     // Must be non-zero, or the division below throws.
-    int numTotal = matrix.a() * matrix.b();
+    int numTotal = matrix.getHeight() * matrix.getWidth();
     // This is twice the distance of the dark count from half the cells, so the next line yields 10
     // per whole 5% step. Example: 441 cells with 300 dark gives 159, then 1590 / 441 = 3, so 30.
     int globalPenalty = (2 * numDarks) - numTotal;
@@ -175,12 +177,12 @@ final class d {
    * A run of 5 or more cells of one color scores 3 plus 1 for each cell past 5: a run of 7 scores
    * 5.
    */
-  private static int a(b matrix, boolean isHorizontalRun) {
+  private static int a(ByteMatrix matrix, boolean isHorizontalRun) {
     final int PENALTY = 3;
     final int MIN_RUN = 5;
-    int firstDim = isHorizontalRun ? matrix.a() : matrix.b();
-    int secondDim = isHorizontalRun ? matrix.b() : matrix.a();
-    byte[][] array = matrix.c();
+    int firstDim = isHorizontalRun ? matrix.getHeight() : matrix.getWidth();
+    int secondDim = isHorizontalRun ? matrix.getWidth() : matrix.getHeight();
+    byte[][] array = matrix.getArray();
     int result = 0;
     for (int i = 0; i < firstDim; ++i) {
       int numColorCells = 0;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.valtara.com.R;
 import com.valtara.com.Views.PasswordInputView;
 import com.valtara.com.utils.AppToast;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 
 /**
  * Full-screen password entry that compares the encrypted input against a stored value before
@@ -78,9 +78,9 @@ public class PasswordDialog extends Dialog implements View.OnClickListener{
                dismiss();
                break;
            case R.id.determine:
-               String input= EncryptUtils.encrypt(passwordInput.getText().toString());
+               String input= SignUtil.sign(passwordInput.getText().toString());
                // Comparison is against the encrypted form, so the stored password must be
-               // encrypted the same way by EncryptUtils.
+               // encrypted the same way by SignUtil.sign.
                if (password.equals(input)){
                    // On a match the dialog stays open; closing it is left to the listener.
                    listener.onClick();

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.d_2;
-import com.a.a.g_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.RechargeActivity;
@@ -127,19 +127,19 @@ public class LiveGiftPop {
         // array.
         String[] tabName = {"精选"};
         vpGift.setAdapter(new ListPagerAdapter(list, activity, tabName));
-        vpGift.a(new ViewPager.f() {
+        vpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageSelected(int position) {
 
             }
         });
@@ -147,7 +147,7 @@ public class LiveGiftPop {
         tb_gift.setSelectedTabIndicatorHeight(0);
         // Both tab arguments are one twelfth of the screen width, e.g. 90 px on a 1080 px screen.
         int ran = screenWidth / 12;
-        tb_gift.a(ran, ran);
+        tb_gift.setTabPaddingLeftAndRight(ran, ran);
         tb_gift.setupWithViewPager(vpGift);
         tb_gift.setCurrentItem(0);
 
@@ -175,7 +175,7 @@ public class LiveGiftPop {
                 // Sending only goes ahead when the price is at most the balance; equal amounts are
                 // allowed.
                 if (me > myh) {
-                    AlertDialog alertDialog = new AlertDialog.Builder(activity).a("提示").b("余额不足,是否去充值?").a("是", new DialogInterface.OnClickListener() {
+                    AlertDialog alertDialog = new AlertDialog.Builder(activity).setTitle("提示").setMessage("余额不足,是否去充值?").setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             Intent intent = new Intent(activity, RechargeActivity.class);
@@ -184,18 +184,18 @@ public class LiveGiftPop {
                             // which the hosting activity must handle.
                             activity.startActivityForResult(intent, 1111);
                         }
-                    }).b("否", new DialogInterface.OnClickListener() {
+                    }).setNegativeButton("否", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface d, int i) {
                             d.dismiss();
                         }
-                    }).b();
+                    }).create();
                     alertDialog.show();
                     // Button lookups only return views after show() has created the dialog, so the
                     // colour changes must come after show().
-                    alertDialog.a(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
-                    alertDialog.a(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.black));
+                    alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.black));
 
 
                 } else {
@@ -250,8 +250,8 @@ public class LiveGiftPop {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             // index of this item in the full gift list
             final int index = position + pageIndex * pageSize;
-            d_2<String> request = g_2.a(activity).a(ApiUrls.apiRootUrl + gifts.get(index).getOld_img());
-            request.a(((ItemGiftHolder) holder).mImgvPic);
+            DrawableTypeRequest<String> request = Glide.with(activity).load(ApiUrls.apiRootUrl + gifts.get(index).getOld_img());
+            request.into(((ItemGiftHolder) holder).mImgvPic);
             ((ItemGiftHolder) holder).mGiftPrice.setText( gifts.get(index).getPresent_coin()  + "法币");
             ((ItemGiftHolder) holder).mCb.setChecked(gifts.get(index).isChecked());
             ((ItemGiftHolder) holder).mGiftName.setText(gifts.get(index).getPresent_name());

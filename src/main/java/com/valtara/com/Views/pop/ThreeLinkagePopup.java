@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.TabsView;
 import com.valtara.com.activity.BaseActivity;
@@ -196,10 +196,10 @@ public class ThreeLinkagePopup {
         Map<Object, Object> header = new HashMap<>();
         Map<Object, Object> body = new HashMap<>();
         body.put("district_id", id);
-        request.sendForResult(header, body, ApiUrls.getAreasUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(header, body, ApiUrls.getAreasUrl, new JsonRequest.ResultCallback() {
             @Override
-            public void onSuccess(String data, e gson) {
-                ThreeLinkageBean bean = gson.a(data, ThreeLinkageBean.class);
+            public void onSuccess(String data, Gson gson) {
+                ThreeLinkageBean bean = gson.fromJson(data, ThreeLinkageBean.class);
                 if (bean == null) {
                     AppToast.show("服务器数据格式错误");
                     return;

@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.valtara.com.Views.slider.sliders.BaseSlider;
+import com.valtara.com.Views.slider.types.BaseSlider;
 
 import java.util.ArrayList;
 

@@ -19,9 +19,9 @@ public interface NewVideoView {
     void onLoadMoreComplete();
 
     /**
-     * Shown when there are no comments to display.
+     * Called after the server confirms a favorite toggle.
      */
-    void showEmpty();
+    void onCollectResult();
 
     /**
      * 评论列表展示

@@ -43,13 +43,13 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
         protected ActivityBinding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mrootView = finder.a(source, R.id.rootView, "field 'mrootView'", LinearLayout.class);
-            target.mTitleName = finder.a(source, R.id.title_name, "field 'mTitleName'", TextView.class);
+            target.mrootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mrootView'", LinearLayout.class);
+            target.mTitleName = finder.findRequiredViewAsType(source, R.id.title_name, "field 'mTitleName'", TextView.class);
             View view;
             // Views with both a field and a click method are looked up once and then cast. The
             // saved reference lets unbind remove the listener later.
-            view = finder.a(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
-            target.mTitleRightBtn = finder.a(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
+            view = finder.findRequiredView(source, R.id.title_right_btn, "field 'mTitleRightBtn' and method 'onViewClicked'");
+            target.mTitleRightBtn = finder.castView(view, R.id.title_right_btn, "field 'mTitleRightBtn'");
             titleRightView = view;
             // DebouncingOnClickListener drops repeat clicks that arrive in quick succession, which
             // guards against double refund or send taps.
@@ -59,8 +59,8 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
-            target.mBackPerInfo = finder.a(view, R.id.back_per_info, "field 'mBackPerInfo'");
+            view = finder.findRequiredView(source, R.id.back_per_info, "field 'mBackPerInfo' and method 'onViewClicked'");
+            target.mBackPerInfo = finder.castView(view, R.id.back_per_info, "field 'mBackPerInfo'");
             backPerInfoView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -68,9 +68,9 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.mIvBack = finder.a(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
-            view = finder.a(source, R.id.continue_ask, "field 'mConinueAsk' and method 'onViewClicked'");
-            target.mConinueAsk = finder.a(view, R.id.continue_ask, "field 'mConinueAsk'");
+            target.mIvBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+            view = finder.findRequiredView(source, R.id.continue_ask, "field 'mConinueAsk' and method 'onViewClicked'");
+            target.mConinueAsk = finder.castView(view, R.id.continue_ask, "field 'mConinueAsk'");
             continueAskView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -78,12 +78,12 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.mInputLayout = finder.a(source, R.id.input_layout, "field 'mInputLayout'", LinearLayout.class);
-            target.mTitleLayout = finder.a(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
-            target.chatList = finder.a(source, R.id.chat_list, "field 'chatList'", EasyRecyclerView.class);
-            target.editText = finder.a(source, R.id.edit_text, "field 'editText'", EditText.class);
-            view = finder.a(source, R.id.emotion_add, "field 'emotionAdd' and method 'onViewClicked'");
-            target.emotionAdd = finder.a(view, R.id.emotion_add, "field 'emotionAdd'");
+            target.mInputLayout = finder.findRequiredViewAsType(source, R.id.input_layout, "field 'mInputLayout'", LinearLayout.class);
+            target.mTitleLayout = finder.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+            target.chatList = finder.findRequiredViewAsType(source, R.id.chat_list, "field 'chatList'", EasyRecyclerView.class);
+            target.editText = finder.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+            view = finder.findRequiredView(source, R.id.emotion_add, "field 'emotionAdd' and method 'onViewClicked'");
+            target.emotionAdd = finder.castView(view, R.id.emotion_add, "field 'emotionAdd'");
             emotionAddView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -91,8 +91,8 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.emotion_send, "field 'emotionSend' and method 'onViewClicked'");
-            target.emotionSend = finder.a(view, R.id.emotion_send, "field 'emotionSend'");
+            view = finder.findRequiredView(source, R.id.emotion_send, "field 'emotionSend' and method 'onViewClicked'");
+            target.emotionSend = finder.castView(view, R.id.emotion_send, "field 'emotionSend'");
             emotionSendView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -100,8 +100,8 @@ public class LawyerChatActivity$$ViewBinder<T extends LawyerChatActivity> implem
                     target.onViewClicked(p0);
                 }
             });
-            target.viewpager = finder.a(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
-            target.emotionLayout = finder.a(source, R.id.emotion_layout, "field 'emotionLayout'", RelativeLayout.class);
+            target.viewpager = finder.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+            target.emotionLayout = finder.findRequiredViewAsType(source, R.id.emotion_layout, "field 'emotionLayout'", RelativeLayout.class);
         }
 
         @Override

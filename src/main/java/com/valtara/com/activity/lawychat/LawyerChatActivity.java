@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.Views.dialog.RefundConfirmDialog;
 import com.valtara.com.activity.BaseActivity;
+import com.valtara.com.activity.FullImageActivity;
 import com.valtara.com.activity.LawyerPayActivity;
 import com.valtara.com.activity.MyAskListActivity;
 import com.valtara.com.activity.lawychat.adapter.ChatMessageAdapter;
@@ -39,7 +40,7 @@ import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
 import com.valtara.com.event.BooleanHolder;
 import com.valtara.com.net.http.JsonRequest;
-import com.valtara.com.utils.AppInfoUtils;
+import com.valtara.com.utils.FileUtil;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.MessageNotifier;
 import com.valtara.com.utils.TimeUtils;
@@ -236,7 +237,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
                                 chatMessage.setHeadUrl(lawyerHeadUrl);
                                 chatMessage.setType(1);
                             } else {
-                                chatMessage.setHeadUrl(PhoneLiveApplication.avatar);
+                                chatMessage.setHeadUrl(PhoneLiveApplication.userHead);
                                 chatMessage.setType(2);
                             }
                             msgs.add(chatMessage);
@@ -254,7 +255,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
                                 chatMessage.setHeadUrl(lawyerHeadUrl);
                                 chatMessage.setType(1);
                             } else {
-                                chatMessage.setHeadUrl(PhoneLiveApplication.avatar);
+                                chatMessage.setHeadUrl(PhoneLiveApplication.userHead);
                                 chatMessage.setType(2);
                             }
                             msgs.add(chatMessage);
@@ -407,7 +408,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
                 // 45 * 60 * 1000 = 2,700,000 ms. Below that, with no lawyer reply yet, the refund
                 // button appears. User type 3 never sees it.
                 if (45 * 60 * 1000 > millisUntilFinished && !hasLawyerMessage) {        //剩余不足45分钟且律师没有回复消息，显示退款
-                    if (3 != PhoneLiveApplication.userType) {
+                    if (3 != PhoneLiveApplication.role) {
                         mTitleRightBtn.setVisibility(View.VISIBLE);
                     }
                 }
@@ -427,7 +428,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         super.onDestroy();
         if (hasSyncedMessages) {
             // This uses the EventBus default instance to post the event.
-            EventBus.a().d(new BooleanHolder(true));
+            EventBus.getDefault().post(new BooleanHolder(true));
         }
         TIMManager.getInstance().removeMessageListener(this);
         if (countDownTimer != null) {
@@ -493,7 +494,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         }
 
         final ChatMessage chatMessage = new ChatMessage();
-        chatMessage.setHeadUrl(PhoneLiveApplication.avatar);
+        chatMessage.setHeadUrl(PhoneLiveApplication.userHead);
         chatMessage.setContent(editText.getText().toString());
         chatMessage.setType(2);
         // Send states used here: 3 while sending, 4 on failure, 5 on success. The adapter reads
@@ -540,14 +541,14 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
             chatAdapter.insertAll(chatMessages, 0);
             // Keeps the old top row in view after prepending. For example, lastVisiblePosition =
             // 10 and 15 new rows gives a scroll to 24.
-            chatList.a(lastVisiblePosition - 1 + chatMessages.size());
+            chatList.scrollToPosition(lastVisiblePosition - 1 + chatMessages.size());
         } else {
             chatAdapter.addAll(chatMessages);
-            chatList.a(chatAdapter.getCount() - 1);
+            chatList.scrollToPosition(chatAdapter.getCount() - 1);
         }
 
         System.out.println("askTimeSurplus-->" + isAskTimeShort + "--isHasLawyerMsg-->" + hasLawyerMessage + "--mIs_tuikuan-->" + "1".equals(refundState));
-        if (isAskTimeShort && !hasLawyerMessage && 3 != PhoneLiveApplication.userType && !"1".equals(refundState)) {
+        if (isAskTimeShort && !hasLawyerMessage && 3 != PhoneLiveApplication.role && !"1".equals(refundState)) {
             mTitleRightBtn.setVisibility(View.VISIBLE);
         }
         // A lawyer message overrides the show condition above.
@@ -563,7 +564,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
     public void addMessage(ChatMessage chatMessage) {
         messages.add(chatMessage);
         chatAdapter.add(chatMessage);
-        chatList.a(chatAdapter.getCount() - 1);
+        chatList.scrollToPosition(chatAdapter.getCount() - 1);
     }
 
     //腾讯im消息监听接口
@@ -626,7 +627,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
             imagePosition.setUrl(messages.get(position).getImageUrl());
             // The position is posted for FullImageActivity to read. The zero-duration transition
             // lets that activity animate from these coordinates itself.
-            EventBus.a().e(imagePosition);
+            EventBus.getDefault().postSticky(imagePosition);
             startActivity(new Intent(LawyerChatActivity.this, FullImageActivity.class));
             overridePendingTransition(0, 0);
         }
@@ -717,17 +718,17 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         TIMMessage msg = new TIMMessage();
         TIMImageElem topImageElem = new TIMImageElem();
 
-        System.out.println("imgPath-->" + AppInfoUtils.getRealPath(activity, photoUri));
+        System.out.println("imgPath-->" + FileUtil.getPath(activity, photoUri));
         // The SDK needs a file path, so the content or file URI is resolved here. The UI row shows
         // the URI itself.
-        topImageElem.setPath(AppInfoUtils.getRealPath(activity, photoUri));
+        topImageElem.setPath(FileUtil.getPath(activity, photoUri));
         if (msg.addElement(topImageElem) != 0) {
             System.out.println("添加图片消息失败");
             AppToast.show("发送失败");
             return;
         }
 
-        chatMessage.setHeadUrl(PhoneLiveApplication.avatar);
+        chatMessage.setHeadUrl(PhoneLiveApplication.userHead);
         chatMessage.setImageUrl(String.valueOf(photoUri));
         chatMessage.setType(2);
         chatMessage.setSendState(3);
@@ -767,7 +768,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         bodyParams.put("room_id", roomId);
         bodyParams.put("sms", sms);
 
-        jsonRequest.sendJson(headParamsMap, bodyParams, ApiUrls.ADD_CHAT_SMS, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParamsMap, bodyParams, ApiUrls.roomSmsAddUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson mGson) {
                 try {
@@ -814,7 +815,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         Map<Object, Object> bodyParamsMap = new HashMap<>();
         bodyParamsMap.put("room_id", roomId);
 
-        jsonRequest.sendJson(headParamsMap, bodyParamsMap, ApiUrls.CONTINUE_ASK_PRICE, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParamsMap, bodyParamsMap, ApiUrls.zxPriceUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson mGson) {
                 try {
@@ -868,7 +869,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         bodyParams.put("identifier1", PhoneLiveApplication.identifier);
         bodyParams.put("identifier2", lawyerIdentifier);
 
-        jsonRequest.sendJson(headParamsMap, bodyParams, ApiUrls.CHAT_ROOM_INFO, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParamsMap, bodyParams, ApiUrls.getSmsRoomUrl, new JsonRequest.ResultCallback() {
 
             @Override
             public void onSuccess(String response, Gson mGson) {
@@ -928,7 +929,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         Map<Object, Object> bodyParamsMap = new HashMap<>();
         bodyParamsMap.put("room_id", roomId);
 
-        jsonRequest.sendJson(headParamsMap, bodyParamsMap, ApiUrls.APPLY_REFUND, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headParamsMap, bodyParamsMap, ApiUrls.smsRefundUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson mGson) {
                 try {

@@ -2,7 +2,7 @@ package com.valtara.com.activity.live;
 
 import android.widget.Toast;
 
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -53,13 +53,13 @@ public class LiveGiftHelper {
 
         // Request failures are ignored in onFaile, so the user sees no message when the network
         // call fails.
-        json.sendRequest(commonParams, params, ApiUrls.giveRewardUrl, new JsonRequest.ResultCallback() {
+        json.requestForResult(commonParams, params, ApiUrls.giveRewardUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 DaShangBean dasb = null;
                 try {
                     dasb = gson.fromJson(json, DaShangBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (dasb == null) {
@@ -108,7 +108,7 @@ public class LiveGiftHelper {
         params.put("pay_status", status);
         params.put("order_sn", orderSn);
 
-        json.sendRequest(commonParams, params, ApiUrls.appUpdateOrderStatusUrl, new JsonRequest.ResultCallback() {
+        json.requestForResult(commonParams, params, ApiUrls.appUpdateOrderStatusUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 OrderBean orderBean = null;
@@ -128,7 +128,7 @@ public class LiveGiftHelper {
                         // picked by the same type.
                         loadGifts(mActivity, type);
                     }
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     AppToast.show("服务器数据格式错误");
                 }
@@ -152,13 +152,13 @@ public class LiveGiftHelper {
         header.put("userid", PhoneLiveApplication.userId);
         header.put("token", PhoneLiveApplication.token);
         // The request body is empty; only user id and token identify the caller.
-        json.sendRequest(header, new HashMap<>(), ApiUrls.rewardGainNewUrl, new JsonRequest.ResultCallback() {
+        json.requestForResult(header, new HashMap<>(), ApiUrls.rewardGainNewUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson gson) {
                 GiftInfoBean giftinfo = null;
                 try {
                     giftinfo = gson.fromJson(json, GiftInfoBean.class);
-                } catch (r e) {
+                } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (giftinfo == null) {

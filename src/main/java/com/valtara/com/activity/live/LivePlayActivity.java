@@ -36,7 +36,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.gyf.barlibrary.BarHide;
 import com.gyf.barlibrary.ImmersionBar;
@@ -344,7 +344,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         } else {
             isHost = true;
         }
-        g_2.a(activity).a(coverUrl).b(R.drawable.empty_drawable).a(mImageViewLiveCover);
+        Glide.with(activity).load(coverUrl).error(R.drawable.empty_drawable).into(mImageViewLiveCover);
         mTvTltileLive.setText(liveTitle);
         // Overlay controls start visible and hide themselves after three seconds.
         messageHandler.sendEmptyMessageDelayed(1, 3000);
@@ -546,10 +546,10 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
             }
         }
         // 用户是推流方
-        if (null != chatHelper && (null == chatHelper.currentUrl || chatHelper.currentUrl.length() == 0)) {
+        if (null != chatHelper && (null == chatHelper.userId || chatHelper.userId.length() == 0)) {
             chatHelper.needsReset = true;
-            chatHelper.currentUrl = "";
-            chatHelper.refresh();
+            chatHelper.userId = "";
+            chatHelper.startLoading();
         }
     }
 
@@ -560,7 +560,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
             if (code == 1002 && isLinking) { // 推流开始事件
                 // 用户向播放服务器请求连麦方的低延时播放流。
                 if (!isPlayingLink) {
-                    chatHelper.stopPush();
+                    chatHelper.stopLoading();
                     chatMessenger.sendLinkStart(linkStreamUrl, "fasdf",
                             linkId);
                     // 用户先停止 已有的播放连接
@@ -595,7 +595,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         livePlayer.pause();// 暂停播放来自直播服务器的直播流
         chatHelper.videoView.setVisibility(View.VISIBLE);
         chatHelper.videoView.clearLog();
-        chatHelper.refresh();
+        chatHelper.startLoading();
         chatHelper.playUrl(lowDelayStreamUrl);// 将用户的低延时流，拉取到主播中
     }
 
@@ -624,12 +624,12 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         }
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setAvatar(PhoneLiveApplication.userHead);
-        chatMessage.setUserName("我");
+        chatMessage.setName("我");
         chatMessage.setContent(msg);
-        chatMessage.setOwnMessage(true);
+        chatMessage.setSelf(true);
         chatMessage.setType(0);
         postChatMessage(chatMessage);
-        liveRoomManager.sendText(msg);
+        liveRoomManager.sendTextMessage(msg);
         hideSoftKey(mSend);
         mEdtContent.setText("");
         mEdtContent.setHint("一起来聊一聊");
@@ -650,7 +650,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         requestClient = LiveRoomApi.getInstance(activity);
         liveRoomManager.setListener(this);
         requestClient.setListener((LiveRoomApi.LiveListener) this);
-        liveRoomManager.joinChat(groupId);
+        liveRoomManager.joinGroup(groupId);
         requestClient.reportRoomStatus(roomId, nowId, 0, this);
     }
 
@@ -684,7 +684,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // Newest chat at the bottom. isAtBottom is updated only when the scroll state changes and
         // decides whether new messages auto-scroll or only raise a toast.
         layoutManager.setStackFromEnd(true);
-        mRVChat.a(new RecyclerView.OnScrollListener() {
+        mRVChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -723,17 +723,17 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onSystemMessage(int totalViewers, String content) {
+    public void onLoginResult(int code, String desc) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.setUserName("温馨提示");
-        // The content passed in is ignored; a fixed system string is always shown.
+        chatMessage.setName("温馨提示");
+        // The result passed in is ignored; a fixed system string is always shown.
         chatMessage.setContent(this.getString(R.string.system_msg));
         chatMessage.setType(1);
         postChatMessage(chatMessage);
     }
 
     @Override
-    public void initImagePicker() {
+    public void onLiveEnded() {
         mTXCloudVideoView.onPause();
         stopPlayer(true);
         showExitDialog("直播已结束");
@@ -809,7 +809,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onMessageReceived(int type, ChatEventInfo eventInfo, String optString) {
+    public void onChatEvent(int type, ChatEventInfo eventInfo, String optString) {
         switch (type) {
             case 1:
                 appendMessage(eventInfo, optString, false);
@@ -842,25 +842,23 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
 
     private void showGiftMessage(ChatEventInfo eventInfo, String optString) {
         ContentModel contentModel = new ContentModel();
-        contentModel.setSubtitle("送一个礼物");
-        // Image URL and content get nickname and head URL respectively; the same swapped pairing
-        // is used in onRewardReceived, so GiftAnimView must read them that way.
-        contentModel.setImageUrl(eventInfo.nickname);
-        contentModel.setContent(eventInfo.headUrl);
-        contentModel.setType(1);
-        contentModel.setTitle(optString);
+        contentModel.setGiftText("送一个礼物");
+        contentModel.setNickname(eventInfo.nickname);
+        contentModel.setAvatar(eventInfo.avatar);
+        contentModel.setGiftCount(1);
+        contentModel.setGiftIcon(optString);
         if (giftAnimView != null) {
-            giftAnimView.addItem(contentModel);
-            giftAnimView.play();
+            giftAnimView.addGift(contentModel);
+            giftAnimView.startAnimation();
         }
     }
 
     private void appendMessage(ChatEventInfo eventInfo, String optString, boolean isOwnMessage) {
         ChatMessage chatMessage = new ChatMessage();
-        chatMessage.setUserName(eventInfo.nickname);
-        chatMessage.setAvatar(eventInfo.headUrl);
+        chatMessage.setName(eventInfo.nickname);
+        chatMessage.setAvatar(eventInfo.avatar);
         chatMessage.setContent(optString);
-        chatMessage.setOwnMessage(isOwnMessage);
+        chatMessage.setSelf(isOwnMessage);
         chatMessage.setType(0);
         postChatMessage(chatMessage);
     }
@@ -885,12 +883,12 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // 三分钟内同一用户的加入提示只显示一次
         for (int b = 0; b < chatMessages.size(); b++) {
             boolean judge = (chatMessages.get(b).getContent().equals(eventInfo.nickname + "加入直播")
-                    || chatMessages.get(b).getContent().equals(eventInfo.userId + "加入直播")) && (System.currentTimeMillis() - chatMessages.get(b).getTimestamp()) < 1000 * 60 * 3;
+                    || chatMessages.get(b).getContent().equals(eventInfo.userId + "加入直播")) && (System.currentTimeMillis() - chatMessages.get(b).getTime()) < 1000 * 60 * 3;
             if (judge) return;
         }
-        chatMessage.setTimestamp(System.currentTimeMillis());
-        chatMessage.setUserName("欢迎");
-        chatMessage.setAvatar(eventInfo.headUrl);
+        chatMessage.setTime(System.currentTimeMillis());
+        chatMessage.setName("欢迎");
+        chatMessage.setAvatar(eventInfo.avatar);
         // Falls back to the user id when the nickname is empty; a null nickname throws here.
         if (eventInfo.nickname.equals("")) {
             chatMessage.setContent(eventInfo.userId + "加入直播");
@@ -919,7 +917,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
                 chatAdapter.notifyDataSetChanged();
                 if (isAtBottom) {
                     try {
-                        mRVChat.c(mRVChat.getAdapter().getItemCount() - 1);
+                        mRVChat.scrollToPosition(mRVChat.getAdapter().getItemCount() - 1);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -962,7 +960,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onPlayerEvent(String s, Bundle bundle) {
+    public void onPushNetStatus(String s, Bundle bundle) {
 
     }
 
@@ -972,7 +970,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onChatReady() {
+    public void onConnected() {
 
     }
 
@@ -987,10 +985,10 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
      */
     public void leaveRoom() {
         if (!isHost) {
-            liveRoomManager.sendCommand(6, "");
+            liveRoomManager.sendCustomMessage(6, "");
         }
         if (isPlayMode) {
-            liveRoomManager.leaveChat();
+            liveRoomManager.leaveGroup();
             requestClient.reportRoomStatus(roomId, nowId, 1, null);
         } else {
             requestClient.reportRoomStatus(roomId, nowId, 1, null);
@@ -1015,9 +1013,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         // 恢复聊天时画面
         if (null != chatHelper) {
             chatHelper.resumeChat();
-            if (!TextUtils.isEmpty(chatHelper.lastUrl) && !TextUtils.isEmpty(chatHelper.currentUrl)) {
-                chatHelper.refresh();
-                chatHelper.playUrl(chatHelper.lastUrl);
+            if (!TextUtils.isEmpty(chatHelper.playUrl) && !TextUtils.isEmpty(chatHelper.userId)) {
+                chatHelper.startLoading();
+                chatHelper.playUrl(chatHelper.playUrl);
             }
         }
         if (isLinking) {
@@ -1158,14 +1156,14 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         }
         if (event == 2004 || event == 2003) {
             isPlayingLink = true;
-            chatHelper.stopPush();
+            chatHelper.stopLoading();
             isMuted = true;
         } else if (event == -2301 || event == 2006 || event == -2302) {
             isPlayingLink = false;
-            if (chatHelper.currentUrl.equalsIgnoreCase(defaultUserId)) {
+            if (chatHelper.userId.equalsIgnoreCase(defaultUserId)) {
                 showErrorAndRetry("播放流拉取失败，结束连麦");
             } else {
-                resetChatHelper(chatHelper.currentUrl);
+                resetChatHelper(chatHelper.userId);
             }
         }
     }
@@ -1181,11 +1179,11 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onSendGift(String senderId, String giftId, String giftData, String giftName) {
+    public void onGiftSelected(String senderId, String giftId, String giftData, String giftName) {
         shareLink = giftData;
         shareTitle = giftId;
         this.shareCover = giftName;
-        liveTimer.sendGift("1", giftId, 1);
+        liveTimer.sendReward("1", giftId, 1);
     }
 
     /**
@@ -1199,16 +1197,16 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         LiveGiftPop.getBalanceText().setText(bodyEntity.getUcon() + "法币");
         AppToast.show("感谢您的打赏");
         ContentModel contentModel = new ContentModel();
-        contentModel.setSubtitle("送一个" + shareCover);
-        contentModel.setImageUrl(PhoneLiveApplication.userName);
-        contentModel.setContent(PhoneLiveApplication.userHead);
-        contentModel.setType(1);
-        contentModel.setTitle(shareLink);
+        contentModel.setGiftText("送一个" + shareCover);
+        contentModel.setNickname(PhoneLiveApplication.userName);
+        contentModel.setAvatar(PhoneLiveApplication.userHead);
+        contentModel.setGiftCount(1);
+        contentModel.setGiftIcon(shareLink);
         if (giftAnimView != null) {
-            giftAnimView.addItem(contentModel);
-            giftAnimView.play();
+            giftAnimView.addGift(contentModel);
+            giftAnimView.startAnimation();
         }
-        liveRoomManager.sendCommand(7, shareLink);
+        liveRoomManager.sendCustomMessage(7, shareLink);
     }
 
     /**

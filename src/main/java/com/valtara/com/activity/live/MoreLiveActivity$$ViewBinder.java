@@ -35,13 +35,13 @@ public class MoreLiveActivity$$ViewBinder<T extends MoreLiveActivity> implements
     protected BindingHolder(final T target, final Finder finder, Object source) {
       this.target = target;
 
-      target.titlePic = finder.a(source, R.id.title_pic, "field 'titlePic'", TextView.class);
-      target.ivBack = finder.a(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+      target.titlePic = finder.findRequiredViewAsType(source, R.id.title_pic, "field 'titlePic'", TextView.class);
+      target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
       View view;
       // One lookup serves both the backLive field and the click listener, so both refer to the
       // same view.
-      view = finder.a(source, R.id.back_live, "field 'backLive' and method 'onViewClicked'");
-      target.backLive = (RelativeLayout) finder.a(view, R.id.back_live, "field 'backLive'");
+      view = finder.findRequiredView(source, R.id.back_live, "field 'backLive' and method 'onViewClicked'");
+      target.backLive = (RelativeLayout) finder.castView(view, R.id.back_live, "field 'backLive'");
       clickView = view;
       // The debouncing listener ignores repeated taps that arrive in quick succession, so finish()
       // is not triggered several times.
@@ -51,11 +51,11 @@ public class MoreLiveActivity$$ViewBinder<T extends MoreLiveActivity> implements
           target.onViewClicked();
         }
       });
-      target.rlLiveTitle = finder.a(source, R.id.rl_live_title, "field 'rlLiveTitle'", RelativeLayout.class);
-      target.tbMoreLive = finder.a(source, R.id.tb_more_live, "field 'tbMoreLive'", TabLayout.class);
-      target.tvRedLeft = finder.a(source, R.id.tv_red_left, "field 'tvRedLeft'", TextView.class);
-      target.tvLiveTitleName = finder.a(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
-      target.vpMoreLive = finder.a(source, R.id.vp_more_live, "field 'vpMoreLive'", ViewPager.class);
+      target.rlLiveTitle = finder.findRequiredViewAsType(source, R.id.rl_live_title, "field 'rlLiveTitle'", RelativeLayout.class);
+      target.tbMoreLive = finder.findRequiredViewAsType(source, R.id.tb_more_live, "field 'tbMoreLive'", TabLayout.class);
+      target.tvRedLeft = finder.findRequiredViewAsType(source, R.id.tv_red_left, "field 'tvRedLeft'", TextView.class);
+      target.tvLiveTitleName = finder.findRequiredViewAsType(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
+      target.vpMoreLive = finder.findRequiredViewAsType(source, R.id.vp_more_live, "field 'vpMoreLive'", ViewPager.class);
     }
 
     @Override

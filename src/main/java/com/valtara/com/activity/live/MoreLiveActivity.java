@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +124,7 @@ public class MoreLiveActivity extends BaseActivity {
         m.put("token", PhoneLiveApplication.token);
         // The callback runs after the request finishes, possibly when the views are already
         // unbound. That is why vpMoreLive is null-checked before use.
-        jsonRequest.sendJson(m, new HashMap<>(), ApiUrls.navUrl, new JsonRequest.JsonCallback() {
+        jsonRequest.requestJson(m, new HashMap<>(), ApiUrls.navUrl, new JsonRequest.JsonCallback() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -166,7 +166,7 @@ public class MoreLiveActivity extends BaseActivity {
      * Pager adapter backed by the activity's own lists, which are not copied. The count is taken
      * from titles, so fragments must hold at least as many entries.
      */
-    public static class LiveFragmentAdapter extends o {
+    public static class LiveFragmentAdapter extends FragmentStatePagerAdapter {
         private final FragmentManager fragmentManager;
         private List<IFragment> fragments;
         private List<String> titles;

@@ -46,10 +46,10 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
          */
         protected VidePlayActivityUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
-            target.videoPlayer = finder.a(source, R.id.av_root_view, "field 'videoPlayer'", SampleVideo.class);
-            target.mMemberCount = finder.a(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
-            View view = finder.a(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
-            target.mTVAd = (ImageView) finder.a(view, R.id.tv_advertisement, "field 'mTVAd'");
+            target.videoPlayer = finder.findRequiredViewAsType(source, R.id.av_root_view, "field 'videoPlayer'", SampleVideo.class);
+            target.mMemberCount = finder.findRequiredViewAsType(source, R.id.member_count, "field 'mMemberCount'", TextView.class);
+            View view = finder.findRequiredView(source, R.id.tv_advertisement, "field 'mTVAd' and method 'onClick'");
+            target.mTVAd = (ImageView) finder.castView(view, R.id.tv_advertisement, "field 'mTVAd'");
             this.adView = view;
             // The debouncing listener drops repeated taps that come in quick succession before
             // they reach onClick, which limits double sends and double popups.
@@ -59,12 +59,12 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
                     target.onClick(v);
                 }
             });
-            target.mSwipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
-            target.mRootView = finder.a(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
-            target.mRVChat = finder.a(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
-            target.mEdtContent = finder.a(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
-            view = finder.a(source, R.id.send, "field 'mSend' and method 'onClick'");
-            target.mSend = (TextView) finder.a(view, R.id.send, "field 'mSend'");
+            target.mSwipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'mSwipeToLoadLayout'", SwipeToLoadLayout.class);
+            target.mRootView = finder.findRequiredViewAsType(source, R.id.rootView, "field 'mRootView'", RelativeLayout.class);
+            target.mRVChat = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRVChat'", RecyclerView.class);
+            target.mEdtContent = finder.findRequiredViewAsType(source, R.id.edt_content, "field 'mEdtContent'", EditText.class);
+            view = finder.findRequiredView(source, R.id.send, "field 'mSend' and method 'onClick'");
+            target.mSend = (TextView) finder.castView(view, R.id.send, "field 'mSend'");
             this.sendView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -72,8 +72,8 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
                     target.onClick(v);
                 }
             });
-            view = finder.a(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
-            target.mGift = (ImageView) finder.a(view, R.id.imgv_gift, "field 'mGift'");
+            view = finder.findRequiredView(source, R.id.imgv_gift, "field 'mGift' and method 'onClick'");
+            target.mGift = (ImageView) finder.castView(view, R.id.imgv_gift, "field 'mGift'");
             this.giftView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -81,8 +81,8 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
                     target.onClick(v);
                 }
             });
-            view = finder.a(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
-            target.mShare = (ImageView) finder.a(view, R.id.imgv_share, "field 'mShare'");
+            view = finder.findRequiredView(source, R.id.imgv_share, "field 'mShare' and method 'onClick'");
+            target.mShare = (ImageView) finder.castView(view, R.id.imgv_share, "field 'mShare'");
             this.shareView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -90,12 +90,12 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
                     target.onClick(v);
                 }
             });
-            target.mBi = finder.a(source, R.id.bi, "field 'mBi'", ImageView.class);
-            target.mRlSend = finder.a(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
-            target.mLLGiftShow = finder.a(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
+            target.mBi = finder.findRequiredViewAsType(source, R.id.bi, "field 'mBi'", ImageView.class);
+            target.mRlSend = finder.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+            target.mLLGiftShow = finder.findRequiredViewAsType(source, R.id.ll_gift_show, "field 'mLLGiftShow'", LinearLayout.class);
             // rl_rootview has only a click binding and no field. onClick has no case for it, so
             // tapping it does nothing.
-            view = finder.a(source, R.id.rl_rootview, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.rl_rootview, "method 'onClick'");
             this.rootClickView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -103,7 +103,7 @@ public class VidePlayActivity$$ViewBinder<T extends VidePlayActivity> implements
                     target.onClick(v);
                 }
             });
-            view = finder.a(source, R.id.back, "method 'onClick'");
+            view = finder.findRequiredView(source, R.id.back, "method 'onClick'");
             this.backView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.R;
@@ -243,7 +243,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
                 chatAdapter.notifyDataSetChanged();
                 if (atBottom) {
                     try {
-                        mRVChat.c(mRVChat.getAdapter().getItemCount() - 1);
+                        mRVChat.scrollToPosition(mRVChat.getAdapter().getItemCount() - 1);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -327,7 +327,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         final FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         // Stacking from the end keeps new chat rows at the bottom, as in a normal chat view.
         layoutManager.setStackFromEnd(true);
-        mRVChat.a(new RecyclerView.OnScrollListener() {
+        mRVChat.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // atBottom is only recalculated when the scroll state changes. Rows added without
@@ -439,7 +439,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         // 设置封面
         ImageView imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        g_2.a(this).a(coverUrl).a(imageView);
+        Glide.with(this).load(coverUrl).into(imageView);
         // The cover view must have no parent before the player adopts it, or adding it would
         // throw.
         if (imageView.getParent() != null) {
@@ -475,7 +475,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
 
 
     @Override
-    public void onSystemMessage(int code, String message) {
+    public void onLoginResult(int code, String message) {
         ChatMessage chatMessage = new ChatMessage();
         chatMessage.setName("通知");
         chatMessage.setContent(getString(R.string.system_msg));
@@ -600,14 +600,14 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
     }
 
     @Override
-    public void onTimMessage(int action, TIMMessage timMessage) {
+    public void onSendMessageResult(int code, TIMMessage timMessage) {
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        videoPlayer.onVideoPause();
+        videoPlayer.pauseVideo();
         isPaused = true;
     }
 
@@ -627,7 +627,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         if (orientationHelper != null) {
             orientationHelper.backToPortrait();
         }
-        if (NormalIJKVideoPlayer.backFromWindowFull(this)) {
+        if (NormalIJKVideoPlayer.backFromFullScreen(this)) {
             return;
         }
         super.onBackPressed();

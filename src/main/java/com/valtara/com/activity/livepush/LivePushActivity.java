@@ -38,7 +38,7 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.onActivityStop();
+        presenter.pausePush();
     }
 
     @OnClick({R.id.btn_close, R.id.btn_message_input})
@@ -56,7 +56,7 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
                 presenter.switchCamera();
                 break;
             case R.id.beauty_btn:
-                presenter.toggleBeauty();
+                presenter.toggleBeautyDialog();
                 break;
         }
     }

@@ -3,19 +3,19 @@ package com.valtara.com.adapter.attentionadapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 
-public class BaseAttentionHolder$$ViewBinder<T extends BaseAttentionHolder> implements c {
+public class BaseAttentionHolder$$ViewBinder<T extends BaseAttentionHolder> implements ViewBinder {
     @Override
-    public Unbinder bind(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         return bindTarget(finder, (T) target, source);
     }
 
-    public Unbinder bindTarget(b_2 finder, T target, Object source) {
+    public Unbinder bindTarget(Finder finder, T target, Object source) {
 
         return new BaseHolderUnbinder<>(target, finder, source);
     }
@@ -23,15 +23,15 @@ public class BaseAttentionHolder$$ViewBinder<T extends BaseAttentionHolder> impl
     protected static class BaseHolderUnbinder<T extends BaseAttentionHolder> implements Unbinder {
         protected T target;
 
-        protected BaseHolderUnbinder(T target, b_2 finder, Object source) {
+        protected BaseHolderUnbinder(T target, Finder finder, Object source) {
             this.target = target;
-            target.mItemLogo =  finder.a(source, R.id.item_logo, "field 'mItemLogo'", CircleImageView.class);
-            target.mItemComName =  finder.a(source, R.id.item_com_name, "field 'mItemComName'", TextView.class);
-            target.mItemComPubTime =  finder.a(source, R.id.item_com_pub_time, "field 'mItemComPubTime'", TextView.class);
-            target.mItemTitle = finder.a(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
-            target.mItemBrowseNum =  finder.a(source, R.id.item_browse_num, "field 'mItemBrowseNum'", TextView.class);
-            target.mItemCommentsNum =  finder.a(source, R.id.item_comments_num, "field 'mItemCommentsNum'", TextView.class);
-            target.mItemPraiseNum =  finder.a(source, R.id.item_praise_num, "field 'mItemPraiseNum'", TextView.class);
+            target.mItemLogo =  finder.findRequiredViewAsType(source, R.id.item_logo, "field 'mItemLogo'", CircleImageView.class);
+            target.mItemComName =  finder.findRequiredViewAsType(source, R.id.item_com_name, "field 'mItemComName'", TextView.class);
+            target.mItemComPubTime =  finder.findRequiredViewAsType(source, R.id.item_com_pub_time, "field 'mItemComPubTime'", TextView.class);
+            target.mItemTitle = finder.findRequiredViewAsType(source, R.id.item_title, "field 'mItemTitle'", TextView.class);
+            target.mItemBrowseNum =  finder.findRequiredViewAsType(source, R.id.item_browse_num, "field 'mItemBrowseNum'", TextView.class);
+            target.mItemCommentsNum =  finder.findRequiredViewAsType(source, R.id.item_comments_num, "field 'mItemCommentsNum'", TextView.class);
+            target.mItemPraiseNum =  finder.findRequiredViewAsType(source, R.id.item_praise_num, "field 'mItemPraiseNum'", TextView.class);
         }
 
         @Override

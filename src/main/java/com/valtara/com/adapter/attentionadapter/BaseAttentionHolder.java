@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -39,8 +39,8 @@ public class BaseAttentionHolder extends RecyclerView.ViewHolder {
     public void bindItem(final Context context, final AttentionFragmentBean.BodyEntity.MysubListEntity entity){
         this.context=context;
 
-        g_2.b(context).a(entity.getImg_head())
-                .a(R.mipmap.pic_placeholder_x).a(mItemLogo);
+        Glide.with(context).load(entity.getImg_head())
+                .placeholder(R.mipmap.pic_placeholder_x).into(mItemLogo);
         mItemComName.setText(entity.getMedia_name());
         mItemComPubTime.setText(entity.getPublic_time());
         mItemBrowseNum.setText(entity.getHits());

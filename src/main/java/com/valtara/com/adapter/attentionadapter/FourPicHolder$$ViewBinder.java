@@ -3,32 +3,32 @@ package com.valtara.com.adapter.attentionadapter;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.valtara.com.R;
 
 public class FourPicHolder$$ViewBinder<T extends FourPicHolder> extends BaseAttentionHolder$$ViewBinder {
     @Override
-    public Unbinder bindTarget(b_2 finder, BaseAttentionHolder target, Object source) {
+    public Unbinder bindTarget(Finder finder, BaseAttentionHolder target, Object source) {
         return bindTarget(finder, (T) target, source);
     }
 
     @Override
-    public Unbinder bind(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         return bindTarget(finder, (T) target, source);
     }
 
-    public Unbinder bindTarget(b_2 finder, T target, Object source) {
+    public Unbinder bindTarget(Finder finder, T target, Object source) {
         return new FourPicUnbinder<>(target, finder, source);
     }
 
     protected static class FourPicUnbinder<T extends FourPicHolder> extends BaseHolderUnbinder<T> {
-        protected FourPicUnbinder(T target, b_2 finder, Object source) {
+        protected FourPicUnbinder(T target, Finder finder, Object source) {
             super(target, finder, source);
-            target.mImageView1 =  finder.a(source, R.id.imgv1, "field 'mImageView1'", ImageView.class);
-            target.mImageView2 = finder.a(source, R.id.imgv2, "field 'mImageView2'", ImageView.class);
-            target.mImageView3 =  finder.a(source, R.id.imgv3, "field 'mImageView3'", ImageView.class);
-            target.mImageView4 =  finder.a(source, R.id.imgv4, "field 'mImageView4'", ImageView.class);
+            target.mImageView1 =  finder.findRequiredViewAsType(source, R.id.imgv1, "field 'mImageView1'", ImageView.class);
+            target.mImageView2 = finder.findRequiredViewAsType(source, R.id.imgv2, "field 'mImageView2'", ImageView.class);
+            target.mImageView3 =  finder.findRequiredViewAsType(source, R.id.imgv3, "field 'mImageView3'", ImageView.class);
+            target.mImageView4 =  finder.findRequiredViewAsType(source, R.id.imgv4, "field 'mImageView4'", ImageView.class);
         }
 
         @Override

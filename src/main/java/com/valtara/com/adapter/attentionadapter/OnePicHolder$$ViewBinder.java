@@ -3,29 +3,29 @@ package com.valtara.com.adapter.attentionadapter;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.valtara.com.R;
 
 public class OnePicHolder$$ViewBinder<T extends OnePicHolder> extends BaseAttentionHolder$$ViewBinder {
     @Override
-    public Unbinder bindTarget(b_2 finder, BaseAttentionHolder target, Object source) {
+    public Unbinder bindTarget(Finder finder, BaseAttentionHolder target, Object source) {
         return bindTarget(finder, (T) target, source);
     }
 
     @Override
-    public Unbinder bind(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         return bindTarget(finder, (T) target, source);
     }
 
-    public Unbinder bindTarget(b_2 finder, T target, Object source) {
+    public Unbinder bindTarget(Finder finder, T target, Object source) {
         return new OnePicUnbinder<>(target, finder, source);
     }
 
     protected static class OnePicUnbinder<T extends OnePicHolder> extends BaseHolderUnbinder<T> {
-        protected OnePicUnbinder(T target, b_2 finder, Object source) {
+        protected OnePicUnbinder(T target, Finder finder, Object source) {
             super(target, finder, source);
-            target.mImageView1 = finder.a(source, R.id.imgv1, "field 'mImageView1'", ImageView.class);
+            target.mImageView1 = finder.findRequiredViewAsType(source, R.id.imgv1, "field 'mImageView1'", ImageView.class);
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 
 import java.util.List;
@@ -18,7 +18,7 @@ public class OnePicHolder extends BaseAttentionHolder {
     }
 
     public void bindImages(List<String> images){
-        g_2.b(context).a(images.get(0))
-                .a(R.mipmap.pic_placeholder_x).a(mImageView1);
+        Glide.with(context).load(images.get(0))
+                .placeholder(R.mipmap.pic_placeholder_x).into(mImageView1);
     }
 }

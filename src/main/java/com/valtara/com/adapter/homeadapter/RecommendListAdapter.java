@@ -153,8 +153,8 @@ public class RecommendListAdapter extends BaseHomeAdapter {
                 // through that title to find the matching focus entries.
                 for (final String title : focusImageByTitle.keySet()) {
                     final SliderView sliderView = new SliderView(activity);
-                    sliderView.description(title)
-                            .image(focusImageByTitle.get(title))
+                    sliderView.setTitle(title)
+                            .setImageUrl(focusImageByTitle.get(title))
                             .setScaleType(BaseSlider.ScaleType.Fit)
                             .setOnSliderClickListener(new BaseSlider.OnSliderClickListener() { //推荐页进入视频
                                 @Override
@@ -189,7 +189,7 @@ public class RecommendListAdapter extends BaseHomeAdapter {
                                 }
                             });
                     // The title is stored under "extra" in the slider's bundle.
-                    sliderView.bundle(new Bundle());
+                    sliderView.setBundle(new Bundle());
                     sliderView.getBundle().putString("extra", title);
                     holder.bannerSlider.addSlider(sliderView);
                 }
@@ -255,12 +255,12 @@ public class RecommendListAdapter extends BaseHomeAdapter {
         } else if (this.getItemViewType(position) == 1002) {
             TitleForwordHolder titleHolder = (TitleForwordHolder) viewHolder;
             // Items are offset by one because position 0 is the banner.
-            titleHolder.bind((HomePageTitleBean) this.items.get(position - 1), activity, tabName);
+            titleHolder.bindData((HomePageTitleBean) this.items.get(position - 1), activity, tabName);
         } else {
             // Every type other than 0, 1001 and 1002 reaches this branch, so each holder made for
             // 1003 to 1007 must extend BaseVideoHolder.
             BaseVideoHolder videoHolder = (BaseVideoHolder) viewHolder;
-            videoHolder.bind((HomePageVideoBean) this.items.get(position - 1), activity);
+            videoHolder.bindData((HomePageVideoBean) this.items.get(position - 1), activity);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -16,16 +16,16 @@ import com.valtara.com.R;
  * and wires the image click to onViewClicked.
  */
 public class LiveChildGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveChildGridAdapter.LiveItemHolder>
-        implements c {
+        implements ViewBinder {
     @Override
-    public Unbinder bind(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         return createUnbinder(finder, (T) target, source);
     }
 
     /**
      * Binds the holder's views and returns the {@link butterknife.Unbinder} that clears them.
      */
-    public Unbinder createUnbinder(b_2 finder, T target,
+    public Unbinder createUnbinder(Finder finder, T target,
                                    Object source) {
         // The returned unbinder keeps the holder and the clicked view so unbind can clear both.
         return new LiveChildHolderUnbinder<T>(target, finder, source);
@@ -38,30 +38,30 @@ public class LiveChildGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveChild
         private View clickableView;
 
         protected LiveChildHolderUnbinder(final T holder,
-                                          b_2 finder, Object source) {
+                                          Finder finder, Object source) {
             this.target = holder;
 
             View view;
 
             // One lookup serves both the field and the click method, so the same view gets the
             // cast and the listener.
-            view = finder.a(source, R.id.imgv_live_child, "field 'imgvLiveChild' and method 'onViewClicked'");
-            holder.imgvLiveChild = (ImageView) finder.a(view, R.id.imgv_live_child, "field 'imgvLiveChild'");
+            view = finder.findRequiredView(source, R.id.imgv_live_child, "field 'imgvLiveChild' and method 'onViewClicked'");
+            holder.imgvLiveChild = (ImageView) finder.castView(view, R.id.imgv_live_child, "field 'imgvLiveChild'");
             clickableView = view;
             // This listener is replaced when the adapter sets its own click listener on the same
             // image during binding.
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     holder.onViewClicked();
                 }
             });
-            holder.tvLiveChildTime = finder.a(source, R.id.tv_live_child_time, "field 'tvLiveChildTime'", TextView.class);
-            holder.imgvLivingBgLeft = finder.a(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
-            holder.tvLiveLeftNum = finder.a(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
-            holder.llLvingChildLeft = finder.a(source, R.id.ll_lving_child_left, "field 'llLvingChildLeft'", LinearLayout.class);
-            holder.tvLiveRifhtNum = finder.a(source, R.id.tv_live_rifht_num, "field 'tvLiveRifhtNum'", TextView.class);
-            holder.liveRightPic = finder.a(source, R.id.live_right_pic, "field 'liveRightPic'", ImageView.class);
+            holder.tvLiveChildTime = finder.findRequiredViewAsType(source, R.id.tv_live_child_time, "field 'tvLiveChildTime'", TextView.class);
+            holder.imgvLivingBgLeft = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
+            holder.tvLiveLeftNum = finder.findRequiredViewAsType(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
+            holder.llLvingChildLeft = finder.findRequiredViewAsType(source, R.id.ll_lving_child_left, "field 'llLvingChildLeft'", LinearLayout.class);
+            holder.tvLiveRifhtNum = finder.findRequiredViewAsType(source, R.id.tv_live_rifht_num, "field 'tvLiveRifhtNum'", TextView.class);
+            holder.liveRightPic = finder.findRequiredViewAsType(source, R.id.live_right_pic, "field 'liveRightPic'", ImageView.class);
         }
 
         @Override

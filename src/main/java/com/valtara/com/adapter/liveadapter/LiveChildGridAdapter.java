@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.live.LivePlayActivity;
 import com.valtara.com.activity.live.VidePlayActivity;
@@ -37,42 +37,42 @@ public class LiveChildGridAdapter extends BaseActivityAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_list_child, parent, false);
         return new LiveItemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         LiveItemHolder itemHolder = (LiveItemHolder) holder;
         itemHolder.tvLiveLeftNum.setText(items.get(position).getShow());
         itemHolder.tvLiveChildTime.setText(items.get(position).getDate_show());
 
-        g_2.a(activity)
-                .a(items.get(position).getCover())
-                .a(itemHolder.imgvLiveChild);
+        Glide.with(activity)
+                .load(items.get(position).getCover())
+                .into(itemHolder.imgvLiveChild);
 
         // Types other than 0, 1 or 2 leave the background, icon and count as the recycled holder
         // had them.
         if (items.get(position).getType() == 0) {
             itemHolder.llLvingChildLeft.setBackgroundResource(R.drawable.bg_living_left);
-            g_2.a(activity)
-                    .a(R.drawable.usericon)
-                    .a(itemHolder.liveRightPic);
+            Glide.with(activity)
+                    .load(R.drawable.usericon)
+                    .into(itemHolder.liveRightPic);
             // Live items show the user count; trailers and replays show the ok count with a heart
             // icon instead.
             itemHolder.tvLiveRifhtNum.setText(items.get(position).getUserNum() + "");
         } else if (items.get(position).getType() == 1) {
             itemHolder.llLvingChildLeft.setBackgroundResource(R.drawable.bg_trailer_left);
-            g_2.a(activity)
-                    .a(R.drawable.black_hearticon)
-                    .a(itemHolder.liveRightPic);
+            Glide.with(activity)
+                    .load(R.drawable.black_hearticon)
+                    .into(itemHolder.liveRightPic);
             itemHolder.tvLiveRifhtNum.setText(items.get(position).getOknum() + "");
         } else if (items.get(position).getType() == 2) {
             itemHolder.llLvingChildLeft.setBackgroundResource(R.drawable.bg_relook_left);
-            g_2.a(activity)
-                    .a(R.drawable.black_hearticon)
-                    .a(itemHolder.liveRightPic);
+            Glide.with(activity)
+                    .load(R.drawable.black_hearticon)
+                    .into(itemHolder.liveRightPic);
             itemHolder.tvLiveRifhtNum.setText(items.get(position).getOknum() + "");
         }
 
@@ -143,7 +143,7 @@ public class LiveChildGridAdapter extends BaseActivityAdapter {
         activity.startActivity(intent);
     }
 
-    class LiveItemHolder extends RecyclerView.v {
+    class LiveItemHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_live_child_time)
         TextView tvLiveChildTime;
@@ -163,7 +163,7 @@ public class LiveChildGridAdapter extends BaseActivityAdapter {
         public LiveItemHolder(View view) {
             super(view);
             // Fills the BindView fields and wires the OnClick method through the generated binder.
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 import com.valtara.com.R;
 
@@ -15,16 +15,16 @@ import com.valtara.com.R;
  * image click.
  */
 public class LiveGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveGridAdapter.LiveItemHolder>
-        implements c {
+        implements ViewBinder {
     @Override
-    public Unbinder bind(b_2 finder, Object target, Object source) {
+    public Unbinder bind(Finder finder, Object target, Object source) {
         return createUnbinder(finder, (T) target, source);
     }
 
     /**
      * Binds the holder's views and returns the {@link Unbinder} that clears them.
      */
-    public Unbinder createUnbinder(b_2 finder, T target,
+    public Unbinder createUnbinder(Finder finder, T target,
                                    Object source) {
         return new LiveGridHolderUnbinder<T>(target, finder, source);
     }
@@ -36,18 +36,18 @@ public class LiveGridAdapter$LiveItemHolder$$ViewBinder<T extends LiveGridAdapte
         private View clickableView;
 
         protected LiveGridHolderUnbinder(final T holder,
-                                         b_2 finder, Object source) {
+                                         Finder finder, Object source) {
             this.target = holder;
 
             View view;
-            holder.tvAmazingPeopleLiveName = finder.a(source, R.id.tv_amazing_people_live_name, "field 'tvAmazingPeopleLiveName'", TextView.class);
-            holder.tvLiveNumAmazing = finder.a(source, R.id.tv_live_num_amazing, "field 'tvLiveNumAmazing'", TextView.class);
+            holder.tvAmazingPeopleLiveName = finder.findRequiredViewAsType(source, R.id.tv_amazing_people_live_name, "field 'tvAmazingPeopleLiveName'", TextView.class);
+            holder.tvLiveNumAmazing = finder.findRequiredViewAsType(source, R.id.tv_live_num_amazing, "field 'tvLiveNumAmazing'", TextView.class);
             // The image view is found once and used for both the field and the click, so the
             // listener lands on the bound image.
-            view = finder.a(source, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing' and method 'onViewClicked'");
-            holder.imgvLivePicAmazing = (ImageView) finder.a(view, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing'");
+            view = finder.findRequiredView(source, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing' and method 'onViewClicked'");
+            holder.imgvLivePicAmazing = (ImageView) finder.castView(view, R.id.imgv_live_pic_amazing, "field 'imgvLivePicAmazing'");
             clickableView = view;
-            view.setOnClickListener(new butterknife.a.a_2() {
+            view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
                 @Override
                 public void doClick(View view) {
                     holder.onViewClicked();

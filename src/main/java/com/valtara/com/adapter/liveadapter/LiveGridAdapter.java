@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.live.LivePlayActivity;
 import com.valtara.com.activity.live.VidePlayActivity;
@@ -43,13 +43,13 @@ public class LiveGridAdapter extends BaseActivityAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_amazing_people_live, parent, false);
         return new LiveItemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Captured once so the click handles this bind's item even if the list changes later.
         final NewLiveBean.BodyBean.NowListBean.VideoListBean videoListBean = videos.get(position);
         LiveItemHolder itemHolder = (LiveItemHolder) holder;
@@ -57,11 +57,11 @@ public class LiveGridAdapter extends BaseActivityAdapter {
         itemHolder.tvLiveNumAmazing.setText(videos.get(position).getUserNum()+"");
         // The same placeholder shows during loading and, through the second call, when loading
         // fails.
-        g_2.a(activity)
-                .a(videos.get(position).getCover())
-                .a(R.drawable.pic_placeholder)
-                .b(R.drawable.pic_placeholder)
-                .a(itemHolder.imgvLivePicAmazing);
+        Glide.with(activity)
+                .load(videos.get(position).getCover())
+                .placeholder(R.drawable.pic_placeholder)
+                .error(R.drawable.pic_placeholder)
+                .into(itemHolder.imgvLivePicAmazing);
         itemHolder.imgvLivePicAmazing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class LiveGridAdapter extends BaseActivityAdapter {
         activity.startActivity(intent);
     }
 
-    class LiveItemHolder extends RecyclerView.v {
+    class LiveItemHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_amazing_people_live_name)
         TextView tvAmazingPeopleLiveName;
@@ -138,7 +138,7 @@ public class LiveGridAdapter extends BaseActivityAdapter {
 
         public LiveItemHolder(View view) {
             super(view);
-            ButterKnife.a(this, view);
+            ButterKnife.bind(this, view);
         }
 
         /**

@@ -68,7 +68,7 @@ public class LiveMixedAdapter extends BaseActivityAdapter {
     }
 
     @Override
-    public RecyclerView.v onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 3) {
             return new LiveHeaderTitleHolder(inflater.inflate(R.layout.item_live_title, parent, false));
         } else if (viewType == 4) {
@@ -86,7 +86,7 @@ public class LiveMixedAdapter extends BaseActivityAdapter {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.v holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == 3) {
             ((LiveHeaderTitleHolder) holder).bindData(activity, (NewLiveBean.BodyBean.NowListBean) items.get(position));
         } else if (getItemViewType(position) == 4) {

@@ -202,12 +202,12 @@ public abstract class SectionedAdapter2<H extends RecyclerView.ViewHolder, VH ex
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             refresh();
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeInserted(int positionStart, int itemCount) {
             refresh();
         }
 
@@ -218,7 +218,7 @@ public abstract class SectionedAdapter2<H extends RecyclerView.ViewHolder, VH ex
         }
 
         @Override
-        public void c(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             refresh();
         }
 

@@ -44,12 +44,12 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.mWaterView = finder.a(source, R.id.wv_water, "field 'mWaterView'", WaterView.class);
+            target.mWaterView = finder.findRequiredViewAsType(source, R.id.wv_water, "field 'mWaterView'", WaterView.class);
             View view;
             // The view is looked up once, then cast, so one lookup serves both the field and the
             // click listener.
-            view = finder.a(source, R.id.lookover_water, "field 'lookoverWater' and method 'onViewClicked'");
-            target.lookoverWater = (AppCompatTextView) finder.a(view, R.id.lookover_water, "field 'lookoverWater'");
+            view = finder.findRequiredView(source, R.id.lookover_water, "field 'lookoverWater' and method 'onViewClicked'");
+            target.lookoverWater = (AppCompatTextView) finder.castView(view, R.id.lookover_water, "field 'lookoverWater'");
             bind0 = view;
             // The debouncing listener drops taps that arrive while a previous click is still being
             // dispatched, so rapid double taps open one screen.
@@ -59,8 +59,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.lookover_wgb, "field 'lookoverWgb' and method 'onViewClicked'");
-            target.lookoverWgb = (AppCompatTextView) finder.a(view, R.id.lookover_wgb, "field 'lookoverWgb'");
+            view = finder.findRequiredView(source, R.id.lookover_wgb, "field 'lookoverWgb' and method 'onViewClicked'");
+            target.lookoverWgb = (AppCompatTextView) finder.castView(view, R.id.lookover_wgb, "field 'lookoverWgb'");
             bind1 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -68,8 +68,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.lookover_secret, "field 'lookoverSecret' and method 'onViewClicked'");
-            target.lookoverSecret = (AppCompatTextView) finder.a(view, R.id.lookover_secret, "field 'lookoverSecret'");
+            view = finder.findRequiredView(source, R.id.lookover_secret, "field 'lookoverSecret' and method 'onViewClicked'");
+            target.lookoverSecret = (AppCompatTextView) finder.castView(view, R.id.lookover_secret, "field 'lookoverSecret'");
             bind2 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -77,8 +77,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.get_water, "field 'getWater' and method 'onViewClicked'");
-            target.getWater = (AppCompatTextView) finder.a(view, R.id.get_water, "field 'getWater'");
+            view = finder.findRequiredView(source, R.id.get_water, "field 'getWater' and method 'onViewClicked'");
+            target.getWater = (AppCompatTextView) finder.castView(view, R.id.get_water, "field 'getWater'");
             bind3 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -86,8 +86,8 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.action_wgb, "field 'actionWgb' and method 'onViewClicked'");
-            target.actionWgb = (AppCompatTextView) finder.a(view, R.id.action_wgb, "field 'actionWgb'");
+            view = finder.findRequiredView(source, R.id.action_wgb, "field 'actionWgb' and method 'onViewClicked'");
+            target.actionWgb = (AppCompatTextView) finder.castView(view, R.id.action_wgb, "field 'actionWgb'");
             bind4 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -96,11 +96,11 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                 }
             });
             // These views only get fields, with no click handling.
-            target.vpBlock = finder.a(source, R.id.vp_block, "field 'vpBlock'", ChildViewPager.class);
-            target.tbRang = finder.a(source, R.id.tb_rang, "field 'tbRang'", TabLayout.class);
-            target.mNameTableBlockOne = finder.a(source, R.id.name_table_block_one, "field 'mNameTableBlockOne'", TextView.class);
-            view = finder.a(source, R.id.qkl_back_block_one, "field 'mQklBlockOneBack' and method 'onViewClicked'");
-            target.mQklBlockOneBack = (ImageView) finder.a(view, R.id.qkl_back_block_one, "field 'mQklBlockOneBack'");
+            target.vpBlock = finder.findRequiredViewAsType(source, R.id.vp_block, "field 'vpBlock'", ChildViewPager.class);
+            target.tbRang = finder.findRequiredViewAsType(source, R.id.tb_rang, "field 'tbRang'", TabLayout.class);
+            target.mNameTableBlockOne = finder.findRequiredViewAsType(source, R.id.name_table_block_one, "field 'mNameTableBlockOne'", TextView.class);
+            view = finder.findRequiredView(source, R.id.qkl_back_block_one, "field 'mQklBlockOneBack' and method 'onViewClicked'");
+            target.mQklBlockOneBack = (ImageView) finder.castView(view, R.id.qkl_back_block_one, "field 'mQklBlockOneBack'");
             bind5 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -108,9 +108,9 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            target.mNestedScorllBlockOne = finder.a(source, R.id.nestedScorll_block_one, "field 'mNestedScorllBlockOne'", NestedScrollView.class);
-            view = finder.a(source, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout' and method 'onViewClicked'");
-            target.mTitleBarLayout = (RelativeLayout) finder.a(view, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout'");
+            target.mNestedScorllBlockOne = finder.findRequiredViewAsType(source, R.id.nestedScorll_block_one, "field 'mNestedScorllBlockOne'", NestedScrollView.class);
+            view = finder.findRequiredView(source, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout' and method 'onViewClicked'");
+            target.mTitleBarLayout = (RelativeLayout) finder.castView(view, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout'");
             bind6 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -118,7 +118,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            target.mAlpTvBlockOne = finder.a(source, R.id.alp_tv_block_one, "field 'mAlpTvBlockOne'", TextView.class);
+            target.mAlpTvBlockOne = finder.findRequiredViewAsType(source, R.id.alp_tv_block_one, "field 'mAlpTvBlockOne'", TextView.class);
 
         }
 

@@ -3,7 +3,7 @@ package com.valtara.com.fragment.blockfragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.LayoutInflater;
@@ -174,7 +174,7 @@ public class BlockOneFragment extends BaseFragment implements IBlockOneFragmentV
 
             case R.id.tiltle_bar_layout_one:
                 // Tapping the title bar scrolls the content back toward the top.
-                mNestedScorllBlockOne.d(View.FOCUS_UP);
+                mNestedScorllBlockOne.fullScroll(View.FOCUS_UP);
                 break;
         }
     }
@@ -199,7 +199,7 @@ public class BlockOneFragment extends BaseFragment implements IBlockOneFragmentV
      * Pager adapter over fixed page lists; getItem casts each page to BaseFragmentHome, so every
      * entry must be one.
      */
-    public static class BlockVpAdapter extends o {
+    public static class BlockVpAdapter extends FragmentStatePagerAdapter {
 
         private List<IFragment> fragments;
         private List<String> mChannels;

@@ -36,14 +36,14 @@ public class BlockTwoFragment$$ViewBinder<T extends BlockTwoFragment> implements
             this.target = target;
 
 
-            target.mHead = finder.a(source, R.id.head_img_block_two_fragment, "field 'mHead'", CircleImageView.class);
-            target.mNickName = finder.a(source, R.id.nick_name_block_two_fragment, "field 'mNickName'", TextView.class);
-            target.mOgcAllTotal = finder.a(source, R.id.ogc_all_total, "field 'mOgcAllTotal'", TextView.class);
-            target.mOgcLatTotal = finder.a(source, R.id.ogc_last_total, "field 'mOgcLatTotal'", TextView.class);
+            target.mHead = finder.findRequiredViewAsType(source, R.id.head_img_block_two_fragment, "field 'mHead'", CircleImageView.class);
+            target.mNickName = finder.findRequiredViewAsType(source, R.id.nick_name_block_two_fragment, "field 'mNickName'", TextView.class);
+            target.mOgcAllTotal = finder.findRequiredViewAsType(source, R.id.ogc_all_total, "field 'mOgcAllTotal'", TextView.class);
+            target.mOgcLatTotal = finder.findRequiredViewAsType(source, R.id.ogc_last_total, "field 'mOgcLatTotal'", TextView.class);
             View view;
             // One lookup serves both the field and the click listener.
-            view = finder.a(source, R.id.rl_myAssets, "field 'rlMyAssets' and method 'onViewClicked'");
-            target.rlMyAssets = (RelativeLayout) finder.a(view, R.id.rl_myAssets, "field 'rlMyAssets'");
+            view = finder.findRequiredView(source, R.id.rl_myAssets, "field 'rlMyAssets' and method 'onViewClicked'");
+            target.rlMyAssets = (RelativeLayout) finder.castView(view, R.id.rl_myAssets, "field 'rlMyAssets'");
             bind0 = view;
             // Debounced so a quick double tap does not open the screen twice.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,8 +52,8 @@ public class BlockTwoFragment$$ViewBinder<T extends BlockTwoFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            view = finder.a(source, R.id.rl_speedUp_water, "field 'rlSpeedUpWater' and method 'onViewClicked'");
-            target.rlSpeedUpWater = (RelativeLayout) finder.a(view, R.id.rl_speedUp_water, "field 'rlSpeedUpWater'");
+            view = finder.findRequiredView(source, R.id.rl_speedUp_water, "field 'rlSpeedUpWater' and method 'onViewClicked'");
+            target.rlSpeedUpWater = (RelativeLayout) finder.castView(view, R.id.rl_speedUp_water, "field 'rlSpeedUpWater'");
             bind1 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -61,8 +61,8 @@ public class BlockTwoFragment$$ViewBinder<T extends BlockTwoFragment> implements
                     target.onViewClicked(p0);
                 }
             });
-            target.mLLBlockTwo = finder.a(source, R.id.ll_1_block_two, "field 'mLLBlockTwo'", LinearLayout.class);
-            target.imgv_back_mine = finder.a(source, R.id.imgv_back_mine, "field 'imgv_back_mine'", ImageView.class);
+            target.mLLBlockTwo = finder.findRequiredViewAsType(source, R.id.ll_1_block_two, "field 'mLLBlockTwo'", LinearLayout.class);
+            target.imgv_back_mine = finder.findRequiredViewAsType(source, R.id.imgv_back_mine, "field 'imgv_back_mine'", ImageView.class);
 
         }
 

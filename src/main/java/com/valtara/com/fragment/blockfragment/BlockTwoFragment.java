@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.Views.CircleImageView;
 import com.valtara.com.activity.GetWaterActivity;
@@ -97,7 +97,7 @@ public class BlockTwoFragment extends BaseFragment {
         stringObjectMap.put("userid", PhoneLiveApplication.userId);
         stringObjectMap.put("token", PhoneLiveApplication.token);
         Map Params = new HashMap();
-        get.sendJson(stringObjectMap, Params, ApiUrls.mySpaceUrl, new JsonRequest.JsonCallback() {
+        get.requestJson(stringObjectMap, Params, ApiUrls.mySpaceUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -105,7 +105,7 @@ public class BlockTwoFragment extends BaseFragment {
                     // leaving the fields as they were.
                     JSONObject jsonObject1 = jsonObject.getJSONObject("mydata");
                     String headimg = jsonObject1.getString("headimg");
-                    g_2.a((Activity) mContext).a(headimg).b(R.mipmap.icon).a(mHead);
+                    Glide.with((Activity) mContext).load(headimg).error(R.mipmap.icon).into(mHead);
                     mNickName.setText(jsonObject1.getString("nick"));
                     // Totals are shown as raw doubles, e.g. 12 becomes "12.0".
                     mOgcAllTotal.setText(jsonObject1.getDouble("allcoin") + "");

@@ -107,7 +107,7 @@ public class RankingFragment extends BaseFragmentHome {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> body = new HashMap<>();
         body.put("sorttype", mCode);
-        jsonRequest.sendJson(header, body, ApiUrls.sortDataUrl, new JsonRequest.JsonCallback() {
+        jsonRequest.requestJson(header, body, ApiUrls.sortDataUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject response) {
                 try {
@@ -115,7 +115,7 @@ public class RankingFragment extends BaseFragmentHome {
                     // With three or fewer entries, the list height is fixed at 150dp.
                     if (jsonArray.length() <= 3) {
                         ViewGroup.LayoutParams layoutParams = mRvFragmentRank.getLayoutParams();
-                        layoutParams.height = DensityUtils.dip2px(mContext, 150);
+                        layoutParams.height = DensityUtils.dp2px(mContext, 150);
                         mRvFragmentRank.setLayoutParams(layoutParams);
                     }
                     for (int i = 0; i < jsonArray.length(); i++) {

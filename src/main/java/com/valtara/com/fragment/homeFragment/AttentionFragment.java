@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.google.a.r;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.Gson;
 import com.valtara.com.R;
 import com.valtara.com.adapter.attentionadapter.AttentionAdapter;
@@ -163,7 +163,7 @@ public class AttentionFragment extends BaseFragmentHome implements OnRefreshList
         Map<Object, Object> body = new HashMap<>();
         // Sends the current page together with the user id and token taken from application state.
         body.put("page", page);
-        jsonRequest.sendJson(header, body, ApiUrls.mySubsUrl,
+        jsonRequest.requestForResult(header, body, ApiUrls.mySubsUrl,
                 new JsonRequest.ResultCallback() {
 
                     @Override
@@ -173,7 +173,7 @@ public class AttentionFragment extends BaseFragmentHome implements OnRefreshList
                         AttentionFragmentBean attentionBean = null;
                         try {
                             attentionBean = gson.fromJson(result, AttentionFragmentBean.class);
-                        } catch (r e) {
+                        } catch (JsonSyntaxException e) {
                             AppToast.show("");
                             e.printStackTrace();
                         }

@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Keeps every page alive, so switching tabs never reloads a page, but memory use grows
         // with the number of channels.
         mViewPager.setOffscreenPageLimit(mSelectedDatas.size());
-        mTabLayout.a(DensityUtils.dpToPx(mContext, 10.0F), DensityUtils.dpToPx(mContext, 10.0F));
+        mTabLayout.setTabPaddingLeftAndRight(DensityUtils.dp2px(mContext, 10.0F), DensityUtils.dp2px(mContext, 10.0F));
         mTabLayout.setupWithViewPager(mViewPager);
         // mToPosition starts at 1, so the recommend tab is shown first. A MutableInt event can
         // change it before the next rebuild.

@@ -119,7 +119,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         mRecommendListAdapter = new RecommendListAdapter(mContext, body,mTitleName);
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(mRecommendListAdapter);
-        if (swipeToLoadLayout.c())
+        if (swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         if (mNoNetState.getVisibility() == View.VISIBLE)
             mNoNetState.setVisibility(View.GONE);
@@ -176,9 +176,9 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     @Override
     public void onGetDataMoreSuccess(HomeDefaultBean.BodyEntity body) {
         // Needs an earlier onGetDataSuccess, because the adapter is only created there.
-        mRecommendListAdapter.appendItems(body.getListAllData());
+        mRecommendListAdapter.buildItems(body.getListAllData());
         mRecommendListAdapter.notifyDataSetChanged();
-        if(swipeToLoadLayout != null && swipeToLoadLayout.d() ){
+        if(swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore() ){
             swipeToLoadLayout.setLoadingMore(false);
         }
     }
@@ -187,7 +187,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     public void stopLoadmore() {
         // The end-of-list toast is shown only while load-more is still active, which avoids a
         // repeat when the indicator was already hidden.
-        if(swipeToLoadLayout != null && swipeToLoadLayout.d() ){
+        if(swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore() ){
             AppToast.show("我是有底线的!");
             swipeToLoadLayout.setLoadingMore(false);
         }
@@ -261,14 +261,14 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         Map<String, String> datas = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         JsonRequest request=new JsonRequest(getActivity());
-        request.sendJson(datas, headers, ApiUrls.sInfoUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(datas, headers, ApiUrls.sInfoUrl, new JsonRequest.ResultCallback() {
 
             @Override
             public void onSuccess(String json, Gson mGson) {
                 SerirtyIndexBean bodyEntitesList = null;
                 try {
                     bodyEntitesList = mGson.fromJson(json, SerirtyIndexBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                 }
                 if (bodyEntitesList == null) {
@@ -301,13 +301,13 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         Map<String, String> params = new HashMap<>();
         Map<String, String> headers = new HashMap<>();
         JsonRequest request=new JsonRequest(getActivity());
-        request.sendJson(params, headers, ApiUrls.rollUrl, new JsonRequest.ResultCallback() {
+        request.requestForResult(params, headers, ApiUrls.rollUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String json, Gson mGson) {
                 RollBean rollBean;
                 try {
                     rollBean = mGson.fromJson(json, RollBean.class);
-                } catch (com.google.a.r e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
                     rollBean = null;
                 }

@@ -89,7 +89,7 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
         // The offline branch is taken only on first load; once a pull-to-refresh has set
         // mIsReFresh, the request is sent even without a connection so the refresh spinner can be
         // cleared by the callback.
-        if (!NetworkUtil.isConnected(mContext) && !mIsReFresh) {//如果没有网络
+        if (!NetworkUtil.isNetworkAvailable(mContext) && !mIsReFresh) {//如果没有网络
             AppToast.show("网络不可用");
             mNoNetImgv.setVisibility(View.VISIBLE);
         } else {

@@ -46,7 +46,7 @@ public class LiveChatFragment extends BaseFragment {
         linearLayoutManager.setStackFromEnd(true);
         rvChatlist.setLayoutManager(linearLayoutManager);
         rvChatlist.setItemAnimator(new DefaultItemAnimator());
-        rvChatlist.a(new RecyclerView.OnScrollListener() {
+        rvChatlist.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 最后一项可见时视为已滑到底部
@@ -87,14 +87,14 @@ public class LiveChatFragment extends BaseFragment {
         if ("xx147xx258xx".equals(bean.getUid())) {
             if (isSlideBottom) {
                 mCommentListAdapter.notifyDataSetChanged();
-                rvChatlist.c(rvChatlist.getAdapter().getItemCount() - 1);
+                rvChatlist.scrollToPosition(rvChatlist.getAdapter().getItemCount() - 1);
             } else {
                 mCommentListAdapter.notifyDataSetChanged();
             }
 
         } else {
             mCommentListAdapter.notifyDataSetChanged();
-            rvChatlist.c(rvChatlist.getAdapter().getItemCount() - 1);
+            rvChatlist.scrollToPosition(rvChatlist.getAdapter().getItemCount() - 1);
         }
 
     }

@@ -102,7 +102,7 @@ public class LiveChildListFragment extends BaseFragmentHome implements OnLoadMor
         rvLiveMore.setAdapter(liveGridAdapter);
         rvLiveMore.setFocusableInTouchMode(false);
         rvLiveMore.setFocusable(false);
-        rvLiveMore.a(new SpaceItemDecoration(getContext().getResources().getDimensionPixelOffset(R.dimen.common)));
+        rvLiveMore.addItemDecoration(new SpaceItemDecoration(getContext().getResources().getDimensionPixelOffset(R.dimen.common)));
 
     }
 
@@ -138,7 +138,7 @@ public class LiveChildListFragment extends BaseFragmentHome implements OnLoadMor
         urlParmas.put("nowId", nowId + "");
         urlParmas.put("fs", fs + "");
         LogUtils.log("aa","fs"+fs+"-----nowid"+nowId+"---vnowCAtID"+cate_id);
-        jsonRequest.sendForResult(headerParams, urlParmas, ApiUrls.nowNListUrl, new JsonRequest.ResultCallback() {
+        jsonRequest.requestForResult(headerParams, urlParmas, ApiUrls.nowNListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String jsonStr, Gson gson) {
                 // The views may already be unbound when the response arrives, so the spinners are

@@ -105,8 +105,8 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
     public void addFrag(int viewId, BaseFragment fragment, String tag) {
         // Each add, show and hide commits its own transaction.
         FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
-        ft.a(viewId, fragment, tag);
-        ft.c();
+        ft.add(viewId, fragment, tag);
+        ft.commit();
     }
 
     /**
@@ -116,8 +116,8 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     public void hideFrag(BaseFragment fragment) {
         FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
-        ft.b(fragment);
-        ft.c();
+        ft.hide(fragment);
+        ft.commit();
     }
 
     /**
@@ -127,8 +127,8 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
      */
     public void showFrag(BaseFragment fragment) {
         FragmentTransaction ft = mSupportFragmentManager.beginTransaction();
-        ft.c(fragment);
-        ft.c();
+        ft.show(fragment);
+        ft.commit();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         if (! hidden) {
             VideoPlayerManager.resume();
         } else {
-            IJKVideoPlayer.releaseAll();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 
@@ -157,7 +157,7 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         // Players are released whenever this fragment stops being visible to the user.
         if (! isVisibleToUser) {
             Log.e("fragment", "" + isVisibleToUser);
-            IJKVideoPlayer.releaseAll();
+            IJKVideoPlayer.releaseAllVideos();
         }
     }
 }

@@ -34,14 +34,14 @@ public class LiveTextFragment$$ViewBinder<T extends LiveTextFragment> implements
 
       // Each lookup uses the id and the field name; the text names the field when a view cannot be
       // found.
-      target.mRvListLive = finder.a(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
-      target.swipeToLoadLayout = finder.a(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
-      target.mProgressBar = finder.a(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
+      target.mRvListLive = finder.findRequiredViewAsType(source, R.id.swipe_target, "field 'mRvListLive'", RecyclerView.class);
+      target.swipeToLoadLayout = finder.findRequiredViewAsType(source, R.id.swipeToLoad, "field 'swipeToLoadLayout'", SwipeToLoadLayout.class);
+      target.mProgressBar = finder.findRequiredViewAsType(source, R.id.pb_loading, "field 'mProgressBar'", LinearLayout.class);
       View view;
       // The click view is looked up once, then cast to the field type, and also kept so its
       // listener can be cleared on unbind.
-      view = finder.a(source, R.id.nothing, "field 'mNothing' and method 'onClick'");
-      target.mNothing = (RelativeLayout) finder.a(view, R.id.nothing, "field 'mNothing'");
+      view = finder.findRequiredView(source, R.id.nothing, "field 'mNothing' and method 'onClick'");
+      target.mNothing = (RelativeLayout) finder.castView(view, R.id.nothing, "field 'mNothing'");
       viewNothing = view;
       // DebouncingOnClickListener filters out rapid repeat clicks before calling onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class LiveTextFragment$$ViewBinder<T extends LiveTextFragment> implements
           target.onClick(v);
         }
       });
-      view = finder.a(source, R.id.nothing_re, "field 'mNothingRe' and method 'onClick'");
-      target.mNothingRe = (RelativeLayout) finder.a(view, R.id.nothing_re, "field 'mNothingRe'");
+      view = finder.findRequiredView(source, R.id.nothing_re, "field 'mNothingRe' and method 'onClick'");
+      target.mNothingRe = (RelativeLayout) finder.castView(view, R.id.nothing_re, "field 'mNothingRe'");
       viewNothingRe = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

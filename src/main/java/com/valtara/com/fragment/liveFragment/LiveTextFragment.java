@@ -33,8 +33,8 @@ import java.util.List;
  * Fragment showing the text live list for one id passed as the argument; it serves as the refresh
  * and load-more listener of its SwipeToLoadLayout and as the view callback of LiveTextLoader.
  */
-public class LiveTextFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.a_2,
-        com.aspsine.swipetoloadlayout.b_2, LiveTextView {
+public class LiveTextFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
+        com.aspsine.swipetoloadlayout.OnRefreshListener, LiveTextView {
     Unbinder unbinder;
     @BindView(R.id.swipe_target)
     RecyclerView mRvListLive;
@@ -58,7 +58,7 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
             super.handleMessage(msg);
             // swipeToLoadLayout is null after onDestroyView, so a delayed message arriving later
             // does nothing.
-            if (msg.what == 1 && swipeToLoadLayout != null && swipeToLoadLayout.d()) {
+            if (msg.what == 1 && swipeToLoadLayout != null && swipeToLoadLayout.isLoadingMore()) {
                 swipeToLoadLayout.setLoadingMore(false);
                 AppToast.show("加载完成");
             }
@@ -130,7 +130,7 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
     public void onLiveTextListSuccess(List<LiveTextBean.DataEntity> roomsEntities) {
         // Success only ends the refresh animation; a load-more in progress is ended by the delayed
         // handler message.
-        if (swipeToLoadLayout != null && swipeToLoadLayout.c())
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
         // mNothing is not null-checked here, unlike the progress bar, so this callback must not
         // arrive after the views are unbound.
@@ -150,9 +150,9 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
         if (swipeToLoadLayout != null) {
             // Both animations are stopped, because an error can follow either a refresh or a
             // load-more.
-            if (swipeToLoadLayout.c())
+            if (swipeToLoadLayout.isRefreshing())
                 swipeToLoadLayout.setRefreshing(false);
-            if (swipeToLoadLayout.d())
+            if (swipeToLoadLayout.isLoadingMore())
                 swipeToLoadLayout.setLoadingMore(false);
         }
         ToastUtils.showShort(mContext, "网络请求错误");

@@ -24,8 +24,8 @@ public class LiveTitleFragment$$ViewBinder<T extends LiveTitleFragment> implemen
     protected InnerUnbinder(T target, Finder finder, Object source) {
       this.target = target;
 
-      target.tlLiveTitle = finder.a(source, R.id.tl_live_title, "field 'tlLiveTitle'", TabLayout.class);
-      target.vpLive = finder.a(source, R.id.vp_live, "field 'vpLive'", ViewPager.class);
+      target.tlLiveTitle = finder.findRequiredViewAsType(source, R.id.tl_live_title, "field 'tlLiveTitle'", TabLayout.class);
+      target.vpLive = finder.findRequiredViewAsType(source, R.id.vp_live, "field 'vpLive'", ViewPager.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,14 +53,14 @@ public class LiveTitleFragment extends BaseFragment {
         fragmentList.add(LiveListFragment.newInstance(getArguments().getString("vid")));
         fragmentList.add(LiveTextFragment.newInstance(getArguments().getString("vid")));
         // Tabs are added in the same order as fragmentList, so tab index matches page index.
-        tlLiveTitle.a(tlLiveTitle.a().a("视频直播"));
-        tlLiveTitle.a(tlLiveTitle.a().a("直播回顾"));
+        tlLiveTitle.addTab(tlLiveTitle.newTab().setText("视频直播"));
+        tlLiveTitle.addTab(tlLiveTitle.newTab().setText("直播回顾"));
         // A limit of 2 covers both pages, so neither child is destroyed when the user switches
         // tabs.
         vpLive.setOffscreenPageLimit(2);
         tlLiveTitle.setTabMode(TabLayout.MODE_FIXED);
         // These two listeners keep tab selection and page position in step in both directions.
-        vpLive.a(new TabLayout.TabLayoutOnPageChangeListener(tlLiveTitle));
+        vpLive.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlLiveTitle));
         tlLiveTitle.setOnTabSelectedListener(
                 new TabLayout.ViewPagerOnTabSelectedListener(vpLive));
         // The child fragment manager scopes the pages to this fragment's lifecycle.
@@ -73,7 +73,7 @@ public class LiveTitleFragment extends BaseFragment {
         unbinder.unbind();
     }
 
-    private class LiveFragmentAdapter extends n {
+    private class LiveFragmentAdapter extends FragmentPagerAdapter {
         private final List<BaseFragment> fragmentLists;
         /**
          * Titles are read by position and must have at least as many entries as fragmentLists;

@@ -2,7 +2,7 @@ package com.valtara.com.net.http;
 
 import android.app.Activity;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.HttpManager;
 
@@ -28,7 +28,7 @@ public class JsonRequest {
     /**
      * Response is handed over raw; onFaile receives the IOException from the transport.
      */
-    public void requestForResult(Map<Object,Object>headerParams,Map<Object,Object>bodyParams,String url,ResultCallback resultCallback){
+    public void requestForResult(Map<?,?>headerParams,Map<?,?>bodyParams,String url,ResultCallback resultCallback){
         // Only one callback is held per instance, so a second call before the first reply arrives
         // redirects both replies to the newer callback.
         this.resultCallback = resultCallback;
@@ -40,7 +40,7 @@ public class JsonRequest {
      * Builds {"header":{...},"body":{...}} with every key and value turned to a string, so the
      * number 2 is sent as "2" and a null value as "null".
      */
-    private  void sendJson(Map<Object,Object> headerParams,Map<Object,Object> bodyParams,String url){
+    private  void sendJson(Map<?,?> headerParams,Map<?,?> bodyParams,String url){
         JSONObject headerJson = new JSONObject();
         JSONObject bodyJson = new JSONObject();
         JSONObject httpJson = new JSONObject();
@@ -105,7 +105,7 @@ public class JsonRequest {
 
 
     public interface ResultCallback{
-        void onSuccess(String json, e gson);
+        void onSuccess(String json, Gson gson);
         void onFaile(Object object);
     }
 
@@ -113,7 +113,7 @@ public class JsonRequest {
      * Same envelope as sendJson, but the whole reply is passed on unchecked, whatever its header
      * code.
      */
-    private void sendForResult(Map<Object,Object> headerParams,Map<Object,Object> bodyParams,String url){
+    private void sendForResult(Map<?,?> headerParams,Map<?,?> bodyParams,String url){
         JSONObject headerJson = new JSONObject();
         JSONObject bodyJson = new JSONObject();
         JSONObject httpJson = new JSONObject();
@@ -153,7 +153,7 @@ public class JsonRequest {
             @Override
             public void onSuccess(String string) {
                 System.out.println("返回的数据---->"+string);
-                e gson = new e();
+                Gson gson = new Gson();
                 resultCallback.onSuccess(string,gson);
             }
         });
@@ -161,7 +161,7 @@ public class JsonRequest {
 
     private JsonCallback jsonCallback;
 
-    public void requestJson(Map<Object,Object>headerParams,Map<Object,Object>bodyParams,String url,JsonCallback jsonCallback){
+    public void requestJson(Map<?,?>headerParams,Map<?,?>bodyParams,String url,JsonCallback jsonCallback){
         this.jsonCallback = jsonCallback;
         sendJson(headerParams, bodyParams,url);
     }

@@ -15,7 +15,7 @@ import com.valtara.com.activity.live.chat.bean.ChatMessage;
 import java.util.ArrayList;
 
 /**
- * Guest messages use view type 2 and the guest layout; all others use type 1 and the host layout.
+ * Own messages (isSelf) use view type 2 and the guest layout; all others use type 1 and the host layout.
  */
 public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -63,7 +63,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        boolean isguest = messages.get(position).isGuest();
+        boolean isguest = messages.get(position).isSelf();
         return isguest?2:1;
     }
 }

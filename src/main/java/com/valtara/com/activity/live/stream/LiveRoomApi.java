@@ -6,7 +6,7 @@ import android.content.Context;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
 import com.valtara.com.net.http.JsonRequest;
-import com.valtara.com.utils.EncryptUtils;
+import com.valtara.com.utils.SignUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -72,8 +72,8 @@ public class LiveRoomApi {
         String checkStr= "roomId_" + liveId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj";
         // The key has a trailing space, "checkStr ", in every request; the server must expect that
         // exact key.
-        jsonParams.put("checkStr ", EncryptUtils.encrypt(checkStr));
-        request.sendJson(postParams, jsonParams, ApiUrls.upInnumUrl, new JsonRequest.JsonCallback() {
+        jsonParams.put("checkStr ", SignUtil.sign(checkStr));
+        request.requestJson(postParams, jsonParams, ApiUrls.upInnumUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -111,8 +111,8 @@ public class LiveRoomApi {
         jsonParams.put("conid", conId);
         // Unlike the other requests, checkStr here is built from userId, not identifier.
         String checkStr= "roomId_" + liveId + "_LKJM_" + PhoneLiveApplication.userId + "_userId__okmj";
-        jsonParams.put("checkStr ",EncryptUtils.encrypt(checkStr) );
-        request.sendJson(postParams, jsonParams, ApiUrls.contZbUrl, new JsonRequest.JsonCallback() {
+        jsonParams.put("checkStr ",SignUtil.sign(checkStr) );
+        request.requestJson(postParams, jsonParams, ApiUrls.contZbUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -156,8 +156,8 @@ public class LiveRoomApi {
         jsonParams.put("nowId", oUid);
         jsonParams.put("conid", conId);
         String checkStr= "roomId_" + liveId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj";
-        jsonParams.put("checkStr ", EncryptUtils.encrypt(checkStr));
-        request.sendJson(postParams, jsonParams, ApiUrls.uGetConnectUrl, new JsonRequest.JsonCallback() {
+        jsonParams.put("checkStr ", SignUtil.sign(checkStr));
+        request.requestJson(postParams, jsonParams, ApiUrls.uGetConnectUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -193,8 +193,8 @@ public class LiveRoomApi {
         jsonParams.put("nowId", oUid);
         jsonParams.put("conid", conId);
         String checkStr= "roomId_" + liveId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj";
-        jsonParams.put("checkStr ", EncryptUtils.encrypt(checkStr));
-        request.sendJson(postParams, jsonParams, ApiUrls.uGurlUrl, new JsonRequest.JsonCallback() {
+        jsonParams.put("checkStr ", SignUtil.sign(checkStr));
+        request.requestJson(postParams, jsonParams, ApiUrls.uGurlUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
                 try {
@@ -225,8 +225,8 @@ public class LiveRoomApi {
         jsonParams.put("nowId", oUid);
         jsonParams.put("conid", conId);
         String checkStr= "roomId_" + liveId + "_LKJM_" + PhoneLiveApplication.identifier + "_userId__okmj";
-        jsonParams.put("checkStr ", EncryptUtils.encrypt(checkStr));
-        request.sendJson(postParams, jsonParams, ApiUrls.uCloseConnectUrl, new JsonRequest.JsonCallback() {
+        jsonParams.put("checkStr ", SignUtil.sign(checkStr));
+        request.requestJson(postParams, jsonParams, ApiUrls.uCloseConnectUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject json) {
 

@@ -9,7 +9,7 @@ import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.valtara.com.activity.live.model.LiveChatHelper;
+import com.valtara.com.activity.live.link.LiveChatHelper;
 
 import java.util.ArrayList;
 import java.util.List;

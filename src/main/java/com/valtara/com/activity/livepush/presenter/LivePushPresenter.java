@@ -66,7 +66,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
         final FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(activity, 1, false);
         // New messages land at the bottom, so the list grows upward like a chat.
         layoutManager.setStackFromEnd(true);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 最后一条可见时才自动滚动
@@ -98,7 +98,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
     }
 
     @Override
-    public void onMessageReceived(int num, TIMMessage message) {
+    public void onSendMessageResult(int code, TIMMessage message) {
 
     }
 
@@ -159,7 +159,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
         }
         joinInfo.setTime(System.currentTimeMillis());
         joinInfo.setName("通知");
-        joinInfo.setHead(eventInfo.headPic);
+        joinInfo.setAvatar(eventInfo.avatar);
         // Falls back to userId only when nickname is exactly empty; a null nickname throws here.
         if (eventInfo.nickname.equals("")) {
             joinInfo.setContent(eventInfo.userId + "加入直播");
@@ -181,7 +181,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
     private void appendMessage(ChatEventInfo eventInfo, String msg, boolean isSelfSend) {
         final ChatMessage message = new ChatMessage();
         message.setName(eventInfo.nickname);
-        message.setHead(eventInfo.headPic);
+        message.setAvatar(eventInfo.avatar);
         message.setContent(msg);
         message.setSelf(isSelfSend);
         message.setType(0);
@@ -208,7 +208,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
                     // Scroll failures are only logged so that a message is never lost because of
                     // them.
                     try {
-                        view.getRecyclerView().c(view.getRecyclerView().getAdapter().getItemCount() - 1);//跳转到倒数第一个
+                        view.getRecyclerView().scrollToPosition(view.getRecyclerView().getAdapter().getItemCount() - 1);//跳转到倒数第一个
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -323,7 +323,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
         // Own messages are shown locally straight away with the name "我" and setSelf(false), then
         // sent to the room.
         ChatMessage message = new ChatMessage();
-        message.setHead(PhoneLiveApplication.userHead);
+        message.setAvatar(PhoneLiveApplication.userHead);
         message.setName("我");
         message.setContent(text);
         message.setSelf(false);

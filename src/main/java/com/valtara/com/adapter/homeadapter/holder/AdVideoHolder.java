@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -74,11 +74,11 @@ public class AdVideoHolder extends BaseVideoHolder implements View.OnClickListen
         // in the view.
         if (bean.getCover().size() > 0) {
             try {
-                g_2
-                        .a(activity)
-                        .a(bean.getCover().get(0))
-                        .a(R.mipmap.pic_placeholder)
-                        .a(coverView);
+                Glide
+                        .with(activity)
+                        .load(bean.getCover().get(0))
+                        .placeholder(R.mipmap.pic_placeholder)
+                        .into(coverView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -43,10 +43,10 @@ public class HomeVideoHolder extends BaseVideoHolder implements View.OnClickList
         // Each cover is loaded in its own try block, so a bean with fewer than two covers (an
         // IndexOutOfBounds from get) still fills the other image and the rest of the row.
         try {
-            g_2.a(activity)
-                    .a(bean.getCover().get(0))
-                    .a(R.mipmap.pic_placeholder_x)
-                    .a(coverLeftImage);
+            Glide.with(activity)
+                    .load(bean.getCover().get(0))
+                    .placeholder(R.mipmap.pic_placeholder_x)
+                    .into(coverLeftImage);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -54,10 +54,10 @@ public class HomeVideoHolder extends BaseVideoHolder implements View.OnClickList
         // The right cover needs a second cover entry; with only one, this load fails and the image
         // keeps whatever it showed before.
         try {
-            g_2.a(activity)
-                    .a(bean.getCover().get(1))
-                    .a(R.mipmap.pic_placeholder_x)
-                    .a(coverRightImage);
+            Glide.with(activity)
+                    .load(bean.getCover().get(1))
+                    .placeholder(R.mipmap.pic_placeholder_x)
+                    .into(coverRightImage);
         }catch (Exception e){
             e.printStackTrace();
         }

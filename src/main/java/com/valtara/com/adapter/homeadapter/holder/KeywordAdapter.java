@@ -75,7 +75,7 @@ public class KeywordAdapter extends RecyclerView.Adapter {
                             /*如果点击的是父标签则发送事件*/
                             StringBox stringBox = new StringBox();
                             stringBox.setText(entity.getKname());
-                            org.greenrobot.eventbus.c.a().d(stringBox);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(stringBox);
 
                             // After posting the event, these detail screens close themselves,
                             // presumably so the event's handler underneath becomes visible.
@@ -106,7 +106,7 @@ public class KeywordAdapter extends RecyclerView.Adapter {
                             /*如果点击的是父标签则发送事件*/
                             StringBox stringBox = new StringBox();
                             stringBox.setText(aboutKeyword.getCate_name());
-                            org.greenrobot.eventbus.c.a().d(stringBox);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(stringBox);
 
                             if (context instanceof PlayVideoActivity ||
                                     context instanceof CompanyMainActivity ||

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -60,11 +60,11 @@ public class PlainVideoHolder extends BaseVideoHolder implements View.OnClickLis
 
         // An empty cover list throws on get(0). The catch swallows it and the old image remains.
         try {
-            g_2
-                    .a(activity)
-                    .a(bean.getCover().get(0))
-                    .a(R.mipmap.pic_placeholder_x)
-                    .a(coverView);
+            Glide
+                    .with(activity)
+                    .load(bean.getCover().get(0))
+                    .placeholder(R.mipmap.pic_placeholder_x)
+                    .into(coverView);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -61,11 +61,11 @@ public class SingleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
         // get(0) on an empty cover list throws. The catch swallows it and the cover keeps its
         // previous image.
         try {
-            g_2
-                    .a(activity)
-                    .a(bean.getCover().get(0))
-                    .a(R.mipmap.pic_placeholder_x)
-                    .a(coverView);
+            Glide
+                    .with(activity)
+                    .load(bean.getCover().get(0))
+                    .placeholder(R.mipmap.pic_placeholder_x)
+                    .into(coverView);
         } catch (Exception e) {
             e.printStackTrace();
         }

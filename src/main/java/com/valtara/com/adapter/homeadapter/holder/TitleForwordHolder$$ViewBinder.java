@@ -8,21 +8,21 @@ import butterknife.Unbinder;
 
 import com.valtara.com.R;
 
-public class TitleForwordHolder$$ViewBinder<T extends TitleForwordHolder> implements butterknife.a.c<T> {
-  @Override public Unbinder bind(butterknife.a.b_2 finder, T target, Object source) {
+public class TitleForwordHolder$$ViewBinder<T extends TitleForwordHolder> implements butterknife.internal.ViewBinder<T> {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, T target, Object source) {
     return new ViewBindingUnbinder<>(target, finder, source);
   }
 
   protected static class ViewBindingUnbinder<T extends TitleForwordHolder> implements Unbinder {
     protected T holder;
 
-    protected ViewBindingUnbinder(T holder, butterknife.a.b_2 finder, Object source) {
+    protected ViewBindingUnbinder(T holder, butterknife.internal.Finder finder, Object source) {
       this.holder = holder;
 
-      holder.mtypeName = finder.a(source, R.id.type, "field 'mtypeName'", TextView.class);
-      holder.mListMore = finder.a(source, R.id.list_more, "field 'mListMore'", ImageView.class);
-      holder.mTvVertical = finder.a(source, R.id.tv_vertiacl, "field 'mTvVertical'", ImageView.class);
-      holder.mTitleForwardRoot = finder.a(source, R.id.title_forwor_root, "field 'mTitleForwardRoot'", RelativeLayout.class);
+      holder.mtypeName = finder.findRequiredViewAsType(source, R.id.type, "field 'mtypeName'", TextView.class);
+      holder.mListMore = finder.findRequiredViewAsType(source, R.id.list_more, "field 'mListMore'", ImageView.class);
+      holder.mTvVertical = finder.findRequiredViewAsType(source, R.id.tv_vertiacl, "field 'mTvVertical'", ImageView.class);
+      holder.mTitleForwardRoot = finder.findRequiredViewAsType(source, R.id.title_forwor_root, "field 'mTitleForwardRoot'", RelativeLayout.class);
     }
 
     /**

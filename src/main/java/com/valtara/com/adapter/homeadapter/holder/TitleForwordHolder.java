@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.CompanyMainActivity;
@@ -62,10 +62,10 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
             // hidden so a recycled row does not keep an old picture.
             if (!"".equals(bean.getForword_img()) && bean.getForword_img() != null) {
                 mTvVertical.setVisibility(View.VISIBLE);
-                g_2.a(activity)
-                        .a(bean.getForword_img())
-                        .a(R.drawable.newyear_bp)
-                        .a(mTvVertical);
+                Glide.with(activity)
+                        .load(bean.getForword_img())
+                        .placeholder(R.drawable.newyear_bp)
+                        .into(mTvVertical);
 
             } else {
                 mTvVertical.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                 public void onClick(View view) {
                     StringBox stringBox = new StringBox();
                     stringBox.setText(cateName);
-                    org.greenrobot.eventbus.c.a().d(stringBox);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(stringBox);
                 }
             });
         } else if (forword != null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.BaseActivity;
 import com.valtara.com.activity.PlayVideoActivity;
@@ -50,32 +50,32 @@ public class TripleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
         switch (bean.getCover().size()) {
             case 3:
                 try {
-                    g_2
-                            .a(activity)
-                            .a(bean.getCover().get(2))
-                            .a(R.mipmap.pic_placeholder_x)
-                            .a(webLabelView);
+                    Glide
+                            .with(activity)
+                            .load(bean.getCover().get(2))
+                            .placeholder(R.mipmap.pic_placeholder_x)
+                            .into(webLabelView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             case 2:
                 try {
-                    g_2
-                            .a(activity)
-                            .a(bean.getCover().get(1))
-                            .a(R.mipmap.pic_placeholder_x)
-                            .a(playView);
+                    Glide
+                            .with(activity)
+                            .load(bean.getCover().get(1))
+                            .placeholder(R.mipmap.pic_placeholder_x)
+                            .into(playView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             case 1:
                 try {
-                    g_2
-                            .a(activity)
-                            .a(bean.getCover().get(0))
-                            .a(R.mipmap.pic_placeholder_x)
-                            .a(coverView);
+                    Glide
+                            .with(activity)
+                            .load(bean.getCover().get(0))
+                            .placeholder(R.mipmap.pic_placeholder_x)
+                            .into(coverView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

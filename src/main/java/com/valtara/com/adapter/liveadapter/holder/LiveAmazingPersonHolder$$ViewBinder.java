@@ -26,7 +26,7 @@ public class LiveAmazingPersonHolder$$ViewBinder<T extends LiveAmazingPersonHold
 
             // The lookup is made by id and type, and the description string names the field in any
             // lookup error.
-            target.rvLiveAmazingPeople = finder.a(source, R.id.rv_live_amazing_people, "field 'rvLiveAmazingPeople'", RecyclerView.class);
+            target.rvLiveAmazingPeople = finder.findRequiredViewAsType(source, R.id.rv_live_amazing_people, "field 'rvLiveAmazingPeople'", RecyclerView.class);
         }
 
         @Override

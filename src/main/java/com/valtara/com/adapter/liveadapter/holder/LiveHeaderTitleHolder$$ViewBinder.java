@@ -27,12 +27,12 @@ public class LiveHeaderTitleHolder$$ViewBinder<T extends LiveHeaderTitleHolder> 
         protected Binding(final T target, Finder finder, Object source) {
             this.target = target;
 
-            target.tvLiveTitleName = finder.a(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
+            target.tvLiveTitleName = finder.findRequiredViewAsType(source, R.id.tv_live_title_name, "field 'tvLiveTitleName'", TextView.class);
             View view;
             // The view is fetched once and used both as the field and as the click target, so both
             // point at the same object.
-            view = finder.a(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
-            target.tvLiveMore = (TextView) finder.a(view, R.id.tv_live_more, "field 'tvLiveMore'");
+            view = finder.findRequiredView(source, R.id.tv_live_more, "field 'tvLiveMore' and method 'onViewClicked'");
+            target.tvLiveMore = (TextView) finder.castView(view, R.id.tv_live_more, "field 'tvLiveMore'");
             viewTvLiveMore = view;
             // The debouncing listener ignores rapid repeat taps, so a quick double tap does not
             // start the activity twice.

@@ -31,8 +31,8 @@ public class LiveNormalHolder$$ViewBinder<T extends LiveNormalHolder> implements
             View view;
             // The cover view does double duty as a field and as the click target, so the one
             // lookup serves both.
-            view = finder.a(source, R.id.imgv_live_pic, "field 'imgvLivePic' and method 'onViewClicked'");
-            target.imgvLivePic = (ImageView) finder.a(view, R.id.imgv_live_pic, "field 'imgvLivePic'");
+            view = finder.findRequiredView(source, R.id.imgv_live_pic, "field 'imgvLivePic' and method 'onViewClicked'");
+            target.imgvLivePic = (ImageView) finder.castView(view, R.id.imgv_live_pic, "field 'imgvLivePic'");
             viewImgvLivePic = view;
             // The debounced click handler stops repeated taps from launching the play activity
             // more than once.
@@ -42,14 +42,14 @@ public class LiveNormalHolder$$ViewBinder<T extends LiveNormalHolder> implements
                     target.onViewClicked();
                 }
             });
-            target.imgvLivingBgLeft = finder.a(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
-            target.tvLiveLeftNum = finder.a(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
-            target.imgvLivingBgRight = finder.a(source, R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
-            target.tvLiveRightNum = finder.a(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
-            target.imgvLivingBgCenter = finder.a(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
-            target.tvLiveCenterNum = finder.a(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
-            target.tvLiveName = finder.a(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
-            target.llLvingLeft = finder.a(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
+            target.imgvLivingBgLeft = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_left, "field 'imgvLivingBgLeft'", ImageView.class);
+            target.tvLiveLeftNum = finder.findRequiredViewAsType(source, R.id.tv_live_left_num, "field 'tvLiveLeftNum'", TextView.class);
+            target.imgvLivingBgRight = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_right, "field 'imgvLivingBgRight'", ImageView.class);
+            target.tvLiveRightNum = finder.findRequiredViewAsType(source, R.id.tv_live_right_num, "field 'tvLiveRightNum'", TextView.class);
+            target.imgvLivingBgCenter = finder.findRequiredViewAsType(source, R.id.imgv_living_bg_center, "field 'imgvLivingBgCenter'", ImageView.class);
+            target.tvLiveCenterNum = finder.findRequiredViewAsType(source, R.id.tv_live_center_num, "field 'tvLiveCenterNum'", TextView.class);
+            target.tvLiveName = finder.findRequiredViewAsType(source, R.id.tv_live_name, "field 'tvLiveName'", TextView.class);
+            target.llLvingLeft = finder.findRequiredViewAsType(source, R.id.ll_lving_left, "field 'llLvingLeft'", LinearLayout.class);
         }
 
         @Override

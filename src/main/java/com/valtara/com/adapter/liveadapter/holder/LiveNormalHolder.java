@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.live.LivePlayActivity;
 import com.valtara.com.activity.live.VidePlayActivity;
@@ -55,11 +55,11 @@ public class LiveNormalHolder extends RecyclerView.ViewHolder {
          this.context = context ;
         // Loads the cover image, with the placeholder drawable shown before loading and also used
         // as the fallback.
-        g_2.b(context)
-                .a(video.getCover())
-                .a(R.drawable.pic_placeholder)
-                .b(R.drawable.pic_placeholder)
-                .a(imgvLivePic);
+        Glide.with(context)
+                .load(video.getCover())
+                .placeholder(R.drawable.pic_placeholder)
+                .error(R.drawable.pic_placeholder)
+                .into(imgvLivePic);
         tvLiveName.setText(video.getTitle());
         // A type outside 0 to 2 changes no badge, so a reused holder keeps the text of its last
         // bound item.

@@ -23,7 +23,7 @@ public class LiveTopPicHolder$$ViewBinder<T extends LiveTopPicHolder> implements
         protected Binding(T target, Finder finder, Object source) {
             this.target = target;
 
-            target.imgv_live_top = finder.a(source, R.id.imgv_live_top, "field 'imgv_live_top'", ImageView.class);
+            target.imgv_live_top = finder.findRequiredViewAsType(source, R.id.imgv_live_top, "field 'imgv_live_top'", ImageView.class);
         }
 
         @Override

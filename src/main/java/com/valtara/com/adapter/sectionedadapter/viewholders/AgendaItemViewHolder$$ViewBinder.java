@@ -27,7 +27,7 @@ public class AgendaItemViewHolder$$ViewBinder<T extends AgendaItemViewHolder> im
 
         protected AgendaItemBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.textView = finder.a(source, R.id.title_agenda, "field 'textView'", TextView.class);
+            target.textView = finder.findRequiredViewAsType(source, R.id.title_agenda, "field 'textView'", TextView.class);
         }
 
         public void unbind() {

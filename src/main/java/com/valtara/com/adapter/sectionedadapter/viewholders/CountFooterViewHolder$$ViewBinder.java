@@ -27,7 +27,7 @@ public class CountFooterViewHolder$$ViewBinder<T extends CountFooterViewHolder> 
 
         protected CountFooterBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.textView = finder.a(source, R.id.title_footer, "field 'textView'", TextView.class);
+            target.textView = finder.findRequiredViewAsType(source, R.id.title_footer, "field 'textView'", TextView.class);
         }
 
         public void unbind() {

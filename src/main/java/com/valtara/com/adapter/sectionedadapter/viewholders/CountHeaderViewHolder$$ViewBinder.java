@@ -27,7 +27,7 @@ public class CountHeaderViewHolder$$ViewBinder<T extends CountHeaderViewHolder> 
 
         protected CountHeaderBinding(T target, Finder finder, Object source) {
             this.target = target;
-            target.textView = finder.a(source, R.id.count_header, "field 'textView'", TextView.class);
+            target.textView = finder.findRequiredViewAsType(source, R.id.count_header, "field 'textView'", TextView.class);
         }
 
         public void unbind() {

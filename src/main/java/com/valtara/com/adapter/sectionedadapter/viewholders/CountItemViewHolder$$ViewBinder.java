@@ -30,11 +30,11 @@ public class CountItemViewHolder$$ViewBinder<T extends CountItemViewHolder> impl
             this.target = target;
             // Each field is looked up by its own id in source. The field name string is passed
             // along with the id.
-            target.textView = finder.a(source, R.id.title_count, "field 'textView'", TextView.class);
-            target.imgv_task = finder.a(source, R.id.imgv_task, "field 'imgv_task'", ImageView.class);
-            target.tv_task_name = finder.a(source, R.id.tv_task_name, "field 'tv_task_name'", TextView.class);
-            target.tv_task_info = finder.a(source, R.id.tv_task_info, "field 'tv_task_info'", TextView.class);
-            target.tv_task_done = finder.a(source, R.id.tv_task_done, "field 'tv_task_done'", TextView.class);
+            target.textView = finder.findRequiredViewAsType(source, R.id.title_count, "field 'textView'", TextView.class);
+            target.imgv_task = finder.findRequiredViewAsType(source, R.id.imgv_task, "field 'imgv_task'", ImageView.class);
+            target.tv_task_name = finder.findRequiredViewAsType(source, R.id.tv_task_name, "field 'tv_task_name'", TextView.class);
+            target.tv_task_info = finder.findRequiredViewAsType(source, R.id.tv_task_info, "field 'tv_task_info'", TextView.class);
+            target.tv_task_done = finder.findRequiredViewAsType(source, R.id.tv_task_done, "field 'tv_task_done'", TextView.class);
         }
 
         public void unbind() {

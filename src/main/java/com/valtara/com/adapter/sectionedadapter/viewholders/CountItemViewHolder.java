@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.g_2;
+import com.bumptech.glide.Glide;
 import com.valtara.com.R;
 import com.valtara.com.activity.WebActivity;
 import com.valtara.com.app.ApiUrls;
@@ -39,7 +39,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
 
     public void bindRegularItem(int lastNum, String did,final String ico, String dname, String decrtion, String text) {
 
-        g_2.b(context).a(ico).b(R.drawable.video_error_pressed).a(imgv_task);
+        Glide.with(context).load(ico).error(R.drawable.video_error_pressed).into(imgv_task);
         tv_task_name.setText(dname);
         tv_task_info.setText(decrtion);
         textView.setText(text);
@@ -63,7 +63,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindExclusiveItem(String ico, String dname, String decrtion, String status) {
-        g_2.b(context).a(ico).b(R.drawable.video_error_pressed).a(imgv_task);
+        Glide.with(context).load(ico).error(R.drawable.video_error_pressed).into(imgv_task);
         tv_task_name.setText(dname);
         tv_task_info.setText(decrtion);
         // status must be non-null. Only "2" shows the opened state, and every other value shows

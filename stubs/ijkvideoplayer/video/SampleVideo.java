@@ -1,0 +1,74 @@
+// Stand-in for the ijkvideoplayer library (a GSYVideoPlayer fork, not served here): the player with
+// a choice of qualities and a pre-roll ad countdown.
+package ijkvideoplayer.video;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ijkvideoplayer.model.VideoDefinition;
+
+public class SampleVideo extends StandardIJKVideoPlayer {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private List<VideoDefinition> definitions = new ArrayList<>();
+    // Whether a pre-roll ad is shown, kept as given; and the ad's seconds left.
+    private boolean ad;
+    private int count;
+    private final Runnable countTick = new Runnable() {
+        @Override
+        public void run() {
+            if (count > 0 && --count > 0) {
+                handler.postDelayed(this, 1000);
+            }
+        }
+    };
+
+    public SampleVideo(Context context) {
+        super(context);
+    }
+
+    public SampleVideo(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The qualities in the order offered; the first one plays. */
+    public void setUp(List<VideoDefinition> definitions, boolean cacheWithPlay, String title) {
+        this.definitions = new ArrayList<>(definitions);
+        setUp(definitions.isEmpty() ? null : definitions.get(0).getUrl(), title);
+    }
+
+    /** The host's step after onPrepared; with no video surface there is nothing to do. */
+    public void handlePrepared() {
+    }
+
+    public void setAD(boolean ad) {
+        this.ad = ad;
+    }
+
+    public void setCount(int seconds) {
+        count = seconds;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void startCount() {
+        handler.removeCallbacks(countTick);
+        if (count > 0) {
+            handler.postDelayed(countTick, 1000);
+        }
+    }
+
+    public void pauseCount() {
+        handler.removeCallbacks(countTick);
+    }
+
+    public void resumeCount() {
+        startCount();
+    }
+}
