@@ -1,0 +1,35 @@
+package com.valtara.com;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.valtara.com.app.AppConstants;
+import com.valtara.com.utils.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+/**
+ * Base of the tests: each test is a fresh start of the app, so the process-wide state that a real
+ * process would not keep across starts is cleared after each one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void clearProcessState() throws Exception {
+        clear(ViewTarget.class, "tagId", null);
+        clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
+        clear(EventBus.class, "defaultInstance", null);
+        ActivityStack.activities.clear();
+        AppConstants.tabIndex = 0;
+    }
+
+    private static void clear(Class<?> cls, String name, Object value) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
