@@ -40,10 +40,13 @@ final class AccountApi {
     }
 
     static void register(AppServer s) {
-        // Seed users get a fresh token at start; a real one comes with each log-in.
+        // Seed users get a fresh token and IM sig at start; a real token comes with each log-in.
         for (JsonObject u : all(s, "users")) {
             if (str(u, "token").isEmpty()) {
                 u.addProperty("token", hex(16));
+            }
+            if (str(u, "usersig").isEmpty()) {
+                u.addProperty("usersig", hex(24));
             }
         }
 
@@ -185,6 +188,23 @@ final class AccountApi {
             }
             if (!code(s, phone, "2", call.get("yzm", ""), true)) {
                 return AppServer.fail(3, "验证码错误");
+            }
+            u.addProperty("pwd", md5(password));
+            return AppServer.ok(obj("result", "0"));
+        });
+
+        // Change password while signed in (both as typed); refusals come as header codes.
+        s.route("cjvuser/changepass", call -> {
+            JsonObject u = s.userOf(call);
+            if (u == null) {
+                return relogin();
+            }
+            if (!md5(call.get("oldpassword", "")).equals(str(u, "pwd"))) {
+                return AppServer.fail(2, "原密码错误");
+            }
+            String password = call.get("password", "");
+            if (password.trim().isEmpty()) {
+                return AppServer.fail(1, "请输入新密码");
             }
             u.addProperty("pwd", md5(password));
             return AppServer.ok(obj("result", "0"));
@@ -457,8 +477,10 @@ final class AccountApi {
                 return html("邀请码", "<p>请先登录</p>");
             }
             int invited = doneTotal(s, u, "4");
+            // the app catches these links: copy-buttonclick + the 4-character code, ogc-buttonclick to the tasks
             return html("邀请码", "<p>我的邀请码:<b>" + esc(str(u, "invite")) + "</b></p><p>好友注册时填写邀请码,你可获得水滴奖励。</p>"
-                    + "<p>已邀请:" + invited + " 人</p>");
+                    + "<p>已邀请:" + invited + " 人</p><p><a href=\"copy-buttonclick" + esc(str(u, "invite")) + "\">复制邀请码</a></p>"
+                    + "<p><a href=\"ogc-buttonclick\">去做水滴任务</a></p>");
         });
         s.page("ogcoin/descrp", call -> {
             StringBuilder rows = new StringBuilder();
@@ -511,7 +533,7 @@ final class AccountApi {
         JsonObject u = obj("userid", id, "phone", phone, "pwd", "", "nickname", nickname.trim().isEmpty()
                         ? "用户" + phone.substring(phone.length() - 4) : nickname.trim(), "uname", phone,
                 "head", head.isEmpty() ? ROOT + "data/img/head_default.png" : head, "role", 1, "isreal", 0, "coin", 0,
-                "token", hex(16), "identifier", "u" + id, "usersig", hex(24), "invite", "F" + id, "honum", 10,
+                "token", hex(16), "identifier", "u" + id, "usersig", hex(24), "invite", id, "honum", 10,
                 "ogcoin", 0, "regtime", ContentApi.now());
         s.store.list("users").add(u);
         return u;

@@ -145,6 +145,10 @@ public class AppServer {
             out = ("<html><body><h3>" + path.substring(path.lastIndexOf('/') + 1) + "</h3></body></html>")
                     .getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if ("GET".equals(ex.getRequestMethod()) && path.endsWith(".apk")) {
+            // The app's update package (a placeholder: no installable build exists here).
+            out = ("placeholder package " + path).getBytes(StandardCharsets.UTF_8);
+            type = "application/vnd.android.package-archive";
         } else if (pages.containsKey(keyOf(path))) {
             out = page(path, new String(raw, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";

@@ -50,21 +50,25 @@ final class ContentApi {
                     && tid.equals(str(a, "tid"))), "layout", "img", "title", "type", "forword")));
         });
 
-        // The recommend feed: focus and buttons on page 1, then the newest videos page by page.
+        // The recommend feed: focus, buttons and the three most watched on page 1, then the other
+        // videos, newest first, page by page (so no video shows twice).
         s.route("cjv5/video_index_all", call -> {
             JsonObject user = s.userOf(call);
             int p = call.getInt("p", 1);
             List<JsonObject> all = videos(s, v -> true);
+            List<JsonObject> hot = new ArrayList<>(all);
+            hot.sort((a, b) -> num(b, "hits") - num(a, "hits"));
+            hot = hot.subList(0, Math.min(3, hot.size()));
+            List<JsonObject> rest = new ArrayList<>(all);
+            rest.removeAll(hot);
             JsonArray groups = new JsonArray();
             JsonObject body = new JsonObject();
             if (p <= 1) {
                 body.add("focus", focus(all));
                 body.add("btn", buttons(where(s, "channels", c -> "0".equals(str(c, "parent_id")))));
-                List<JsonObject> hot = new ArrayList<>(all);
-                hot.sort((a, b) -> num(b, "hits") - num(a, "hits"));
-                groups.add(group(s, "", "热门推荐", "0", hot.subList(0, Math.min(3, hot.size())), user));
+                groups.add(group(s, "", "热门推荐", "0", hot, user));
             }
-            groups.add(group(s, "", "", "0", page(all, p, 6), user));
+            groups.add(group(s, "", "", "0", page(rest, p, 6), user));
             body.add("listAllData", groups);
             return AppServer.ok(body);
         });

@@ -77,7 +77,8 @@ final class LiveShowApi {
             } else {
                 s.store.list("room_viewers").remove(seat);
             }
-            return AppServer.ok(obj("inNum", viewers(s, roomId)));
+            // The others in the room: the app adds the caller itself.
+            return AppServer.ok(obj("inNum", where(s, "room_viewers", v -> roomId.equals(str(v, "room_id")) && !who.equals(str(v, "who"))).size()));
         });
         // Co-host link: a viewer accepted by the anchor gets a push URL; others play it by conid.
         s.route("cjv_now/contZb", call -> {

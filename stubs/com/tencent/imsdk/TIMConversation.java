@@ -37,6 +37,13 @@ public class TIMConversation {
         manager.deliver(msg);
     }
 
+    /** For tests: a message from another user arrives here, as the service would deliver it. */
+    public void receiveForTest(TIMMessage msg, String sender, String nickName) {
+        msg.onSent(this, sender, new TIMUserProfile(nickName));
+        messages.add(msg);
+        TIMManager.getInstance().deliver(msg);
+    }
+
     /** Up to count messages older than lastMsg (the newest ones when it is null), newest first. */
     public void getMessage(int count, TIMMessage lastMsg,
             TIMValueCallBack<List<TIMMessage>> callBack) {

@@ -4,6 +4,8 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.valtara.com.app.AppConstants;
 import com.valtara.com.utils.ActivityStack;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -23,6 +25,8 @@ public abstract class AppTest {
         clear(ViewTarget.class, "tagId", null);
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);
+        // A ButterKnife click disables clicks until a posted runnable that dies with the test.
+        clear(DebouncingOnClickListener.class, "enabled", true);
         ActivityStack.activities.clear();
         AppConstants.tabIndex = 0;
     }

@@ -93,6 +93,8 @@ public final class AppTestSupport {
 
     /** Signs in through the app's own login screen, as the user does. */
     public static void signIn() {
+        // The user granted the permissions that the splash asks for; login needs READ_PHONE_STATE.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         LoginActivity login = open(LoginActivity.class);
         ((EditText) login.findViewById(R.id.edt_login_phonenumber)).setText(PHONE);
         ((EditText) login.findViewById(R.id.edt_Login_InputPassword)).setText(PASSWORD);

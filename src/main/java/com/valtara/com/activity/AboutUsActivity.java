@@ -78,7 +78,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("")) {
+                if (url.startsWith("tel:")) {
                     String tel = url.substring(url.lastIndexOf("/") + 1);
                     Intent intent = new Intent(Intent.ACTION_CALL);
                     Uri data = Uri.parse(tel);

@@ -431,19 +431,19 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         }
         saveNavs(savedNavItems, AppConstants.topColumnKey);
         saveNavs(selfNavItems, AppConstants.topColumnSelfKey);
-        // A long-clicked position is posted as it stands, even though the list has just been
-        // shifted down by one.
+        // The home tabs are 关注, 推荐 and then the saved channels, so grid position p (推荐 at
+        // 0) is home tab p + 1.
         if (postion != -1){
-            EventBus.getDefault().post(new MutableInt(postion));
+            EventBus.getDefault().post(new MutableInt(postion + 1));
             return;
         }
         // If the count is unchanged from what was loaded locally, pageCount is posted; otherwise
-        // the index of the last saved channel is posted. For example, five saved channels post 4.
-        // When the list came from the server, savedNavCount is still 0.
+        // the home tab of the last saved channel is posted. For example, five saved channels post
+        // 6. When the list came from the server, savedNavCount is still 0.
         if (mineChannelItems.size() == savedNavCount) {
             EventBus.getDefault().post(new MutableInt(AppConstants.pageCount));
         } else {
-            EventBus.getDefault().post(new MutableInt(savedNavItems.size() - 1));
+            EventBus.getDefault().post(new MutableInt(savedNavItems.size() + 1));
         }
     }
 }

@@ -442,7 +442,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPayCancel() {
+            public void onPayConfirming() {
                 System.out.println("支付结果因为支付渠道原因或者系统原因还在等待支付结果确认");
             }
 
@@ -452,7 +452,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
             }
 
             @Override
-            public void onPayConfirming() {
+            public void onPayCancel() {
                 AppToast.show("支付取消");
             }
         });

@@ -54,7 +54,7 @@ public class RealNameActivity extends BaseActivity{
                 break;
             case R.id.btn_check_user:
                 // Submission happens only when the local checks pass; a failed check has already
-                // shown its own toast, except for an invalid ID card.
+                // shown its own toast.
                 if (initImagePicker()){
                     realNameRequest.submitRealName(editRealName.getText()+ "",editRealIdCard.getText() +"");
 

@@ -72,8 +72,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
 
                 case 2:
                     InputMethodManager inputMethodManager = (InputMethodManager) SeachActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    // getCurrentFocus() may be null here, and that would throw.
-                    inputMethodManager.hideSoftInputFromWindow(SeachActivity.this.getCurrentFocus().getWindowToken(), 0);
+                    inputMethodManager.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
                     break;
             }
         }

@@ -473,14 +473,13 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     public void showCount(int clickPosition) {
         if (clickPosition == 0)  //关注列表中的按钮
         {
-            // This reads the item's current stored value to decide the new one. For example, when
-            // the value is 1 it is set to 1 again and styled as subscribed.
+            // Flips the item's stored state: 1 (not following) becomes 2 (following) and back.
             if ("1".equals(subscribeList.get(subscribePosition).getIs_subscribe() + "")) {
-                subscribeList.get(subscribePosition).setIs_subscribe(1);
+                subscribeList.get(subscribePosition).setIs_subscribe(2);
                 setSubscribeStyle(selectedSubscribeView, true);
                 selectedSubscribeView.setText("已关注");
             } else {
-                subscribeList.get(subscribePosition).setIs_subscribe(2);
+                subscribeList.get(subscribePosition).setIs_subscribe(1);
                 setSubscribeStyle(selectedSubscribeView, false);
                 selectedSubscribeView.setText("关注");
             }

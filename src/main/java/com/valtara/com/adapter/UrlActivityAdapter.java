@@ -142,9 +142,7 @@ public class UrlActivityAdapter extends RecyclerView.Adapter {
                 h2 = (UrlMainHolder2) holder;
                 //网页已加载或没有相关视频时，直接显示评论区
                 if (pageLoaded || body.getVideoinfo().size() == 1) {
-                    // Uses the most recently inflated comment layout, not the holder passed to
-                    // this method.
-                    commentLayout.setVisibility(View.VISIBLE);
+                    h2.itemView.setVisibility(View.VISIBLE);
                 }
 
                 if (comments.size() > 0) {

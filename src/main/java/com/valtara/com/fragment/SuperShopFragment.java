@@ -250,9 +250,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                 videolists.addAll(list);
                 if (list.size() > 0) {
                     currentPos = list.get(list.size() - 1).getGoods_id();
-                    // On the first load lastPos takes the item's vid, while the refresh branch
-                    // uses goods_id.
-                    lastPos = list.get(0).getVid();
+                    lastPos = list.get(0).getGoods_id();
                 }
                 superShopAdapter.notifyDataSetChanged();
             }

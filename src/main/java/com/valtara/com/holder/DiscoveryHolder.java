@@ -486,10 +486,10 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         if (i == 0) {
             if ("2".equals(subscribeList.get(subscribeIndex).getIs_subscribe() + "")) {
                 subscribeList.get(subscribeIndex).setIs_subscribe(1);
-                subscribeText.setText("取消关注");
+                subscribeText.setText("关注");
             } else {
                 subscribeList.get(subscribeIndex).setIs_subscribe(2);
-                subscribeText.setText("关注");
+                subscribeText.setText("取消关注");
             }
         } else {
             // Any other value means the reply is for this row's own follow state. A reply that

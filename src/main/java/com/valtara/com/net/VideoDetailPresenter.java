@@ -100,7 +100,7 @@ public class VideoDetailPresenter {
                     AppToast.show(bean.getHeader().getMsg());
                     return;
                 }
-                view.initImagePicker();
+                view.onCollectResult();
             }
 
             @Override
@@ -143,7 +143,7 @@ public class VideoDetailPresenter {
                     return;
                 }
                 // Runs only when the header code is 0.
-                view.onCollectResult();
+                view.initImagePicker();
             }
 
             @Override

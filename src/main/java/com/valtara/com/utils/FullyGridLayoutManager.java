@@ -12,6 +12,8 @@ import android.view.View;
  */
 public class FullyGridLayoutManager extends GridLayoutManager {
     private final Rect decor = new Rect();
+    /** Item count of the last full measure, -1 when none is pending a check. */
+    private int measuredCount = -1;
 
     public FullyGridLayoutManager(Context context, int spanCount) {
         super(context, spanCount);
@@ -37,6 +39,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             super.onMeasure(recycler, state, widthSpec, heightSpec);
             return;
         }
+        measuredCount = state.getItemCount();
         boolean vertical = getOrientation() == VERTICAL;
         int paddingH = getPaddingLeft() + getPaddingRight();
         int paddingV = getPaddingTop() + getPaddingBottom();
@@ -95,5 +98,23 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int width = vertical ? widest + paddingH : total + paddingH;
         int height = vertical ? total + paddingV : widest + paddingV;
         setMeasuredDimension(View.resolveSize(width, widthSpec), View.resolveSize(height, heightSpec));
+    }
+
+    /**
+     * A RecyclerView with a fixed size measures before it takes the adapter's new item count;
+     * when the count has changed since the measure, measure again.
+     */
+    @Override
+    public void onLayoutCompleted(RecyclerView.State state) {
+        super.onLayoutCompleted(state);
+        if (measuredCount >= 0 && measuredCount != state.getItemCount()) {
+            measuredCount = -1;
+            postOnAnimation(new Runnable() {
+                @Override
+                public void run() {
+                    requestLayout();
+                }
+            });
+        }
     }
 }

@@ -22,6 +22,12 @@ public class LivePushActivity$$ViewBinder<T extends LivePushActivity> extends Ba
 
         private View messageInputView;
 
+        private View flashView;
+
+        private View switchCamView;
+
+        private View beautyView;
+
         protected LivePushBindingHolder(final T target, Finder finder, Object source) {
             // The super constructor binds all base fields first, and throws if any are missing.
             super(target, finder, source);
@@ -43,6 +49,27 @@ public class LivePushActivity$$ViewBinder<T extends LivePushActivity> extends Ba
                     target.onClick(v);
                 }
             });
+            view = finder.findRequiredView(source, R.id.flash_btn, "method 'onClick'");
+            flashView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+            view = finder.findRequiredView(source, R.id.switch_cam, "method 'onClick'");
+            switchCamView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
+            view = finder.findRequiredView(source, R.id.beauty_btn, "method 'onClick'");
+            beautyView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override public void doClick(View v) {
+                    target.onClick(v);
+                }
+            });
         }
 
         @Override public void unbind() {
@@ -55,6 +82,12 @@ public class LivePushActivity$$ViewBinder<T extends LivePushActivity> extends Ba
             closeView = null;
             messageInputView.setOnClickListener(null);
             messageInputView = null;
+            flashView.setOnClickListener(null);
+            flashView = null;
+            switchCamView.setOnClickListener(null);
+            switchCamView = null;
+            beautyView.setOnClickListener(null);
+            beautyView = null;
         }
     }
 }

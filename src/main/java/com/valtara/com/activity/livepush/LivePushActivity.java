@@ -41,10 +41,9 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
         presenter.pausePush();
     }
 
-    @OnClick({R.id.btn_close, R.id.btn_message_input})
+    @OnClick({R.id.btn_close, R.id.btn_message_input, R.id.flash_btn, R.id.switch_cam, R.id.beauty_btn})
     public void onClick(View v) {
-        // Only ids that have a listener bound to this method can arrive here. The binder wires
-        // only btn_close and btn_message_input.
+        // btn_close has no case, so it does nothing.
         switch (v.getId()) {
             case R.id.btn_message_input:
                 presenter.showInputDialog();

@@ -55,11 +55,9 @@ public class ChannelLevelOneAdapter extends BaseActivityAdapter {
                     } else {
                         navItems.get(i).setChecked(false);
                     }
-                    // This refresh and the callback run inside the loop, so the listener fires
-                    // once per item, with the same cate_id every time.
-                    notifyDataSetChanged();
-                    listener.onNavSelected(navItems.get(position).getCate_id());
                 }
+                notifyDataSetChanged();
+                listener.onNavSelected(navItems.get(position).getCate_id());
             }
         });
     }

@@ -248,6 +248,9 @@ public class RecommendListAdapter extends BaseHomeAdapter {
                 return;
             }
             holder.btnParent.setVisibility(View.VISIBLE);
+            BtnAdapter btnAdapter = new BtnAdapter();
+            btnAdapter.adapter = this;
+            holder.itemList.setAdapter(btnAdapter);
             // The button grid is hidden on this tab while its parent stays visible.
             if ("推荐".equals(tabName)) {
                 holder.itemList.setVisibility(View.GONE);
@@ -325,8 +328,7 @@ public class RecommendListAdapter extends BaseHomeAdapter {
     }
 
     /**
-     * Grid of category buttons. The adapter field is never assigned in the code shown and must be
-     * set before the grid binds, since every method reads through it.
+     * Grid of category buttons; the banner bind sets its adapter field before the grid binds.
      */
     public class BtnAdapter extends RecyclerView.Adapter<BtnAdapter.BtnHoler> {
         RecommendListAdapter adapter;

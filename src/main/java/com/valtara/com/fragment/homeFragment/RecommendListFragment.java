@@ -58,8 +58,8 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     private DataCache mAcache;
     private List<HomeBannerEntity.BodyEntity> bodyEntitesFlyBanner;
     /**
-     * Page 1 comes from the first load, so load-more starts at 2. The counter is never reset on
-     * refresh, so a refresh followed by load-more keeps on from the last page requested.
+     * Page 1 comes from the first load, so load-more starts at 2; every first load or refresh
+     * starts the count again.
      */
     int page = 2;
 
@@ -117,6 +117,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         // A new adapter replaces the old list on every first load or refresh. Data appended by
         // earlier load-more calls is dropped.
         mRecommendListAdapter = new RecommendListAdapter(mContext, body,mTitleName);
+        page = 2;
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(mRecommendListAdapter);
         if (swipeToLoadLayout.isRefreshing())

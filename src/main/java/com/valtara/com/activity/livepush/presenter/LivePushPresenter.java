@@ -282,7 +282,10 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
     public void toggleFlash() {
         boolean flag = !flashOn;
         // The flag flips only when the pusher accepts the change; otherwise the user is told to
-        // switch to the rear camera. This throws if called before startPush.
+        // switch to the rear camera. Before startPush there is no camera to light.
+        if (pusher == null) {
+            return;
+        }
         if (pusher.turnOnFlashLight(flag)) {
             flashOn = !flashOn;
             view.getFlashButton().setBackgroundDrawable(flashOn ? activity.getResources().getDrawable(R.drawable.icon_flash_pressed)
@@ -372,9 +375,12 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
     }
 
     /**
-     * The preview is stopped before the push. This throws if startPush never ran.
+     * The preview is stopped before the push. Nothing was started when the IM login failed.
      */
     public void stopPush() {
+        if (pusher == null) {
+            return;
+        }
         pusher.stopCameraPreview(true);
         pusher.stopPusher();
     }

@@ -18,9 +18,9 @@ public class ChatViewHolder extends RecyclerView.ViewHolder {
 
     public ChatViewHolder(View itemView) {
         super(itemView);
-        avatar = (ImageView) itemView.findViewById(R.id.head);
-        name = (TextView) itemView.findViewById(R.id.name);
-        content = (TextView) itemView.findViewById(R.id.content);
+        avatar = (ImageView) itemView.findViewById(R.id.chat_avatar);
+        name = (TextView) itemView.findViewById(R.id.chat_name);
+        content = (TextView) itemView.findViewById(R.id.chat_content);
     }
 
     public void bind(ChatMessage message, Context context) {
