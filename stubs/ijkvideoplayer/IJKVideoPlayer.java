@@ -33,7 +33,6 @@ public class IJKVideoPlayer extends FrameLayout {
     private final ImageView backButton;
     private final ImageView startButton;
     private final ImageView fullscreenButton;
-    private View thumbView;
 
     private String url;
     private String title;
@@ -127,14 +126,14 @@ public class IJKVideoPlayer extends FrameLayout {
 
     public void setThumbImageView(View view) {
         thumbLayout.removeAllViews();
-        thumbView = view;
         if (view != null) {
             thumbLayout.addView(view, params(MATCH, MATCH, Gravity.NO_GRAVITY));
         }
     }
 
+    /** The thumbnail's frame, which keeps its click listener when the thumbnail is replaced. */
     public View getmThumbImageView() {
-        return thumbView;
+        return thumbLayout;
     }
 
     public TextView getTitleTextView() {

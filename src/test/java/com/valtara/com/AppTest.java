@@ -1,8 +1,11 @@
 package com.valtara.com;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import android.os.Looper;
+
 import com.valtara.com.app.AppConstants;
 import com.valtara.com.utils.ActivityStack;
+import com.valtara.com.utils.HttpManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -13,6 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Base of the tests: each test is a fresh start of the app, so the process-wide state that a real
  * process would not keep across starts is cleared after each one.
@@ -22,6 +30,15 @@ public abstract class AppTest {
 
     @After
     public void clearProcessState() throws Exception {
+        // A reply still on its way would be delivered into the next test's looper: let it land here.
+        Field clientField = HttpManager.class.getDeclaredField("client");
+        clientField.setAccessible(true);
+        Dispatcher http = ((OkHttpClient) clientField.get(null)).dispatcher();
+        for (int t = 0; t < 5000 && http.runningCallsCount() > 0; t += 20) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         clear(ViewTarget.class, "tagId", null);
         clear(ViewTarget.class, "isTagUsedAtLeastOnce", false);
         clear(EventBus.class, "defaultInstance", null);

@@ -2,8 +2,10 @@ package com.valtara.com.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
 import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
@@ -13,6 +15,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.valtara.com.R;
 import com.valtara.com.activity.LoginActivity;
 import com.valtara.com.activity.live.stream.ImSdkInitializer;
+import com.valtara.com.broad.NetStatusReceiver;
 import com.valtara.com.utils.ForegroundTracker;
 import com.valtara.com.utils.SharedPrefs;
 import com.valtara.com.utils.StringUtils;
@@ -74,6 +77,8 @@ public class PhoneLiveApplication extends MobApplication {
         ViewTarget.setTagId(R.id.iv_present);
         appContext = this;
         registerActivityLifecycleCallbacks(ForegroundTracker.getInstance());
+        // Connectivity changes reach only receivers registered at run time on Android 7 and later.
+        registerReceiver(new NetStatusReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         isDarkFont = ImmersionBar.isSupportStatusBarDarkFont();
         ImSdkInitializer.init2(getApplicationContext());
         //配置极光推送

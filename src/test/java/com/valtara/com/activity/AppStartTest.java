@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
@@ -230,7 +228,7 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void comingOnlineReloadsTheHomeChannels() throws ReflectiveOperationException {
+    public void comingOnlineReloadsTheHomeChannels() {
         MainActivity main = open(MainActivity.class);
         assertTrue(await(() -> texts(main).contains("财经")));
         JsonObject channel = new JsonObject();
@@ -278,7 +276,7 @@ public class AppStartTest extends AppTest {
      * that the manifest declares (Robolectric registers none when it reads the manifest from the
      * resource package, so they are called here as the system calls them).
      */
-    private static void network(int type, boolean up) throws ReflectiveOperationException {
+    private static void network(int type, boolean up) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = ShadowNetworkInfo.newInstance(up ? NetworkInfo.DetailedState.CONNECTED
@@ -286,10 +284,7 @@ public class AppStartTest extends AppTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(cm).setNetworkInfo(type, info);
         shadowOf(cm).setActiveNetworkInfo(up ? info : null);
-        Intent change = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
-        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(change, 0)) {
-            ((BroadcastReceiver) Class.forName(receiver.activityInfo.name).newInstance()).onReceive(app, change);
-        }
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         idle(100);
     }
 

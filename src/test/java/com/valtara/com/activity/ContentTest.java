@@ -24,6 +24,8 @@ import com.valtara.com.bean.HomePageTransBean;
 import com.valtara.com.bean.HomePageVideoBean;
 import com.valtara.com.fragment.CompanyMainFragment;
 
+import ijkvideoplayer.video.SampleVideo;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -100,6 +102,18 @@ public class ContentTest extends AppTest {
             boolean followed = count("subs", "mt_id", m.get("mt_id").getAsString(), "userid", "1") > 0;
             assertEquals(m.toString(), followed, shown.contains(m.get("media_name").getAsString()));
         }
+    }
+
+    @Test
+    public void headlineStripShowsARollItemAndOpensIt() {
+        MainActivity main = open(MainActivity.class);
+        TextView headline = (TextView) page(main).findViewById(R.id.tv_line_roll_up);
+        assertTrue(await(() -> headline.getText().length() > 0));
+        JsonObject roll = find("videos", "title", headline.getText().toString());
+        assertEquals(1, roll.get("roll").getAsInt());
+        click(main, R.id.ll_tt);
+        Intent opened = next(main);
+        assertEquals(roll.get("vid").getAsString(), opened.getStringExtra("vid"));
     }
 
     @Test
@@ -258,6 +272,18 @@ public class ContentTest extends AppTest {
         idle(300);
         click(play, R.id.iv_follow);
         eventually(follows, () -> count("subs", "mt_id", "3", "userid", "1"));
+    }
+
+    @Test
+    public void preRollAdShowsOnStartAndOpensItsPage() {
+        PlayVideoActivity play = open(PlayVideoActivity.class, intent(PlayVideoActivity.class, "vid", "101"));
+        SampleVideo player = (SampleVideo) play.findViewById(R.id.video_item_player);
+        player.getStartButton().performClick();
+        idle(300);
+        player.getmThumbImageView().performClick();
+        Intent ad = shadowOf(play).getNextStartedActivityForResult().intent;
+        assertEquals(ADDActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals(find("ads", "pos", "pre").get("url").getAsString(), ad.getStringExtra("url"));
     }
 
     @Test

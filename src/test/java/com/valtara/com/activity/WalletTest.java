@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.valtara.com.AppTestSupport.await;
 import static com.valtara.com.AppTestSupport.idle;
 import static com.valtara.com.AppTestSupport.next;
@@ -115,8 +117,8 @@ public class WalletTest extends AppTest {
         tap(wallet, R.id.jilu);
         TransactionRecordActivity records = open(TransactionRecordActivity.class, next(wallet));
         assertTrue(await(() -> texts(records).contains("+150法币")));
-        assertEquals("充值", texts(records).get(2));
-        assertEquals("+150法币", texts(records).get(3));
+        List<String> row = texts(records);
+        assertEquals("充值", row.get(row.indexOf("+150法币") - 1));
     }
 
     @Test

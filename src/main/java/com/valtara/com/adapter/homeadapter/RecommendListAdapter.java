@@ -243,6 +243,22 @@ public class RecommendListAdapter extends BaseHomeAdapter {
                 holder.secondChange.setText(second.getZhangfu() + "%");
             }
 
+            //头条: the headline that the fragment rotates; a tap opens it by its top_id.
+            if (rollData != null) {
+                holder.rollUpText.setText(rollData.getTitle());
+                holder.ttLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Class<?> target = "1".equals(rollData.getTop_id()) ? ShopVideoPlayActivity.class
+                                : "2".equals(rollData.getTop_id()) ? UrlActivity.class : PlayVideoActivity.class;
+                        Intent intent = new Intent(activity, target);
+                        intent.putExtra("vid", rollData.getVid());
+                        intent.putExtra("title", rollData.getTitle());
+                        activity.startActivity(intent);
+                    }
+                });
+            }
+
             // With no button list, the button bar keeps its layout default visibility.
             if (btnList == null) {
                 return;
