@@ -1,6 +1,8 @@
 package com.valtara.com.activity;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -15,6 +17,7 @@ import static com.valtara.com.AppTestSupport.next;
 import static com.valtara.com.AppTestSupport.open;
 import static com.valtara.com.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,6 +34,8 @@ public class StartChainTest extends AppTest {
         // First start: the guide replaces the countdown instead of opening the main screen.
         assertNull(next(splash));
         assertTrue(splash.findViewById(R.id.parent_guide).isShown());
+        ViewPager guide = (ViewPager) splash.findViewById(R.id.vp_guide);
+        assertNotNull(((ImageView) guide.getChildAt(0)).getDrawable());
         splash.findViewById(R.id.btn_start).performClick();
         Intent main = next(splash);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
