@@ -42,6 +42,12 @@ public class AskListFragmentAdapter extends RecyclerView.Adapter<AskListFragment
         holder.name.setText(item.getName());
         holder.time.setText(item.getAddtime());
         holder.sms.setText(item.getSms());
+        if (item.getRoom_id() == null || item.getRoom_id().isEmpty()) {
+            // Only a paid picture-and-text consultation has a chat room; phone and other services
+            // end at the payment screen (LawyerPayActivity), so their rows open no chat.
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -56,6 +56,7 @@ public class AccountTest extends AppTest {
     public void logInFromMeShowsTheUser() {
         MainActivity main = me();
         assertTrue(texts(main).contains("登陆/注册"));
+        assertTrue(main.findViewById(R.id.btn_log).getWidth() > 0);
         tap(main, R.id.btn_log);
         LoginActivity login = open(LoginActivity.class, opened(main, LoginActivity.class));
         logIn(login, PHONE, PASSWORD);

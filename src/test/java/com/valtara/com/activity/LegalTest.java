@@ -442,9 +442,12 @@ public class LegalTest extends AppTest {
         signInAs(CLIENT);
         Intent toChat = next(payByAlipay(service("3", R.id.rl_tuwen)));
         LawyerChatActivity chat = openChat(toChat);
+        tap(chat, R.id.emotion_add);
+        assertTrue(shown(chat, R.id.emotion_layout));
         passMinutes(toChat.getIntExtra("time", 0) / 60 + 1);
         assertTrue(texts(chat).containsAll(Arrays.asList("咨询时间已结束", "继续咨询")));
         assertFalse(shown(chat, R.id.input_layout));
+        assertFalse("the 拍照/相册 panel goes with the input", shown(chat, R.id.emotion_layout));
 
         tap(chat, R.id.continue_ask);
         Intent more = awaitNext(chat);
@@ -465,11 +468,17 @@ public class LegalTest extends AppTest {
     public void myMessagesAndConsultationsListTheChatAndOpenIt() {
         signInAs(CLIENT);
         next(payByAlipay(service("203", R.id.rl_tuwen)));
+        next(payByAlipay(phoneOrder("203", 40)));
         MyAskListActivity messages = open(MyAskListActivity.class, fromMe(R.id.rl_my_ask));
         assertTrue(await(() -> clickRow(messages, "孙悦")));
         Intent chat = next(messages);
         assertEquals(".activity.lawychat.LawyerChatActivity", screen(chat));
         assertEquals("lawyer_203", chat.getStringExtra("identifier"));
+        // A phone consultation has no chat room: its row opens no chat.
+        tap(messages, R.id.tv2);
+        assertTrue(await(() -> texts(messages).contains("电话咨询 13900001111")));
+        clickRow(messages, "电话咨询 13900001111");
+        assertNull(next(messages));
 
         MyConsultationActivity consultations = open(MyConsultationActivity.class, fromMe(R.id.rl_my_consultation));
         assertTrue(await(() -> texts(consultations).containsAll(Arrays.asList("我的咨询", "进行中", "孙悦"))));

@@ -2,6 +2,7 @@ package com.valtara.com.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,6 +211,12 @@ public class ShopTest extends AppTest {
         assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
         assertEquals(inCart + 1, count("carts", "goods_id", "1"));
 
+        // The comment bar comes with the 商品评价 tab.
+        TabLayout tabs = (TabLayout) page.findViewById(R.id.toolbar_tab);
+        assertEquals("商品评价", tabs.getTabAt(1).getText().toString());
+        tabs.getTabAt(1).select();
+        idle(100);
+        assertTrue(texts(page.findViewById(R.id.ll_comentvis)).contains("写评论..."));
         type(page, R.id.et_hint, "做工很细致");
         click(page, R.id.send);
         idle(800);
