@@ -186,8 +186,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
                     addressList.remove(position);
                     boolean isDelete = false;
                     for (int i=0;i<addressList.size();i++){
-                        // Each element is compared with the string "1", not its default flag.
-                        if ("1".equals(addressList.get(i))){
+                        if ("1".equals(addressList.get(i).getDefaultX())){
                             isDelete=true;
                         }
                     }

@@ -155,10 +155,8 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 if (vidsStr.length() > 0) {
                     result = vidsStr.substring(0, vidsStr.length() - 1);
                 } else {
-                    // With nothing checked a toast is shown, but cancelCollection is still called
-                    // with an empty string.
                     AppToast.show("请先选择取消收藏的item");
-                    result = "";
+                    return;
                 }
 
                 collectionApi.cancelCollection(result);

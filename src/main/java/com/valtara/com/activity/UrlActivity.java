@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -149,7 +151,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         });
         fromSource = getIntent().getStringExtra("from");
         videoId = getIntent().getStringExtra("vid");
-        getIntent().getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         subscribeListToggle = new ExpandAnimator(activity);
         // When there is no video id, the comment bar stays hidden, because the comment, vote and
         // collect actions all need that id.
@@ -186,6 +188,15 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         mRVSubscribeList.setLayoutManager(new FullyLinearLayoutManager(activity,
                 FullyLinearLayoutManager.HORIZONTAL, false));
         subscribePresenter = new SubscribeRequest(this);
+        // With no article (the splash ad), the page at the given url takes the list's place.
+        if (videoId == null || "".equals(videoId)) {
+            WebView page = new WebView(activity);
+            page.setWebViewClient(new WebViewClient());
+            page.loadUrl(url);
+            swipeToLoadLayout.setVisibility(View.GONE);
+            ((LinearLayout) swipeToLoadLayout.getParent()).addView(page, new LinearLayout.LayoutParams(-1, 0, 1));
+            return;
+        }
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.VISIBLE);
         }

@@ -200,6 +200,8 @@ public class UrlActivityAdapter extends RecyclerView.Adapter {
                     // Set before the listener call so that later binds of the comment row can see
                     // the page as loaded.
                     pageLoaded = true;
+                    // Rebinds the comment row, which now shows.
+                    handler.sendEmptyMessage(1);
                     if (body.getVideoinfo().size() > 1) {
                         handler.sendEmptyMessageDelayed(0, 1000);
                     }

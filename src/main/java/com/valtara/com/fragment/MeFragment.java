@@ -51,6 +51,7 @@ import com.valtara.com.bean.PlayBlackBean;
 import com.valtara.com.bean.UserInfoBean;
 import com.valtara.com.event.UserInfo;
 import com.valtara.com.net.UserInfoLoader;
+import com.valtara.com.shop.ShoppingCartActivity;
 import com.valtara.com.utils.LogUtils;
 import com.valtara.com.utils.ShareUtils;
 import com.valtara.com.utils.StringUtils;
@@ -376,7 +377,6 @@ public class MeFragment extends BaseFragment{
 
         // Most entries call checkLogin with true and return when it fails. Transactions, settings,
         // contact, register, legal cost, share and legal statement open regardless of login.
-        // fr_shopcar is wired to this method but has no case, so its clicks do nothing.
         switch (view.getId()) {
             case R.id.tv_ogc_land:
                 if (!PhoneLiveApplication.checkLogin(mContext, true)) {
@@ -526,6 +526,12 @@ public class MeFragment extends BaseFragment{
                 break;
             case R.id.rl_falv_per:
                 startActivity(new Intent(getActivity(), LegalStatementActivity.class));
+                break;
+            case R.id.fr_shopcar:
+                if (!PhoneLiveApplication.checkLogin(mContext, true)) {
+                    return;
+                }
+                mContext.startActivity(new Intent(mContext, ShoppingCartActivity.class));
                 break;
         }
     }

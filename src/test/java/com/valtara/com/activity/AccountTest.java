@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.valtara.com.AppTest;
 import com.valtara.com.R;
 import com.valtara.com.app.PhoneLiveApplication;
+import com.valtara.com.shop.ShoppingCartActivity;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -189,6 +190,8 @@ public class AccountTest extends AppTest {
         assertTrue(shown(main, R.id.ls_rz_ll) && shown(main, R.id.yg_rz_ll) && !shown(main, R.id.tixian_ll));
         tap(main, R.id.rl_subscribe);
         opened(main, LoginActivity.class);
+        tap(main, R.id.fr_shopcar);
+        opened(main, LoginActivity.class);
         tap(main, R.id.setting_per_forward);
         opened(main, MeSettingActivity.class);
 
@@ -199,6 +202,8 @@ public class AccountTest extends AppTest {
         assertFalse(shown(main, R.id.ls_rz_ll) || shown(main, R.id.yg_rz_ll) || shown(main, R.id.legal_cost_ll));
         tap(main, R.id.rl_subscribe);
         opened(main, MySubscribeActivity.class);
+        tap(main, R.id.fr_shopcar);
+        opened(main, ShoppingCartActivity.class);
     }
 
     @Test

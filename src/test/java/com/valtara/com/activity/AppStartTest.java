@@ -16,6 +16,8 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -154,6 +156,11 @@ public class AppStartTest extends AppTest {
         assertEquals(UrlActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("/data/article/a109.html"));
         UrlActivity url = open(UrlActivity.class, page);
+        // The ad's page is shown, not an article that never loads.
+        assertFalse(texts(url).contains("加载中..."));
+        ViewGroup content = (ViewGroup) url.findViewById(R.id.swipeToLoad).getParent();
+        WebView web = (WebView) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(page.getStringExtra("url"), web.getUrl());
         url.onBackPressed();
         assertEquals(MainActivity.class.getName(), next(url).getComponent().getClassName());
     }

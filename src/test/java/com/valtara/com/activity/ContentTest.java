@@ -92,9 +92,12 @@ public class ContentTest extends AppTest {
 
     @Test
     public void followTabListsTheVideosOfFollowedMediaOnly() {
-        signIn();
         MainActivity main = open(MainActivity.class);
         homeTab(main, "关注");
+        // Signed in after the tab loaded as a guest, pulling to refresh loads the followed feed.
+        signIn();
+        ((SwipeToLoadLayout) page(main).findViewById(R.id.swipeToLoad)).setRefreshing(true);
+        idle(1000);
         List<String> shown = texts(page(main));
         assertTrue(shown.toString(), shown.contains("普法课堂") || shown.contains("法治在线"));
         for (com.google.gson.JsonElement media : server().store.list("media")) {
@@ -323,11 +326,19 @@ public class ContentTest extends AppTest {
     @Test
     public void articleReaderFollowsFavouritesLikesAndComments() {
         signIn();
+        JsonObject stored = new JsonObject();
+        for (String[] kv : new String[][]{{"id", server().store.newId()}, {"vid", "104"}, {"pid", ""}, {"userid", "4"},
+                {"uname", "晨读者"}, {"content", "先存后花,每月留出应急金"}, {"p_time", "2024-05-04 09:00"}}) {
+            stored.addProperty(kv[0], kv[1]);
+        }
+        server().store.list("comments").add(stored);
         UrlActivity article = open(UrlActivity.class, intent(UrlActivity.class, "vid", "104", "title", "家庭理财的三个基本原则"));
         assertTrue(await(() -> texts(article).contains("财经早知道")));
-        // The page finishes loading in the web view, which shows the comment part.
+        idle(800);
+        // The page finishes loading in the web view after the stored comments came: they show.
         WebView web = (WebView) ((ViewGroup) article.findViewById(R.id.swipe_target)).getChildAt(0);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
+        assertTrue(await(() -> texts(article.findViewById(R.id.swipe_target)).contains("先存后花,每月留出应急金")));
         int likes = count("likes", "vid", "104");
 
         int follows = count("subs", "mt_id", "2", "userid", "1");

@@ -117,6 +117,11 @@ public class FeedsTest extends AppTest {
         assertTrue(texts(favs).contains("直播回看:邻里纠纷调解现场"));
         favs.findViewById(R.id.title_right_btn).performClick();
         idle(100);
+        // Nothing ticked: only the warning, and nothing is removed.
+        favs.findViewById(R.id.del_btn).performClick();
+        idle(800);
+        assertEquals("请先选择取消收藏的item", ShadowToast.getTextOfLatestToast());
+        assertTrue(hasFav("113"));
         click(favs, "直播回看:邻里纠纷调解现场");
         assertEquals("删除(1)", ((TextView) favs.findViewById(R.id.del_btn)).getText().toString());
         favs.findViewById(R.id.del_btn).performClick();

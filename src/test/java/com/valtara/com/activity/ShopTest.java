@@ -306,7 +306,17 @@ public class ShopTest extends AppTest {
         assertTrue(texts(confirm).contains("收货人：王小明"));
         assertTrue(texts(confirm).contains("广东省广州市天河区科韵路1号"));
 
-        // The edit screen's lower button deletes the address.
+        // The edit screen's lower button deletes an address; the default one stays the default.
+        JsonObject home = server().store.find("addresses", "district", "天河区");
+        server().store.list("addresses").remove(home);
+        for (String district : new String[]{"海珠区", "越秀区"}) {
+            JsonObject other = home.deepCopy();
+            other.addProperty("address_id", server().store.newId());
+            other.addProperty("district", district);
+            other.addProperty("default", "0");
+            server().store.list("addresses").add(other);
+        }
+        server().store.list("addresses").add(home);
         AllRecevierAdressActivity again = open(AllRecevierAdressActivity.class);
         tap(decor(again), "编辑");
         Intent toEdit = next(again);
@@ -314,7 +324,8 @@ public class ShopTest extends AppTest {
         assertTrue(texts(edit).contains("编辑收货地址"));
         click(edit, R.id.save);
         returnResult(edit, again, toEdit);
-        assertEquals(0, count("addresses", "district", "天河区"));
+        assertEquals(0, count("addresses", "district", "海珠区"));
+        assertEquals("1", home.get("default").getAsString());
     }
 
     @Test

@@ -1183,7 +1183,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         shareLink = giftData;
         shareTitle = giftId;
         this.shareCover = giftName;
-        liveTimer.sendReward("1", giftId, 1);
+        liveTimer.sendReward(nowId, giftId, 1);
     }
 
     /**

@@ -93,6 +93,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
     private LiveChatPresenter chatPresenter;
     private ChatAdapter chatAdapter;
     private String groupId;
+    private String nowId;
     /**
      * True while the last chat row is visible. The scroll listener updates it, and appendMessage
      * reads it to decide between auto-scrolling and showing a toast.
@@ -294,6 +295,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
      */
     private void readIntentExtras() {
         groupId = getIntent().getStringExtra("groupId");
+        nowId = getIntent().getStringExtra("nowid");
         smoothPath = getIntent().getStringExtra("filepath2");
         hdPath = getIntent().getStringExtra("hdpath");
         sdPath = getIntent().getStringExtra("filepath1");
@@ -573,7 +575,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         this.giftName = giftName;
         this.giftIcon = giftIcon;
         this.giftId = giftId;
-        groupPresenter.sendReward("1", giftId, 4);
+        groupPresenter.sendReward(nowId, giftId, 4);
     }
 
     /**
@@ -656,5 +658,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         // animate on a destroyed screen.
         giftAnimator = null;
         IJKVideoPlayer.releaseAllVideos();
+        // Leaves the room's chat, as LivePlayActivity does, so later chat goes into no closed room.
+        chatPresenter.leaveGroup();
     }
 }

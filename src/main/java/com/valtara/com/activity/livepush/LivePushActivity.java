@@ -43,8 +43,11 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
 
     @OnClick({R.id.btn_close, R.id.btn_message_input, R.id.flash_btn, R.id.switch_cam, R.id.beauty_btn})
     public void onClick(View v) {
-        // btn_close has no case, so it does nothing.
         switch (v.getId()) {
+            case R.id.btn_close:
+                // As back does: onDestroy stops the push.
+                finish();
+                break;
             case R.id.btn_message_input:
                 presenter.showInputDialog();
                 break;

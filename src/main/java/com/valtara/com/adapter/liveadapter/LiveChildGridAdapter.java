@@ -135,6 +135,7 @@ public class LiveChildGridAdapter extends BaseActivityAdapter {
         // reads points at the same file.
         Intent intent = new Intent(activity, VidePlayActivity.class);
         intent.putExtra("groupId", childsNowListBean.getRoomdata().get(0).getGroupId());
+        intent.putExtra("nowid", childsNowListBean.getNowId());
         intent.putExtra("title", childsNowListBean.getTitle());
         intent.putExtra("filepath2", childsNowListBean.getReplayPath());
         intent.putExtra("hdpath", childsNowListBean.getReplayPath());

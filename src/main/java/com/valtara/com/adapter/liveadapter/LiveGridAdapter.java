@@ -119,6 +119,7 @@ public class LiveGridAdapter extends BaseActivityAdapter {
         Intent intent = new Intent(activity, VidePlayActivity.class);
         System.out.println("videoListBean.getRoomdata().get(0).getGroupId()----------------"+childsNowListBean.getRoomdata().get(0).getGroupId());
         intent.putExtra("groupId", childsNowListBean.getRoomdata().get(0).getGroupId());
+        intent.putExtra("nowid", childsNowListBean.getNowId());
         intent.putExtra("title", childsNowListBean.getTitle());
         intent.putExtra("filepath2", childsNowListBean.getReplayPath());
         intent.putExtra("hdpath", childsNowListBean.getReplayPath());

@@ -140,7 +140,10 @@ public class AttentionFragment extends BaseFragmentHome implements OnRefreshList
 
     @Override
     public void onRefresh() {
-        // Only stops the refresh animation after 2 seconds. No data is requested again.
+        // Reloads the followed feed in place of the rows shown; the animation stops after 2 seconds.
+        mysub_list.clear();
+        mAttentionFragmentAdapter.notifyDataSetChanged();
+        getAttionData();
         mHandler.sendEmptyMessageDelayed(1, 2000);
 
     }

@@ -215,6 +215,13 @@ public class LiveTest extends AppTest {
             started = shadowOf(play).getNextStartedActivityForResult();
         } while (started != null && started.requestCode != 1111);
         assertEquals(RechargeActivity.class.getName(), started.intent.getComponent().getClassName());
+        // Recharged, the gift is booked to the room watched.
+        server().store.find("users", "userid", "1").addProperty("coin", 1000);
+        shadowOf(play).receiveResult(started.intent, 2222, new Intent().putExtra("balance", "1000"));
+        gifts.getContentView().findViewById(R.id.award_btn).performClick();
+        idle(800);
+        JsonObject reward = server().store.list("rewards").get(server().store.list("rewards").size() - 1).getAsJsonObject();
+        assertEquals(id, reward.get("now_id").getAsString());
 
         screen.pause().stop().destroy();
         idle(500);
@@ -256,7 +263,13 @@ public class LiveTest extends AppTest {
     @Test
     public void anAnchorBroadcastsChatsAndSetsBeauty() {
         signIn();
-        MainActivity main = open(MainActivity.class);
+        // A text-live room watched and closed before broadcasting.
+        MainActivity main = liveTab();
+        ((ViewPager) main.findViewById(R.id.vp_live)).setCurrentItem(1);
+        idle(500);
+        row(main.getWindow().getDecorView(), "今日两市成交概览").performClick();
+        Intent watched = next(main);
+        Robolectric.buildActivity(VidePlayActivity.class, watched).setup().pause().stop().destroy();
         click(main, R.id.rb_me);
         idle(1000);
         click(main, R.id.tv_ILive);
@@ -273,10 +286,13 @@ public class LiveTest extends AppTest {
         input.findViewById(R.id.confrim_btn).performClick();
         idle(300);
         assertTrue(texts(push.findViewById(R.id.im_msg_listview)).contains("欢迎来到直播间"));
+        assertFalse(groupLines(watched.getStringExtra("groupId")).contains("欢迎来到直播间"));
 
         click(push, R.id.beauty_btn);
         idle(300);
         assertTrue(push.getFragmentManager().findFragmentByTag("") instanceof BeautyDialog);
+        click(push, R.id.btn_close);
+        assertTrue(push.isFinishing());
     }
 
     @Test

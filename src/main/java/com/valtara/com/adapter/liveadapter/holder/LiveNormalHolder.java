@@ -138,6 +138,7 @@ public class LiveNormalHolder extends RecyclerView.ViewHolder {
     private void openReplay() {
         Intent intent = new Intent(context, VidePlayActivity.class);//回看
         intent.putExtra("groupId", video.getRoomdata().get(0).getGroupId());
+        intent.putExtra("nowid", video.getNowId());
         intent.putExtra("title", video.getTitle());
         intent.putExtra("filepath2", video.getReplayPath());
         intent.putExtra("hdpath", video.getReplayPath());
