@@ -311,7 +311,7 @@ public class IJKVideoPlayer extends FrameLayout {
         reportProgress();
     }
 
-    private long currentPlayTime() {
+    protected long currentPlayTime() {
         if (state != STATE_PLAYING) {
             return playTime;
         }
@@ -333,9 +333,22 @@ public class IJKVideoPlayer extends FrameLayout {
         if (state == STATE_PLAYING) {
             resumedAt = SystemClock.uptimeMillis();
         }
-        boolean idle = state == STATE_NORMAL || state == STATE_AUTO_COMPLETE;
-        thumbLayout.setVisibility(idle ? VISIBLE : INVISIBLE);
+        updateThumb();
         startButton.setImageResource(state == STATE_PLAYING
                 ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
+        onStateChanged();
+    }
+
+    /** Whether the thumbnail shows: while nothing plays. */
+    protected boolean showsThumb() {
+        return state == STATE_NORMAL || state == STATE_AUTO_COMPLETE;
+    }
+
+    protected void updateThumb() {
+        thumbLayout.setVisibility(showsThumb() ? VISIBLE : INVISIBLE);
+    }
+
+    /** Called after each change of state (playing, paused, stopped, ended). */
+    protected void onStateChanged() {
     }
 }

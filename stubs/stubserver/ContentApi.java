@@ -428,7 +428,8 @@ final class ContentApi {
     }
 
     /** A video as the lists show it: absolute covers (relative ones where the player prefixes them),
-     * its media account, counts, and the caller's like/favourite/follow marks (0 = done for isok/isfav). */
+     * its media account, counts, the caller's like/favourite/follow marks (0 = done for isok/isfav)
+     * and its VIP flag for the caller. */
     static JsonObject view(AppServer s, JsonObject v, JsonObject user, boolean relativeCover) {
         JsonObject o = v.deepCopy();
         if (!relativeCover) {
@@ -454,6 +455,8 @@ final class ContentApi {
         o.addProperty("isok", find(s, "likes", l -> vid.equals(str(l, "vid")) && uid.equals(str(l, "who"))) != null ? 0 : 1);
         o.addProperty("isfav", find(s, "favs", f -> vid.equals(str(f, "vid")) && uid.equals(str(f, "userid"))) != null ? 0 : 1);
         o.addProperty("public_time", str(v, "sub_time"));
+        // A VIP video plays as a preview, unless the caller's membership is active.
+        o.addProperty("isvip", "1".equals(str(v, "isvip")) && !ServiceApi.activeVip(user) ? "1" : "0");
         o.addProperty("timelength", num(v, "time_length"));
         o.addProperty("cateinfo", str(s.store.find("channels", "cate_id", str(v, "cate_id")), "cate_name"));
         JsonArray kwords = new JsonArray();

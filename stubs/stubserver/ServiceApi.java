@@ -253,6 +253,13 @@ final class ServiceApi {
         }
     }
 
+    /** Whether the user has a membership that a paid order opened (app_update_order_status) and
+     * that has not run out. */
+    static boolean activeVip(JsonObject user) {
+        return user != null && "1".equals(str(user, "isvip"))
+                && new SimpleDateFormat("yyyy-MM-dd").format(new Date()).compareTo(str(user, "vip_end")) <= 0;
+    }
+
     static int coin(JsonObject user) {
         JsonElement c = user.get("coin");
         return c == null || c.isJsonNull() ? 0 : (int) Math.round(Double.parseDouble(c.getAsString()));

@@ -1,5 +1,5 @@
 // Stand-in for the ijkvideoplayer library (a GSYVideoPlayer fork, not served here): the player with
-// a choice of qualities and a pre-roll ad countdown.
+// a choice of qualities and a pre-roll ad countdown, during which the thumbnail (the ad) stays shown.
 package ijkvideoplayer.video;
 
 import android.content.Context;
@@ -23,6 +23,8 @@ public class SampleVideo extends StandardIJKVideoPlayer {
         public void run() {
             if (count > 0 && --count > 0) {
                 handler.postDelayed(this, 1000);
+            } else {
+                updateThumb();
             }
         }
     };
@@ -47,10 +49,18 @@ public class SampleVideo extends StandardIJKVideoPlayer {
 
     public void setAD(boolean ad) {
         this.ad = ad;
+        updateThumb();
     }
 
     public void setCount(int seconds) {
         count = seconds;
+        updateThumb();
+    }
+
+    /** The thumbnail (the ad picture) also shows while the ad's countdown has seconds left. */
+    @Override
+    protected boolean showsThumb() {
+        return super.showsThumb() || ad && count > 0;
     }
 
     public int getCount() {

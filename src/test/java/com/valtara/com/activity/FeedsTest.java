@@ -3,6 +3,7 @@ package com.valtara.com.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valtara.com.AppTest;
 import com.valtara.com.R;
+
+import java.time.Duration;
+
+import ijkvideoplayer.video.SampleVideo;
+import ijkvideoplayer.video.StandardIJKVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,8 +33,10 @@ import static com.valtara.com.AppTestSupport.server;
 import static com.valtara.com.AppTestSupport.signIn;
 import static com.valtara.com.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The video, legal-education, media, favourites, stock and goods feeds (jobs C8-C13). */
 @Config(qualifiers = "w360dp-h780dp")
@@ -49,6 +57,24 @@ public class FeedsTest extends AppTest {
         Intent play = next(main);
         assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals("103", play.getStringExtra("vid"));
+    }
+
+    @Test
+    public void aVipVideoStopsAfterItsPreviewForAUserWithoutVip() {
+        signIn();
+        MainActivity main = tab(1);
+        RecyclerView list = (RecyclerView) find(main.getWindow().getDecorView(), R.id.swipe_target);
+        // The fifth row is video 105, a VIP video; the seeded user has bought no VIP.
+        list.scrollToPosition(4);
+        assertTrue(await(() -> list.getLayoutManager().findViewByPosition(4) != null));
+        SampleVideo player = (SampleVideo) list.getLayoutManager().findViewByPosition(4).findViewById(R.id.video_item_player);
+        assertEquals("一季度经济数据解读", player.getTitleTextView().getText().toString());
+        player.getStartButton().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StandardIJKVideoPlayer.VIP_PREVIEW_MS - 1000));
+        assertTrue(player.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertFalse(player.isPlaying());
+        assertTrue(player.getmThumbImageView().isShown());
     }
 
     @Test
