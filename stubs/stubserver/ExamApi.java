@@ -47,18 +47,27 @@ final class ExamApi {
             JsonObject user = s.userOf(call);
             JsonObject info = pick(exam, "id", "media_name", "title", "all_price", "now_price", "stime", "etime", "remark", "img", "ex_code");
             info.addProperty("num", String.valueOf(where(s, "exam_answers", a -> str(a, "exam_id").equals(str(exam, "id"))).size()));
-            info.addProperty("is_kk", open(exam) ? "1" : "0");
+            info.addProperty("is_kk", user != null && studied(s, exam, user) ? "1" : "0");
             info.addProperty("is_done", user != null && answer(s, exam, user) != null ? "1" : "0");
             JsonObject b = new JsonObject();
             b.add("exam_info", info);
             return AppServer.ok(b);
         });
 
-        // Study questions with their answers, and the exam questions without them.
+        // Study questions with their answers, and the exam questions without them. The caller's
+        // first fetch starts their study time.
         s.route("cjv5/exam_question", call -> {
             JsonObject exam = s.store.find("exams", "id", call.get("exam_id", ""));
             if (exam == null) {
                 return AppServer.fail(1, "考场不存在");
+            }
+            JsonObject user = s.userOf(call);
+            if (user != null && study(s, exam, user) == null) {
+                JsonObject start = new JsonObject();
+                start.addProperty("exam_id", str(exam, "id"));
+                start.addProperty("userid", str(user, "userid"));
+                start.addProperty("start", ServiceApi.seconds());
+                s.store.list("exam_studies").add(start);
             }
             JsonObject info = pick(exam, "train_time", "exam_time");
             JsonArray train = new JsonArray();
@@ -174,6 +183,22 @@ final class ExamApi {
             }
         }
         return null;
+    }
+
+    /** When the user first fetched the room's study questions, or null. */
+    private static JsonObject study(AppServer s, JsonObject exam, JsonObject user) {
+        for (JsonObject st : where(s, "exam_studies", st -> str(st, "exam_id").equals(str(exam, "id")))) {
+            if (str(st, "userid").equals(str(user, "userid"))) {
+                return st;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the room's study time (train_time, seconds) has passed since the user began studying. */
+    private static boolean studied(AppServer s, JsonObject exam, JsonObject user) {
+        JsonObject st = study(s, exam, user);
+        return st != null && ServiceApi.seconds() - st.get("start").getAsLong() >= Long.parseLong(str(exam, "train_time"));
     }
 
     /** Whether now lies between the room's stime and etime ("yyyy-MM-dd HH:mm"). */

@@ -84,6 +84,7 @@ public class QuizTest extends AppTest {
         click(room, R.id.btn_test_now);
         assertEquals("您的学习时间不足哦", toast());
 
+        studyLongEnough("4");
         room = room("4");
         click(room, R.id.btn_test_now);
         Dialog password = ShadowDialog.getLatestDialog();
@@ -102,7 +103,12 @@ public class QuizTest extends AppTest {
         AnswerTestActivity learn = open(AnswerTestActivity.class, study);
         assertTrue(texts(learn).toString(), texts(learn).contains("1.用人单位自用工之日起多久内应订立书面劳动合同?"));
 
+        // The room stays closed until the study time (train_time) has passed since studying began.
         ExaRoomDetailsActivity room = room("2");
+        click(room, R.id.btn_test_now);
+        assertEquals("您的学习时间不足哦", toast());
+        studyTimePasses("2");
+        room = room("2");
         click(room, R.id.btn_test_now);
         AnswerExamActivity exam = open(AnswerExamActivity.class, next(room));
         RecyclerView questions = (RecyclerView) exam.findViewById(R.id.rv_hor_answer_act);
@@ -128,6 +134,25 @@ public class QuizTest extends AppTest {
         room = room("2");
         click(room, R.id.btn_test_now);
         assertEquals("你已经考过了", toast());
+    }
+
+    private static void studyLongEnough(String examId) {
+        open(AnswerTestActivity.class, new Intent(RuntimeEnvironment.getApplication(), AnswerTestActivity.class)
+                .putExtra("exam_id", examId));
+        studyTimePasses(examId);
+    }
+
+    /** Moves the taker's study start on the server back by the room's study time. */
+    private static void studyTimePasses(String examId) {
+        synchronized (server().store) {
+            long trainTime = server().store.find("exams", "id", examId).get("train_time").getAsLong();
+            for (JsonElement e : server().store.list("exam_studies")) {
+                JsonObject study = e.getAsJsonObject();
+                if (examId.equals(study.get("exam_id").getAsString()) && "60".equals(study.get("userid").getAsString())) {
+                    study.addProperty("start", study.get("start").getAsLong() - trainTime);
+                }
+            }
+        }
     }
 
     private static JsonObject user(String userid) {
