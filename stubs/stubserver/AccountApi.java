@@ -414,7 +414,6 @@ final class AccountApi {
             s.store.list("coin_drops").remove(drop);
             BigDecimal amount = drop.get("ogCoin").getAsBigDecimal();
             u.addProperty("ogcoin", ogcoin(u).add(amount));
-            u.addProperty("lastcoin", amount);
             s.store.list("coin_log").add(obj("userid", str(u, "userid"), "amount", amount, "time", ContentApi.now()));
             return AppServer.ok(obj("ogCoin", ogcoin(u).toPlainString()));
         });
@@ -434,8 +433,15 @@ final class AccountApi {
             if (u == null) {
                 return relogin();
             }
+            // 昨日收益: what the user picked up yesterday, from the pickup log.
+            String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 24 * HOUR));
+            BigDecimal last = BigDecimal.ZERO;
+            for (JsonObject l : where(s, "coin_log", l -> str(u, "userid").equals(str(l, "userid"))
+                    && str(l, "time").startsWith(yesterday))) {
+                last = last.add(l.get("amount").getAsBigDecimal());
+            }
             return AppServer.ok(obj("mydata", obj("headimg", str(u, "head"), "nick", str(u, "nickname"),
-                    "allcoin", ogcoin(u), "lastcoin", u.has("lastcoin") ? u.get("lastcoin") : (Object) 0)));
+                    "allcoin", ogcoin(u), "lastcoin", last)));
         });
         // Daily tasks with the times left today, and the tasks opened by a condition (status 2 = open).
         s.route("ogcoin/dutylist", call -> {

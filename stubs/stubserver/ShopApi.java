@@ -36,7 +36,9 @@ final class ShopApi {
             JsonObject user = s.userOf(call);
             JsonObject b = new JsonObject();
             b.add("goods_show", pick(g, "goods_id", "goods_name", "author", "shop_price", "goods_img"));
-            b.add("goods_desc", pick(g, "goods_name", "goods_desc", "shop_price", "hits"));
+            JsonObject desc = pick(g, "goods_name", "goods_desc", "shop_price");
+            desc.addProperty("hits", str(video(s, g), "hits"));
+            b.add("goods_desc", desc);
             b.add("spec", pick(g, "author", "goods_size", "goods_name", "goods_material", "creative_time", "goods_sn"));
             JsonObject video = pick(g, "vid", "title", "cover", "img", "filepath1", "filepath2", "hdpath");
             video.addProperty("oknum", String.valueOf(ContentLink.likes(s, str(g, "vid"))));
@@ -55,7 +57,9 @@ final class ShopApi {
                 JsonObject o = e.getAsJsonObject();
                 if (o != g) {
                     other.add(pick(o, "vid", "goods_name", "goods_img"));
-                    JsonObject v = pick(o, "vid", "title", "cover", "timelength", "hits", "hdpath");
+                    JsonObject v = pick(o, "vid", "title", "cover", "hdpath");
+                    v.addProperty("timelength", str(video(s, o), "time_length"));
+                    v.addProperty("hits", str(video(s, o), "hits"));
                     v.addProperty("top_id", "1");
                     see.add(v);
                 }
@@ -389,6 +393,11 @@ final class ShopApi {
         }
         o.add("Traces", traces);
         return true;
+    }
+
+    /** The video that shows the goods; its play count and length are the video's own. */
+    private static JsonObject video(AppServer s, JsonObject g) {
+        return s.store.find("videos", "vid", str(g, "vid"));
     }
 
     private static JsonArray paths(JsonArray urls) {
