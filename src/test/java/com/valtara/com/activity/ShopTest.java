@@ -21,8 +21,10 @@ import com.valtara.com.wxapi.WXPayEntryActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -325,13 +327,19 @@ public class ShopTest extends AppTest {
         }
         server().store.list("addresses").add(home);
         AllRecevierAdressActivity again = open(AllRecevierAdressActivity.class);
+        assertTrue(texts(again).toString().contains("海珠区"));
         tap(decor(again), "编辑");
         Intent toEdit = next(again);
-        AddAdressActivity edit = open(AddAdressActivity.class, toEdit);
-        assertTrue(texts(edit).contains("编辑收货地址"));
-        click(edit, R.id.save);
-        returnResult(edit, again, toEdit);
+        ActivityController<AddAdressActivity> edit = Robolectric.buildActivity(AddAdressActivity.class, toEdit).setup();
+        idle(500);
+        assertTrue(texts(edit.get()).contains("编辑收货地址"));
+        click(edit.get(), R.id.save);
+        // The edit screen goes while the list's delete request is on its way.
+        shadowOf(again).receiveResult(toEdit, shadowOf(edit.get()).getResultCode(), shadowOf(edit.get()).getResultIntent());
+        edit.pause().stop().destroy();
+        idle(800);
         assertEquals(0, count("addresses", "district", "海珠区"));
+        assertFalse(texts(again).toString().contains("海珠区"));
         assertEquals("1", home.get("default").getAsString());
     }
 

@@ -14,11 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonRequest {
-    /**
-     * The field is static, so every constructor call replaces the Activity used by all instances,
-     * including requests still in flight.
-     */
-    private static Activity activity;
+    private Activity activity;
     private ResultCallback resultCallback;
 
     public JsonRequest(Activity activity) {
