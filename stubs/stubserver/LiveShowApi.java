@@ -148,10 +148,7 @@ final class LiveShowApi {
             String pid = call.get("zb_pid", "");
             JsonArray data = new JsonArray();
             for (JsonObject p : where(s, "livetexts", t -> pid.equals(str(t, "zb_pid")))) {
-                JsonObject o = pick(p, "title", "cover", "upNum");
-                o.addProperty("filepath1", "");
-                o.addProperty("filepath2", "");
-                o.addProperty("hdpath", "");
+                JsonObject o = pick(p, "nowid", "title", "cover", "upNum", "filepath1", "filepath2", "hdpath");
                 o.add("memberLis", new JsonArray());
                 data.add(o);
             }

@@ -60,6 +60,7 @@ public class ListTextLiveAdapter extends BaseActivityAdapter {
                 Intent intent = new Intent(activity, VidePlayActivity.class);
                 // Every row passes the same fixed groupId, whatever the item.
                 intent.putExtra("groupId","@TGS#aWN27EFFO");
+                intent.putExtra("nowid", item.getNowid());
                 intent.putExtra("title", item.getTitle());
                 intent.putExtra("filepath2", item.getFilepath2());
                 intent.putExtra("hdpath", item.getHdpath());

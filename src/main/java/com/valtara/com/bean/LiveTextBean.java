@@ -35,6 +35,7 @@ public class LiveTextBean {
 
     public static class DataEntity {
 
+        private String nowid;
         private String title;
         private List<String> cover;
         private String filepath1;
@@ -43,6 +44,14 @@ public class LiveTextBean {
         private int upNum;
         // Only the count is shown.
         private List<Object> memberLis;
+
+        public String getNowid() {
+            return nowid;
+        }
+
+        public void setNowid(String nowid) {
+            this.nowid = nowid;
+        }
 
         public String getTitle() {
             return title;

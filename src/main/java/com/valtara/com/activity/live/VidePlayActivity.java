@@ -1,5 +1,6 @@
 package com.valtara.com.activity.live;
 
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -649,6 +650,17 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(findViewById(R.id.rootView), InputMethodManager.SHOW_FORCED);
         imm.hideSoftInputFromWindow(findViewById(R.id.rootView).getWindowToken(), 0);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((resultCode == 2222) && (requestCode == 1111)) {
+            if (data != null) {
+                giftInfo.getBody().setUserCont(data.getStringExtra("balance"));
+                LiveGiftPop.getBalanceText().setText(data.getStringExtra("balance") + "财币");
+            }
+        }
     }
 
     @Override

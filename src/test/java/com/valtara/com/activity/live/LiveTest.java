@@ -24,6 +24,8 @@ import com.valtara.com.activity.RechargeActivity;
 import com.valtara.com.activity.livepush.LivePushActivity;
 import com.valtara.com.activity.livepush.pushutils.beautysetting.BeautyDialog;
 
+import ijkvideoplayer.video.SampleVideo;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -258,6 +260,38 @@ public class LiveTest extends AppTest {
         idle(300);
         assertTrue(texts(room.findViewById(R.id.swipe_target)).contains("今天成交量放大了"));
         assertTrue(groupLines(intent.getStringExtra("groupId")).contains("今天成交量放大了"));
+    }
+
+    @Test
+    public void aTextLiveRoomPlaysAndBooksAGiftToItsRoomAfterARecharge() {
+        server().store.find("users", "userid", "1").addProperty("coin", 0);
+        signIn();
+        MainActivity main = liveTab();
+        ((ViewPager) main.findViewById(R.id.vp_live)).setCurrentItem(1);
+        idle(500);
+        row(main.getWindow().getDecorView(), "今日两市成交概览").performClick();
+        VidePlayActivity room = open(VidePlayActivity.class, next(main));
+        SampleVideo player = (SampleVideo) room.findViewById(R.id.av_root_view);
+        player.getStartButton().performClick();
+        assertTrue(player.isPlaying());
+
+        click(room, R.id.imgv_gift);
+        idle(300);
+        PopupWindow gifts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        gifts.getContentView().findViewById(R.id.award_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(room).getNextStartedActivityForResult();
+        } while (started != null && started.requestCode != 1111);
+        server().store.find("users", "userid", "1").addProperty("coin", 1000);
+        shadowOf(room).receiveResult(started.intent, 2222, new Intent().putExtra("balance", "1000"));
+        assertTrue(texts(gifts.getContentView()).contains("1000财币"));
+        gifts.getContentView().findViewById(R.id.award_btn).performClick();
+        idle(800);
+        JsonObject reward = server().store.list("rewards").get(server().store.list("rewards").size() - 1).getAsJsonObject();
+        assertEquals("4", reward.get("now_id").getAsString());
     }
 
     @Test
