@@ -47,7 +47,7 @@ final class ExamApi {
             JsonObject user = s.userOf(call);
             JsonObject info = pick(exam, "id", "media_name", "title", "all_price", "now_price", "stime", "etime", "remark", "img", "ex_code");
             info.addProperty("num", String.valueOf(where(s, "exam_answers", a -> str(a, "exam_id").equals(str(exam, "id"))).size()));
-            info.addProperty("is_kk", user != null && studied(s, exam, user) ? "1" : "0");
+            info.addProperty("is_kk", open(exam) && user != null && studied(s, exam, user) ? "1" : "0");
             info.addProperty("is_done", user != null && answer(s, exam, user) != null ? "1" : "0");
             JsonObject b = new JsonObject();
             b.add("exam_info", info);

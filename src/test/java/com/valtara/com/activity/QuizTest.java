@@ -80,6 +80,8 @@ public class QuizTest extends AppTest {
         room = room("3");
         click(room, R.id.btn_test_now);
         assertEquals("考场奖金不足", toast());
+        // An ended room stays closed, even after study.
+        studyLongEnough("6");
         room = room("6");
         click(room, R.id.btn_test_now);
         assertEquals("您的学习时间不足哦", toast());
