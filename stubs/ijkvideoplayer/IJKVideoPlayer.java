@@ -39,6 +39,7 @@ public class IJKVideoPlayer extends FrameLayout {
     private StandardVideoAllCallBack callBack;
     private int state = STATE_NORMAL;
     private boolean fullscreen;
+    private String playTag = "";
     private int playPosition = -1;
     private long seekOnStart;
     // Play time in ms up to the last pause, and the uptime at which playing last (re)started.
@@ -122,6 +123,7 @@ public class IJKVideoPlayer extends FrameLayout {
         this.url = url;
         playTime = 0;
         progress = 0;
+        takeOver();
     }
 
     public void setThumbImageView(View view) {
@@ -156,13 +158,39 @@ public class IJKVideoPlayer extends FrameLayout {
         this.callBack = callBack;
     }
 
-    /** Names the list the player sits in; one player plays at a time here, so it is not needed. */
+    /** Names the list the player sits in. */
     public void setPlayTag(String playTag) {
+        this.playTag = playTag;
+        takeOver();
     }
 
     /** The list row of this player, which VideoPlayerManager reports while it plays. */
     public void setPlayPosition(int playPosition) {
         this.playPosition = playPosition;
+        takeOver();
+    }
+
+    /**
+     * A list row rebound into this view while another view plays its video: this view takes over
+     * that playing (or paused) state, and the other view goes back to its start without reporting.
+     */
+    private void takeOver() {
+        IJKVideoPlayer other = VideoPlayerManager.getInstance().current();
+        if (other == null || other == this || url == null || !url.equals(other.url)
+                || !playTag.equals(other.playTag) || playPosition != other.playPosition) {
+            return;
+        }
+        playTime = other.currentPlayTime();
+        progress = other.progress;
+        if (fullscreenPlayer == other) {
+            fullscreenPlayer = this;
+            fullscreen = true;
+            other.fullscreen = false;
+        }
+        int otherState = other.state;
+        other.setState(STATE_NORMAL);
+        VideoPlayerManager.getInstance().setCurrent(this);
+        setState(otherState);
     }
 
     int getPlayPosition() {

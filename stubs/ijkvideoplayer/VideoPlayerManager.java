@@ -40,6 +40,10 @@ public class VideoPlayerManager {
         return playPosition;
     }
 
+    IJKVideoPlayer current() {
+        return current;
+    }
+
     void setCurrent(IJKVideoPlayer player) {
         if (current != null && current != player) {
             current.reset();

@@ -60,6 +60,24 @@ public class FeedsTest extends AppTest {
     }
 
     @Test
+    public void aPausedFeedVideoResumesInTheRowShown() {
+        MainActivity main = tab(1);
+        RecyclerView list = (RecyclerView) find(main.getWindow().getDecorView(), R.id.swipe_target);
+        SampleVideo player = (SampleVideo) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.video_item_player);
+        player.getStartButton().performClick();
+        // Pausing stores the play time in the row, which is bound again.
+        player.getStartButton().performClick();
+        idle(1000);
+        SampleVideo shown = (SampleVideo) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.video_item_player);
+        assertFalse(shown.getmThumbImageView().isShown());
+        shown.getStartButton().performClick();
+        idle(1000);
+        shown = (SampleVideo) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.video_item_player);
+        assertTrue(shown.isPlaying());
+        assertFalse(shown.getmThumbImageView().isShown());
+    }
+
+    @Test
     public void aVipVideoStopsAfterItsPreviewForAUserWithoutVip() {
         signIn();
         MainActivity main = tab(1);
