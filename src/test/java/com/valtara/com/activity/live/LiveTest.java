@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -131,6 +133,16 @@ public class LiveTest extends AppTest {
         return lines;
     }
 
+    /** Shrinks the visible frame as an opening keyboard does; the text box and 发送 then have room. */
+    private static void keyboardUp(android.app.Activity room) {
+        Display display = ShadowDisplay.getDefaultDisplay();
+        shadowOf(display).setHeight(display.getHeight() - 800);
+        room.getWindow().getDecorView().requestLayout();
+        idle(300);
+        assertTrue(room.findViewById(R.id.send).isShown());
+        assertTrue(room.findViewById(R.id.send).getWidth() > 0 && room.findViewById(R.id.edt_content).getWidth() > 0);
+    }
+
     private static <T extends android.app.Activity> T openNext(android.app.Activity from, Class<T> cls) {
         Intent intent = next(from);
         assertNotNull(intent);
@@ -188,6 +200,7 @@ public class LiveTest extends AppTest {
         // Alone in the room.
         assertTrue(texts(play).toString(), texts(play).contains("1人参与"));
 
+        keyboardUp(play);
         type(play, R.id.edt_content, "请问租房押金不退怎么办");
         click(play, R.id.send);
         idle(300);
@@ -255,6 +268,7 @@ public class LiveTest extends AppTest {
         row(main.getWindow().getDecorView(), "今日两市成交概览").performClick();
         Intent intent = next(main);
         VidePlayActivity room = open(VidePlayActivity.class, intent);
+        keyboardUp(room);
         type(room, R.id.edt_content, "今天成交量放大了");
         click(room, R.id.send);
         idle(300);
