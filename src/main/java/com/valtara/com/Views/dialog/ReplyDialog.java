@@ -60,7 +60,7 @@ public class ReplyDialog extends Dialog {
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
         //高度为屏幕高度减去宽度的16:9区域和状态栏高度
-        p.height = (int) (d.getHeight() - ScreenUtils.getScreenWidth(context) * 0.5625 - getStatusBarHeight(context));
+        p.height = (int) (d.getHeight() - ScreenUtils.getScreenWidth(getContext()) * 0.5625 - getStatusBarHeight(getContext()));
         p.width = d.getWidth(); // 宽度设置为屏幕
 
         this.getWindow().setAttributes(p);
