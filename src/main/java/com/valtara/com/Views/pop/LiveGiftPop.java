@@ -55,8 +55,8 @@ public class LiveGiftPop {
     private static String presentImg;
     private static int pageCount = 1;
     /**
-     * Adapters are appended on every construction and the list is never cleared, so it also holds
-     * adapters from earlier pickers; the select handler only notifies the first pageCount of them.
+     * Adapters are appended on every construction after reset() clears the list, so it holds only
+     * the current picker's adapters; the select handler notifies the first pageCount of them.
      */
     private static List<GiftAdapter> adapters = new ArrayList<>();
     public interface GiftActionListener {
@@ -65,21 +65,19 @@ public class LiveGiftPop {
     }
 
     private static void reset() {
-
+        adapters.clear();
     }
 
     /**
-     * A null goods list shows a toast and returns before any popup is built. An empty but non-null
-     * list reaches gifts.get(0) and throws.
+     * A null or empty goods list shows a toast and returns before any popup is built.
      */
     public LiveGiftPop(final BaseActivity activity, final View parentV, final GiftActionListener listener, final View anchorView, final GiftInfoBean.BodyBean bodyBean) {
         List<GiftInfoBean.BodyBean.GoodsBean> gifts = bodyBean.getGoods();
-        if (gifts == null) {
+        if (gifts == null || gifts.isEmpty()) {
             AppToast.show("没有礼物");
             return;
         }
-        // Empty here, so the static adapter list and selection carry over from any previous
-        // picker.
+        // Clears the static adapter list left by any previous picker.
         reset();
         final int screenHeight = ScreenUtils.getScreenHeight(activity);
         final int screenWidth = ScreenUtils.getScreenWidth(activity);
