@@ -207,6 +207,14 @@ public class ThreeLinkagePopup {
                 // A non-zero code is taken as the end of the chain: the picked names are handed
                 // back and the popup closes.
                 if (bean.getHeader().getCode() != 0) {
+                    if (hasTabSelected) {
+                        Iterator<Integer> it = tabNames.keySet().iterator();
+                        while (it.hasNext()) {
+                            if (it.next() > currentTab) {
+                                it.remove();
+                            }
+                        }
+                    }
                     callback.onResult(tabNames);
                     dismiss();
                     return;
