@@ -251,8 +251,12 @@ public class AnswerExamActivity extends BaseActivity {
                     AppToast.show("服务器数据格式错误");
                     return;
                 }
-				answerResulBean.getHeader();
 				AnswerResutlBean.BodyEntity body = answerResulBean.getBody();
+				if (body == null || body.getExam_info() == null) {
+					//服务器返回错误
+					AppToast.show("" + answerResulBean.getHeader().getMsg());
+					return;
+				}
 				AnswerResutlBean.BodyEntity.ExamInfoEntity examInfo = body.getExam_info();
 				Intent intent = new Intent(activity, ExamResultActivity.class);
 				intent.putExtra("result", examInfo);
