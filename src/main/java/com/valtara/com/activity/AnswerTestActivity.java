@@ -124,6 +124,7 @@ public class AnswerTestActivity extends BaseActivity {
 							public void onPrevious() {
 								// The position is kept within 0..size-1, and reaching either edge
 								// only shows a toast.
+								syncCurrentPosition();
 								currentPosition--;
 								if (currentPosition >= 0) {
 									mRvHorAnswerAct.scrollToPosition(currentPosition);
@@ -135,6 +136,7 @@ public class AnswerTestActivity extends BaseActivity {
 
 							@Override
 							public void onNext() {
+								syncCurrentPosition();
 								currentPosition++;
 								if (currentPosition < questions.size()) {
 									mRvHorAnswerAct.scrollToPosition(currentPosition);
@@ -162,6 +164,17 @@ public class AnswerTestActivity extends BaseActivity {
 				mPbLoading.setVisibility(View.GONE);
 			}
 		});
+	}
+
+	private void syncCurrentPosition() {
+		LinearLayoutManager lm = (LinearLayoutManager) mRvHorAnswerAct.getLayoutManager();
+		int pos = lm.findFirstCompletelyVisibleItemPosition();
+		if (pos == RecyclerView.NO_POSITION) {
+			pos = lm.findFirstVisibleItemPosition();
+		}
+		if (pos != RecyclerView.NO_POSITION) {
+			currentPosition = pos;
+		}
 	}
 
 	public void startCountdown(Long endTime){
