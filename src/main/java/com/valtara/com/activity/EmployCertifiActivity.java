@@ -318,7 +318,9 @@ public class EmployCertifiActivity extends BaseActivity {
         jsonRequest.requestForResult(map, dataMap, ApiUrls.staffCertUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String result, Gson gson) {
-                mPbLoading.setVisibility(View.GONE);
+                if (null != mPbLoading) {
+                    mPbLoading.setVisibility(View.GONE);
+                }
                 try {
                     JSONObject json = new JSONObject(result);
                     JSONObject header = json.getJSONObject("header");
@@ -347,7 +349,9 @@ public class EmployCertifiActivity extends BaseActivity {
             @Override
             public void onFaile(Object data) {
                 AppToast.show("提交失败");
-                mPbLoading.setVisibility(View.GONE);
+                if (null != mPbLoading) {
+                    mPbLoading.setVisibility(View.GONE);
+                }
             }
         });
     }
