@@ -148,7 +148,9 @@ public class LawyerCertifiActivity extends BaseActivity {
                     if (code == 0) {
                         JSONObject body = jsonObject.getJSONObject("body");
                         int status = body.getInt("status");
-                        showStatus(status);
+                        if (mCertifiLayout != null && mScrollView != null) {
+                            showStatus(status);
+                        }
                     } else {
                         AppToast.show(header.getString("msg"));
                     }
