@@ -101,8 +101,8 @@ public class LawyerInfoActivity extends BaseActivity {
      */
     private boolean online = false;
     /**
-     * Null until a profile response succeeds with code 0. Submitting before then reaches
-     * lawyerInfo getters on a null reference.
+     * Null until a profile response succeeds with code 0. Confirming an order before then does
+     * nothing.
      */
     private LawyerInfoBean.BodyEntity.MysubListEntity lawyerInfo;
     /**
@@ -212,6 +212,9 @@ public class LawyerInfoActivity extends BaseActivity {
                                     // Reads serviceType when the user confirms, not when the
                                     // dialog opened, so a tab change in between decides which
                                     // screen opens.
+                                    if (lawyerInfo == null) {
+                                        return;
+                                    }
                                     if (serviceType == 0) {
                                         Intent intent = new Intent(activity, LawyerPayActivity.class);
                                         intent.putExtra("service_price", Integer.valueOf(lawyerInfo.getGraphic_price()));
