@@ -130,6 +130,7 @@ public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swi
                     records.clear();
                     if (tx_list == null || tx_list.size() == 0) {
                         mNothing.setVisibility(View.VISIBLE);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
 
@@ -138,6 +139,7 @@ public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swi
                         return;
                     }
                 }
+                mNothing.setVisibility(View.GONE);
                 records.addAll(tx_list);
 
                 adapter.notifyDataSetChanged();
@@ -146,7 +148,15 @@ public class LawyerPresentRecord extends BaseActivity implements com.aspsine.swi
 
             @Override
             public void onFaile(Object error) {
-
+                if (mSwipeToLoad.isRefreshing()) {
+                    mSwipeToLoad.setRefreshing(false);
+                }
+                if (mSwipeToLoad.isLoadingMore()) {
+                    mSwipeToLoad.setLoadingMore(false);
+                }
+                if (!isRefresh && page > 1) {
+                    page = page - 1;
+                }
             }
         });
     }
