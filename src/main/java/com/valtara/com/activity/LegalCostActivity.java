@@ -218,13 +218,11 @@ public class LegalCostActivity extends BaseActivity {
                         JSONObject bodyObj = jsonObject.getJSONObject("body");
                         JSONObject conObj = bodyObj.getJSONObject("con");
                         // The balance arrives as a string; a value that is not an integer makes
-                        // Integer.valueOf throw NumberFormatException, which the JSONException
-                        // handler does not catch.
+                        // Integer.valueOf throw NumberFormatException, which the handler below
+                        // catches.
                         String con=conObj.getString("ucon");
                         Integer money=Integer.valueOf(con);
-                        // The amount field is parsed as a whole number, so a decimal value such as
-                        // "1.5" throws NumberFormatException here.
-                        Integer cject= Integer.valueOf(mPayment.getText().toString());
+                        double cject= Double.parseDouble(mPayment.getText().toString());
 
                         // The payment is compared against the balance at ten units per unit
                         // entered. For example, a payment of 50 needs a balance of at least 500; a
@@ -239,7 +237,7 @@ public class LegalCostActivity extends BaseActivity {
                         // skipped.
                         AppToast.show(headerObj.getString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
