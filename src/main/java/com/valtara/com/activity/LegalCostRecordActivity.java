@@ -153,6 +153,7 @@ public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreL
                     @Override
                     public void onFaile(Object result) {
                         finishLoading();
+                        if (!refreshing) pageIndex--;
                     }
                 });
     }
@@ -181,8 +182,8 @@ public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreL
 
     @Override
     public void onLoadMore() {
-        // The page number is incremented before the request and is not rolled back on failure, so
-        // a failed load-more skips that page on the next attempt.
+        // The page number is incremented before the request and is rolled back if the request
+        // fails, so the next attempt asks for the same page again.
         pageIndex++;
         refreshing = false;
         loadRecords();
