@@ -278,7 +278,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("type", loginType);
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-
+            if (loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            AppToast.show("请授予读取手机状态权限后重试");
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 0);
             return;
         }
         imei = tm.getDeviceId();
@@ -338,6 +342,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     loginBean = gson.fromJson(s, LoginBean.class);
                 } catch (com.google.gson.JsonSyntaxException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "数据出错!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 if (loginBean.getBody().getResult() == 0) {
