@@ -49,6 +49,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         mTabGroup = (RadioGroup) findViewById(R.id.rg_main);
         mTabGroup.setOnCheckedChangeListener(this);
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+        }
         int index = AppConstants.tabIndex;
         if (index < 0 || index >= TAB_IDS.length) {
             index = 0;
@@ -97,7 +100,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         if (mFragments[index] == null) {
             mFragments[index] = createTab(index);
-            ft.add(R.id.fl_main, mFragments[index]);
+            ft.add(R.id.fl_main, mFragments[index], "tab" + index);
         } else {
             ft.show(mFragments[index]);
         }
