@@ -67,7 +67,7 @@ public class MySubscribeActivity extends BaseActivity implements OnLoadMoreListe
     public void showList(List<MySubscribeListBean.BodyBean.MysubListBean> list) {
         try {
             // With no data on the first load, refresh and load-more are turned off, since both
-            // read ids from the list and would fail on an empty one.
+            // read ids from the list and an empty one has none.
             if (list.size() == 0 && firstLoad) {
                 mSwipeToLoadLayout.setRefreshEnabled(false);
                 mSwipeToLoadLayout.setLoadMoreEnabled(false);
@@ -77,8 +77,11 @@ public class MySubscribeActivity extends BaseActivity implements OnLoadMoreListe
                 mSwipeToLoadLayout.setLoadMoreEnabled(true);
             }
             firstLoad = false;
-            // Results are appended, so a refresh adds items to the list as well.
-            subscribeList.addAll(list);
+            // A refresh returns newer items, which go to the top; other results are appended.
+            if (mSwipeToLoadLayout.isRefreshing())
+                subscribeList.addAll(0, list);
+            else
+                subscribeList.addAll(list);
             adapter.notifyDataSetChanged();
             // Any running refresh or load-more indicator is stopped once data arrives.
             if (mSwipeToLoadLayout.isRefreshing())
@@ -96,13 +99,21 @@ public class MySubscribeActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        // Loads entries after the last one shown; needs a non-empty list.
+        // Loads entries after the last one shown; an empty list has none, so nothing is requested.
+        if (subscribeList.isEmpty()) {
+            mSwipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
         presenter.loadSubscribes(subscribeList.get(subscribeList.size() - 1).getMt_id(), "2");
     }
 
     @Override
     public void onRefresh() {
-        // Refresh is keyed on the first item's id; an empty list would throw here.
+        // Refresh is keyed on the first item's id; an empty list has none, so nothing is requested.
+        if (subscribeList.isEmpty()) {
+            mSwipeToLoadLayout.setRefreshing(false);
+            return;
+        }
         presenter.loadSubscribes(subscribeList.get(0).getMt_id(), "1");
     }
 
@@ -131,6 +142,7 @@ public class MySubscribeActivity extends BaseActivity implements OnLoadMoreListe
         // disables paging.
         if (requestCode == 1) {
             subscribeList.clear();
+            adapter.notifyDataSetChanged();
             firstLoad = true;
             presenter.loadSubscribes("", "");
         }
