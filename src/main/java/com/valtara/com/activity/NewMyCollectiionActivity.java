@@ -118,7 +118,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 finish();
                 break;
             case R.id.title_right_btn:
-                // Entering edit mode also disables pull-to-refresh; leaving it does not re-enable
+                // Entering edit mode also disables pull-to-refresh; leaving it re-enables
                 // it.
                 if ("编辑".equals(mTitleRightBtn.getText().toString())) {
                     mTitleRightBtn.setText("取消");
@@ -132,6 +132,7 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
                 } else {
                     mTitleRightBtn.setText("编辑");
                     mRLdelete.setVisibility(View.GONE);
+                    mSwipeToLoadLayout.setRefreshEnabled(true);
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setEdtState(false);
                     }
