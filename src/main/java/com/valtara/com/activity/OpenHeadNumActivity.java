@@ -386,16 +386,19 @@ public class OpenHeadNumActivity extends BaseActivity {
             switch (requestCode) {
                 case 6001:
                     // The URI is read from the dialog field for that slot. A slot whose dialog was
-                    // never created would throw here.
+                    // never created keeps its previous URI.
                     switch (AppConstants.retryCount) {
                         case 0:
-                            headUri = headDialog.getImageUri();
+                            if (headDialog != null)
+                                headUri = headDialog.getImageUri();
                             break;
                         case 1:
-                            picUri1 = picDialog1.getImageUri();
+                            if (picDialog1 != null)
+                                picUri1 = picDialog1.getImageUri();
                             break;
                         case 2:
-                            picUri2 = picDialog2.getImageUri();
+                            if (picDialog2 != null)
+                                picUri2 = picDialog2.getImageUri();
                             break;
                     }
                     break;
@@ -504,13 +507,17 @@ public class OpenHeadNumActivity extends BaseActivity {
         System.out.println(picUri2.toString());
         // Content URIs are resolved to file paths so the bytes can be read. The assert lines run
         // only when assertions are enabled, which ordinary Android runs do not do, so a null path
-        // reaches new File unchecked.
+        // is checked before new File.
         String filePath = FileUtil.getPath(this, headUri);
         String lfilePath = FileUtil.getPath(this, picUri1);
         String rfilePath = FileUtil.getPath(this, picUri2);
         System.out.println("filePath-->" + filePath);
         System.out.println("lfilePath-->" + lfilePath);
         System.out.println("rfilePath-->" + rfilePath);
+        if (filePath == null || lfilePath == null || rfilePath == null) {
+            AppToast.show("请上传图片");
+            return;
+        }
         assert filePath != null;
         final File picFile = new File(filePath);
         assert lfilePath != null;
