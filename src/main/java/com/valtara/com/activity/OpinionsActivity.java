@@ -263,10 +263,13 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.PicActio
         // Matches the six img fields in the upload body.
         intent.putExtra("max_select_count", 6);
         intent.putExtra("select_count_mode", 1);
-        intent.putStringArrayListExtra("default_list", picPaths);
-        // The trailing entry, the marker or a last real picture, is dropped before the picker
-        // opens. onActivityResult rebuilds the list from the result.
-        picPaths.remove(picPaths.size()-1);
+        ArrayList<String> selectedPaths = new ArrayList<>(picPaths);
+        // The add marker, if present, is left out of the preselection. onActivityResult rebuilds
+        // the list from the result.
+        if (!selectedPaths.isEmpty() && "2131231078".equals(selectedPaths.get(selectedPaths.size()-1))) {
+            selectedPaths.remove(selectedPaths.size()-1);
+        }
+        intent.putStringArrayListExtra("default_list", selectedPaths);
         startActivityForResult(intent, 1333);
     }
 
@@ -274,9 +277,11 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.PicActio
     public void onCompressFinished(LGImgCompressor.CompressResult result) {
         compressedFiles.add(new File(result.getOutPath()));
         compressedCount++;
-        // The upload runs once the finished count equals the entry count minus one. With 3 entries
-        // (2 pictures plus the marker), it fires on the second callback.
-        if (compressedCount == picPaths.size()-1) {
+        // The upload runs once the finished count equals the number of compressed entries: all 6
+        // at size 6, otherwise the entry count minus the marker. With 3 entries (2 pictures plus
+        // the marker), it fires on the second callback.
+        int pictureCount = picPaths.size() == 6 ? picPaths.size() : picPaths.size() - 1;
+        if (compressedCount == pictureCount) {
             uploadOpinion();
         }
     }
@@ -321,7 +326,7 @@ public class OpinionsActivity extends BaseActivity implements FKAdapter.PicActio
             e.printStackTrace();
         }
         System.out.println("q请求的url--->"+ ApiUrls.yjUrl);
-        System.out.println("请求的数据--->"+root.toString());
+        System.out.println("请求的数据--->"+body.toString());
 
         httpClient.post( ApiUrls.yjUrl, root.toString(), new HttpManager.ResultCallback() {
             @Override
