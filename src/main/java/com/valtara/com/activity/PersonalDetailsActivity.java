@@ -77,6 +77,7 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
         titleName.setText(title);
 
         swipeToLoad.setOnRefreshListener(this);
+        swipeToLoad.setOnLoadMoreListener(this);
 
         swipeToLoad.setLoadMoreEnabled(true);
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
@@ -153,6 +154,7 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
         // A new adapter is built on every success, so a refresh replaces the list instead of
         // appending to it.
         personalAdapter = new PersonalListAdapter(activity,body,cateId);
+        mProgressBar.setVisibility(View.GONE);
         mRecyclerView.removeAllViews();
 
         mRecyclerView.setAdapter(personalAdapter);
@@ -174,10 +176,12 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
     }
 
     /**
-     * On failure only the refresh spinner is stopped; the list keeps whatever it last showed.
+     * On failure the progress view is hidden and the refresh spinner stopped; the list keeps
+     * whatever it last showed.
      */
     @Override
     public void onError() {
+        mProgressBar.setVisibility(View.GONE);
         initImagePicker();
     }
 
