@@ -411,6 +411,7 @@ public class PlayVideoActivity extends BaseActivity
                 InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 // Opens the keyboard. initSoftInputListener then shows the input row.
                 im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                replyPid = "";
 
                 break;
             case R.id.iv_share:
@@ -445,7 +446,7 @@ public class PlayVideoActivity extends BaseActivity
                 // The held-back videos are appended after the first three, and the "more" label is
                 // hidden. A second tap is impossible while the label stays hidden.
                 relatedVideos.addAll(moreRelatedVideos);
-                relatedAdapter.notifyItemRangeChanged(3, relatedVideos.size());
+                relatedAdapter.notifyItemRangeInserted(relatedVideos.size() - moreRelatedVideos.size(), moreRelatedVideos.size());
                 tvMore.setVisibility(View.GONE);
                 break;
             case R.id.send:
@@ -826,8 +827,8 @@ public class PlayVideoActivity extends BaseActivity
     }
 
     /**
-     * Reply target. An empty pid means top-level. Both values stay set after a reply is sent, so
-     * the next send goes to the same comment.
+     * Reply target. An empty pid means top-level. Both values stay set after a reply is sent;
+     * opening the general comment box clears the pid.
      */
     private String replyPid = "";
     private int replyIndex = 0;
