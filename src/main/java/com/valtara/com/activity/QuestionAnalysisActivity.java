@@ -47,7 +47,8 @@ public class QuestionAnalysisActivity extends BaseActivity {
     @BindView(R.id.pb_loading)
     LinearLayout mPbLoading;
     /**
-     * Index of the page shown; kept within 0..examInfoList.size()-1 by the previous/next handlers.
+     * Index of the page shown; updated when a swipe settles and kept within
+     * 0..examInfoList.size()-1 by the previous/next handlers.
      */
     private int currentIndex = 0;
     /**
@@ -79,8 +80,22 @@ public class QuestionAnalysisActivity extends BaseActivity {
         mRvHorAnswerAct.setAdapter(analysisAdapter);
 
         // Snaps the horizontal list so it comes to rest on one page at a time.
-        LinearSnapHelper helper = new LinearSnapHelper();
+        final LinearSnapHelper helper = new LinearSnapHelper();
         helper.attachToRecyclerView(mRvHorAnswerAct);
+        mRvHorAnswerAct.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    View snapView = helper.findSnapView(recyclerView.getLayoutManager());
+                    if (snapView != null) {
+                        int position = recyclerView.getChildAdapterPosition(snapView);
+                        if (position != RecyclerView.NO_POSITION) {
+                            currentIndex = position;
+                        }
+                    }
+                }
+            }
+        });
         mPbLoading.setVisibility(View.VISIBLE);
         loadExamInfo(examId);
     }
