@@ -191,15 +191,19 @@ public class RollActivity extends BaseActivity
                 System.out.println("RollBean返回的额数据--->" + response);
                 //解析response
                 RollBean rollBean = new Gson().fromJson(response, RollBean.class);
-                // An unparseable response throws here. A non-zero header code leaves the refresh
-                // or load spinner running, because only onRollsLoaded stops it.
+                // An unparseable response throws here. A non-zero header code or a missing list
+                // stops the refresh or load spinner without changing the list.
                 if (rollBean.getHeader().getCode() == 0) {
                     List<RollBean.BodyBean.ListAllDataBean> datas = rollBean.getBody()
                             .getListAllData();
                     if (datas != null) {
                         onRollsLoaded(datas);
+                    } else {
+                        stopLoading();
                     }
 
+                } else {
+                    stopLoading();
                 }
             }
 
@@ -207,8 +211,20 @@ public class RollActivity extends BaseActivity
             public void onFailure(IOException e) {
                 if (mProgressBar != null)
                     mProgressBar.setVisibility(View.GONE);
+                stopLoading();
             }
         });
+    }
+
+    private void stopLoading() {
+        if (swipeToLoadLayout == null)
+            return;
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (swipeToLoadLayout.isLoadingMore()) {
+            swipeToLoadLayout.setLoadingMore(false);
+        }
     }
 
     /**
