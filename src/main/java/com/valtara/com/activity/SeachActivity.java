@@ -156,12 +156,15 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
                 if (!historyList.contains(keyText)) {
                     historyList.add(keyText);
                 }
-                // historyAdapter is created only in onKeywordsLoaded, so a search before the hot
-                // keywords arrive would dereference null.
-                historyAdapter.notifyDataSetChanged();
+                // historyAdapter is created only in onKeywordsLoaded, so it may still be null
+                // before the hot keywords arrive.
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
 
-                // The set is added to and never cleared here, so a key removed by "clear" can come
+                // The set is rebuilt from the list here, so a key removed by "clear" cannot come
                 // back from historySet on the next search.
+                historySet.clear();
                 for (String s : historyList) {
                     historySet.add(s);
                 }
@@ -239,7 +242,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
             historyList.add(keyword);
         }
         historyAdapter.notifyDataSetChanged();
-        // Unlike the search button, this path rebuilds the set from the list, so it keeps cleared
+        // Like the search button, this path rebuilds the set from the list, so it keeps cleared
         // history from returning.
         historySet.clear();
         historySet.addAll(historyList);
