@@ -123,9 +123,11 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
                     }
                     return;
                 } else {
-                    // adapter is created only in onHotStocksLoaded, so typing before hot stocks
-                    // load would dereference null.
-                    adapter.notifyDataSetChanged();
+                    // adapter is created only in onHotStocksLoaded, so it may still be null
+                    // when typing starts before hot stocks load.
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     searchStockPresenter.searchStocks(keyText, true);
                 }
             }
