@@ -1,6 +1,5 @@
 package com.valtara.com.activity;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +10,6 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -517,7 +515,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             videoTitle = body.getVideo_path().get(0).getTitle();
             //首图
             final List<String> img = body.getVideo_path().get(0).getImg();
-            final int size = img.size();
+            final int size = img == null ? 0 : img.size();
             if (size > 0 && img != null) {
                 // The image counter starts at "1/size" for the first banner page.
                 tvTunum.setText(String.valueOf(1) + "/" + size);
@@ -639,11 +637,13 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
             ivBacktop.setVisibility(View.GONE);
             rootLayout.setVisibility(View.GONE);
             rlComment.setVisibility(View.GONE);
-            List<VideoDefinition> mList = new ArrayList<>();
-            mList.add(new VideoDefinition("流畅", body.getVideo_path().get(0).getFilepath2()));
-            mList.add(new VideoDefinition("标清", body.getVideo_path().get(0).getFilepath1()));
-            mList.add(new VideoDefinition("高清", body.getVideo_path().get(0).getHdpath()));
-            videoPlayer.setUp(mList, false, body.getVideo_path().get(0).getTitle());
+            if (body != null && body.getVideo_path() != null && !body.getVideo_path().isEmpty()) {
+                List<VideoDefinition> mList = new ArrayList<>();
+                mList.add(new VideoDefinition("流畅", body.getVideo_path().get(0).getFilepath2()));
+                mList.add(new VideoDefinition("标清", body.getVideo_path().get(0).getFilepath1()));
+                mList.add(new VideoDefinition("高清", body.getVideo_path().get(0).getHdpath()));
+                videoPlayer.setUp(mList, false, body.getVideo_path().get(0).getTitle());
+            }
         }
     }
 
@@ -877,10 +877,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
                 break;
             case R.id.ll_service:
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-0000-000"));
-                // Without the CALL_PHONE permission the click does nothing and no dialer opens.
-                if (ActivityCompat.checkSelfPermission(ShopVideoPlayActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
+                // ACTION_DIAL only opens the dialer, so no call permission is needed.
                 startActivity(intent);
                 break;
             case R.id.cb_arrow:
