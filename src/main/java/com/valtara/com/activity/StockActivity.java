@@ -79,6 +79,7 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
     private List<ZXStockBean.BodyBean.ResultBean> stockList;
     private StockAdapter stockAdapter;
     public boolean isFirstLoad = true;
+    private boolean isPolling = false;
 
 
 
@@ -142,8 +143,8 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
             }
 
             //判断时间发送消息
-            if (TimeUtils.isInTimeRange(9, 15, 11, 35)
-                    || TimeUtils.isInTimeRange(12, 55, 15, 5)) {
+            if (isPolling && (TimeUtils.isInTimeRange(9, 15, 11, 35)
+                    || TimeUtils.isInTimeRange(12, 55, 15, 5))) {
                 // Re-polls only between 9:15 and 11:35 or between 12:55 and 15:05. Outside those
                 // ranges the list stays as last loaded until onResume or a refresh click.
                 handler.sendEmptyMessageDelayed(1, 10 * 1000);
@@ -209,8 +210,8 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
             pbLoading.setVisibility(View.GONE);
 
             //判断时间发送消息
-            if (TimeUtils.isInTimeRange(9, 15, 11, 35)
-                    || TimeUtils.isInTimeRange(12, 55, 15, 5)) {
+            if (isPolling && (TimeUtils.isInTimeRange(9, 15, 11, 35)
+                    || TimeUtils.isInTimeRange(12, 55, 15, 5))) {
                 // Same trading windows as the stock list. A failed header code stops this loop
                 // too.
                 handler.sendEmptyMessageDelayed(0, 10 * 1000);
@@ -229,6 +230,7 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
     protected void onPause() {
         super.onPause();
 
+        isPolling = false;
         handler.removeMessages(0);
         handler.removeMessages(1);
     }
@@ -268,6 +270,7 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
     protected void onResume() {
         super.onResume();
 
+        isPolling = true;
         handler.removeMessages(0);
         handler.removeMessages(1);
         dataLoader.loadSeriesIndex();
