@@ -111,7 +111,7 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
             mRvSubdetail.setAdapter(adapter);
 
             subscribeManager = new SubscribeRequest(this);
-            // The spinner is hidden only in onSuccess, so it stays up if the first request fails.
+            // The spinner is hidden when the first request returns, whether it succeeds or fails.
             mPbLoading.setVisibility(View.VISIBLE);
             // Empty vid and fs ask for the first page.
             loadSubDetail(mtId, "", "");
@@ -136,6 +136,9 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
                 }
                 // The id is turned into a string before parseInt; a non-numeric mt_id throws
                 // NumberFormatException.
+                if (subDetail == null) {
+                    break;
+                }
                 subscribeManager.changeSubscribe(Integer.parseInt(subDetail
                         .getMt_id() + ""), changeType, 1, activity);
                 break;
@@ -204,8 +207,12 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
                         mSubcribe.setText("已关注");
                     }
 
-                    // Every response is appended; nothing here clears the list.
-                    videoList.addAll(subDetail.getVideo());
+                    // A refresh returns newer videos, which go to the top; other responses are
+                    // appended. Nothing here clears the list.
+                    if (swipeToLoadLayout.isRefreshing())
+                        videoList.addAll(0, subDetail.getVideo());
+                    else
+                        videoList.addAll(subDetail.getVideo());
                     adapter.notifyDataSetChanged();
 
                     if (swipeToLoadLayout.isRefreshing()) {
@@ -220,6 +227,13 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
 
             @Override
             public void onFaile(Object msg) {
+                if (mPbLoading == null) {
+                    return;
+                }
+                mPbLoading.setVisibility(View.GONE);
+                swipeToLoadLayout.setRefreshing(false);
+                swipeToLoadLayout.setLoadingMore(false);
+                AppToast.show("网络请求失败");
             }
         });
     }
@@ -260,13 +274,21 @@ public class SubcribeDetailActivity extends BaseActivity implements com.aspsine.
 
     @Override
     public void onLoadMore() {
-        // Needs at least one loaded video; the last vid is sent with fs "2".
+        // With no loaded video the first page is requested; otherwise the last vid is sent with fs "2".
+        if (videoList.isEmpty()) {
+            loadSubDetail(mtId, "", "");
+            return;
+        }
         loadSubDetail(mtId, videoList.get(videoList.size() - 1).getVid(), "2");
     }
 
     @Override
     public void onRefresh() {
-        // Needs at least one loaded video; the first vid is sent with fs "1".
+        // With no loaded video the first page is requested; otherwise the first vid is sent with fs "1".
+        if (videoList.isEmpty()) {
+            loadSubDetail(mtId, "", "");
+            return;
+        }
         loadSubDetail(mtId, videoList.get(0).getVid(), "1");
     }
 }
