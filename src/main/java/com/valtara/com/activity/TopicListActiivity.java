@@ -67,11 +67,13 @@ public class TopicListActiivity extends BaseActivity implements OnRefreshListene
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    mSwipeToLoad.setRefreshing(false);
+                    if (mSwipeToLoad != null)
+                        mSwipeToLoad.setRefreshing(false);
                     AppToast.show("刷新完成");
                     break;
                 case 2:
-                    mSwipeToLoad.setLoadingMore(false);
+                    if (mSwipeToLoad != null)
+                        mSwipeToLoad.setLoadingMore(false);
                     AppToast.show("没有更多");
                     break;
                 case 3:
