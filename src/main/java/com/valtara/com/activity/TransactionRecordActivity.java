@@ -135,6 +135,8 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
 
             @Override
             public void onFaile(Object o) {
+                if (mSwipeToLoadLayout.isLoadingMore()){mSwipeToLoadLayout.setLoadingMore(false);}
+                AppToast.show("网络请求失败");
 
             }
         });
@@ -142,6 +144,10 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
 
     @Override
     public void onLoadMore() {loadingMore = true;
+        if (records.isEmpty()) {
+            mSwipeToLoadLayout.setLoadingMore(false);
+            return;
+        }
         loadRecords(records.get(records.size()-1).getReward_id(),2);
     }
 
