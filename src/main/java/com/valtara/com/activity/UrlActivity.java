@@ -335,6 +335,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         if (mTvCommenthint != null) {
             mTvCommenthint.setText("");
         }
+        replyPid = "";
     }
 
     @OnClick
