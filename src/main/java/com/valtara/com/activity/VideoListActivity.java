@@ -238,7 +238,14 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
                     List<VideoModel.BodyBean.VideolistBean> videolist = model.getBody().getVideolist();
                     if (videolist != null) {
                         showVideos(videolist);
+                        return;
                     }
+                }
+                if (swipeToLoadLayout.isRefreshing()) {
+                    swipeToLoadLayout.setRefreshing(false);
+                }
+                if (swipeToLoadLayout.isLoadingMore()) {
+                    swipeToLoadLayout.setLoadingMore(false);
                 }
             }
         });
