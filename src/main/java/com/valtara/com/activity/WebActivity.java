@@ -258,8 +258,8 @@ public class WebActivity extends BaseActivity {
                 }
                 break;
             case R.id.title_right_btn:
-                // Captures the tapped button's view, not the web page, as the shared image.
-                String imagePath = ShareImageHelper.getInstance(this).saveViewImage(view);
+                // Captures the web page's view as the shared image.
+                String imagePath = ShareImageHelper.getInstance(this).saveViewImage(webView);
                 OnekeyShare oks = new OnekeyShare();
                 //关闭sso授权
                 oks.disableSSOWhenAuthorize();
