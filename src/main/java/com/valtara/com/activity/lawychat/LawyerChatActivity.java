@@ -532,10 +532,9 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
      * 添加多条消息到聊天界面
      */
     public void addMessages(List<ChatMessage> chatMessages) {
-        // messages is appended even when the chunk is prepended in the adapter. Positions in
-        // messages and in the adapter then differ, and onImageClick indexes messages by adapter
-        // position.
-        messages.addAll(chatMessages);
+        // messages takes the chunk at the same end as the adapter, so onImageClick can index
+        // messages by adapter position.
+        messages.addAll(isLoadingMore ? 0 : messages.size(), chatMessages);
         System.out.println("lastItemPosition------>2---->" + lastVisiblePosition);
         if (isLoadingMore) {
             chatAdapter.insertAll(chatMessages, 0);
@@ -571,6 +570,10 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
     @Override
     public boolean onNewMessages(List<TIMMessage> list) {
         hasSyncedMessages = true;
+        if (chatAdapter == null) {
+            // The first history load after the room info returns includes these messages.
+            return false;
+        }
         // Iterates the batch newest to oldest. Only messages from the other party are shown,
         // because this device's own sends were already added locally.
         for (int i = list.size() - 1; i >= 0; i--) {
@@ -581,7 +584,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
                 //获取当前元素的类型
                 TIMElemType elemType = elem.getType();
                 // 对方发来的消息
-                if (!item.getSender().equals(PhoneLiveApplication.identifier)) {
+                if (lawyerIdentifier != null && lawyerIdentifier.equals(item.getSender())) {
                     hasLawyerMessage = true;
                     if (elemType == TIMElemType.Text) {
                         //处理文本消息
