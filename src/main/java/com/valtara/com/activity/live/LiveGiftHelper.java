@@ -172,9 +172,10 @@ public class LiveGiftHelper {
                     return;
                 }
                 GiftInfoBean.BodyBean body = giftinfo.getBody();
-                // The first gift is preselected, so an empty goods list throws here before any
-                // page receives data.
-                body.getGoods().get(0).setChecked(true);
+                // The first gift is preselected when the goods list is not empty.
+                if (!body.getGoods().isEmpty()) {
+                    body.getGoods().get(0).setChecked(true);
+                }
                 if (type==1){
                     ((LivePlayActivity) mActivity).setGiftInfo(giftinfo);
                 }else if (type==2){
