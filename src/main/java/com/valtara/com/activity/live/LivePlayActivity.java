@@ -1019,7 +1019,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
             }
         }
         if (isLinking) {
-            pusher.resumePusher();
+            if (null != pusher) {
+                pusher.resumePusher();
+            }
             isPaused = false;
         }
     }
@@ -1043,7 +1045,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     protected void onStop() {
         super.onStop();
         if (isLinking) {
-            pusher.pausePusher();
+            if (null != pusher) {
+                pusher.pausePusher();
+            }
             if (null != chatHelper) {
                 chatHelper.stopChat(true);
             }
@@ -1297,7 +1301,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
             chatHelper.stopChat(true);
             chatHelper.clearState();
 
-            pusher.setVideoQuality(2, false, false);
+            if (null != pusher) {
+                pusher.setVideoQuality(2, false, false);
+            }
 
         }
     }
