@@ -214,8 +214,8 @@ public class LiveRoomApi {
         JsonRequest request = new JsonRequest(activity);
 
         Map<Object, Object> postParams = new HashMap<>();
-        // userid is a fixed "8", not taken from the current user.
-        postParams.put("userid", "8");
+        // userid is taken from the current user.
+        postParams.put("userid", PhoneLiveApplication.userId);
         postParams.put("token", PhoneLiveApplication.token);
 
 
