@@ -25,13 +25,21 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
         return createLivePushPresenter();
     }
 
+    private boolean viewInitialized;
+
 
     @Override
     protected void onResume() {
         super.onResume();
         // Runs after super.onResume, which has already attached the view to the presenter.
-        // initView therefore sees a set view on every resume.
-        presenter.initView();
+        // initView therefore sees a set view; it runs on the first resume only, and later
+        // resumes restart the push that onStop paused.
+        if (!viewInitialized) {
+            viewInitialized = true;
+            presenter.initView();
+        } else {
+            presenter.resumePush();
+        }
     }
 
 

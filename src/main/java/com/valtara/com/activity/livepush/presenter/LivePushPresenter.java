@@ -321,6 +321,12 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
         }
     }
 
+    public void resumePush() {
+        if (pusher != null) {
+            pusher.resumePusher();
+        }
+    }
+
     @Override
     public void onSend(String text, boolean barrage) {
         // Own messages are shown locally straight away with the name "我" and setSelf(false), then
