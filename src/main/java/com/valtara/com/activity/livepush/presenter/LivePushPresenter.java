@@ -91,6 +91,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
         inputDialog = new InputTextDialog(activity, R.style.InputDialog);
         inputDialog.setListener(this);
         beautyDialog = new BeautyDialog();
+        beautyDialog.init(beautyParams, this);
     }
 
     public void login() {
