@@ -50,13 +50,14 @@ public class MyOderAdpter extends BaseActivityAdapter {
         MyOderHolder holder = (MyOderHolder) viewHolder;
 
 
-        // Only statuses "1", "2" and "8" set the label and buttons; any other value leaves
-        // whatever a recycled holder last showed, and a null status throws in the string switch.
+        // Statuses other than "1", "2" and "8" clear the label and hide both buttons; a null
+        // status throws in the string switch.
         switch (entity.getOrder_status()) {
 
             case "1":
                 holder.mOderState.setText("已发货");
                 holder.mBtn1.setVisibility(View.VISIBLE);
+                holder.mBtn2.setVisibility(View.VISIBLE);
                 holder.mBtn1.setText("查看物流");
                 // Red text marks the primary action; case "2" resets it to dark grey, so every
                 // handled case must set this colour on recycled rows.
@@ -85,6 +86,7 @@ public class MyOderAdpter extends BaseActivityAdapter {
                 // Hidden here, so the "1" and "8" cases must set it back to visible when a holder
                 // is reused.
                 holder.mBtn1.setVisibility(View.GONE);
+                holder.mBtn2.setVisibility(View.VISIBLE);
                 holder.mBtn2.setTextColor(Color.argb(255, 30, 30, 30));
                 holder.mBtn2.setText("删除");
 
@@ -99,6 +101,7 @@ public class MyOderAdpter extends BaseActivityAdapter {
             case "8":
                 holder.mOderState.setText("未支付");
                 holder.mBtn1.setVisibility(View.VISIBLE);
+                holder.mBtn2.setVisibility(View.VISIBLE);
                 holder.mBtn1.setText("取消订单");
                 holder.mBtn2.setTextColor(Color.argb(255, 230, 0, 18));
                 holder.mBtn2.setText("立即付款");
@@ -115,6 +118,13 @@ public class MyOderAdpter extends BaseActivityAdapter {
                         listener.gotoPay(position);
                     }
                 });
+                break;
+            default:
+                holder.mOderState.setText("");
+                holder.mBtn1.setVisibility(View.GONE);
+                holder.mBtn2.setVisibility(View.GONE);
+                holder.mBtn1.setOnClickListener(null);
+                holder.mBtn2.setOnClickListener(null);
                 break;
 
         }
