@@ -123,8 +123,8 @@ public class NormalAdapter extends BaseActivityAdapter {
 
     @Override
     public int getItemCount() {
-        // Throws if items is null, unlike OtherVideoAdapter, which counts a null list as empty.
-        return items.size();
+        // Counts a null list as empty, like OtherVideoAdapter.
+        return items == null ? 0 : items.size();
     }
 
     protected NormalAdapter() {
