@@ -52,10 +52,8 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
     private List<String> focusTitles = new ArrayList<>();
     private String category = "";
     private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList = new ArrayList<>();
-    private String lastCateInfo = "";
     private final List<PersonalBean.BodyBean.ListAllDataBean> listAllData;
     PersonalBean.BodyBean body;   //页面数据
-    private String coverUrl;
     private String topId;
 
     public PersonalListAdapter(Context context, PersonalBean.BodyBean body, String category) {
@@ -227,6 +225,7 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
         ImageView thumbView;
         private String videoTitle = "";
         private String videoId;
+        private String coverUrl;
 
 
         public VideoPersonlHolder(View view) {
@@ -248,8 +247,8 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
 
             hdPath = videoListBean.getHdpath();
             videoId = videoListBean.getVid();
-            // topId and coverUrl are adapter fields, so they hold the values of whichever row was
-            // bound last, not the row being tapped.
+            // topId is an adapter field, so it holds the value of whichever row was bound last;
+            // coverUrl belongs to this holder.
             topId = videoListBean.getTop_id();
             videoTitle = videoListBean.getTitle();
             // Throws if the cover list is empty; the first cover is required.
@@ -260,13 +259,13 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
 
             //廉洁 , 艺术, 一带一路
             if ("廉洁".equals(category) || "艺术".equals(category) || "一带一路".equals(category)) {
-                // lastCateInfo is shared across all holders and depends on bind order, so
-                // scrolling back up or rebinding can skip a header; the title view is never hidden
-                // again once shown.
-                if (!lastCateInfo.equals(videoListBean.getCateinfo())) {
+                // A header shows when this video starts a new category compared with the previous
+                // video in the list, so the result does not depend on bind order.
+                if (position == 1 || !TextUtils.equals(videoList.get(position - 2).getCateinfo(), videoListBean.getCateinfo())) {
                     title.setVisibility(View.VISIBLE);
                     type.setText(videoListBean.getCateinfo());
-                    lastCateInfo = videoListBean.getCateinfo();
+                } else {
+                    title.setVisibility(View.GONE);
                 }
 
             }
@@ -347,9 +346,8 @@ public class PersonalListAdapter extends RecyclerView.Adapter {
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.iv_share:
-                    // Uses coverUrl, an adapter field set by the last bind, while videoId and
-                    // videoTitle come from this holder; context must be a BaseActivity or the cast
-                    // throws.
+                    // coverUrl, videoId and videoTitle come from this holder; context must be a
+                    // BaseActivity or the cast throws.
                     ShareUtils.share("汇聚法治力量,传播法治声音", coverUrl, videoId, videoTitle, (BaseActivity) context);
                     break;
                 case R.id.rl_wholecolumn:
