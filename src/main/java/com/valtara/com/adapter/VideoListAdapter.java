@@ -69,11 +69,6 @@ public class VideoListAdapter extends BaseActivityAdapter {
      * videos this holds [3, 8]. Each value is the index of the first video of the next category.
      */
     private List<Integer> cateEndPositions;
-    /**
-     * Next index into cateNames to hand out. It only ever grows, so the header names depend on the
-     * order rows are first bound.
-     */
-    private int cateCounter = 0;
     private int videoCount = 0;
 
     public VideoListAdapter(Context context, PersonalBean.BodyBean body, String title) {
@@ -307,16 +302,14 @@ public class VideoListAdapter extends BaseActivityAdapter {
             cateInfo = bean.getCateinfo();
             if ("廉洁".equals(category) || "一带一路".equals(category)) {
                 Log.e("zzzz", "cateName" + cateInfo + ".....videoModel.getCateinfo()" + bean.getCateinfo());
+                title.setVisibility(View.GONE);
                 for (int j = 0; j < cateEndPositions.size(); j++) {
                     // The header is shown at position 0 and at each category's start offset. The
-                    // first time a position is seen, it takes the next cateNames index. Binding
-                    // positions out of order can pair a header with the wrong name, and once
-                    // cateCounter passes cateNames.size() the lookup throws. The header is never
-                    // hidden again, so a recycled row can keep a stale title.
+                    // cateNames index is 0 at position 0 and j + 1 at the end of category j, so
+                    // it does not depend on binding order. Other rows hide the header.
                     if (position == cateEndPositions.get(j) || position == 0) {
                         if (positionCateMap.get(position) == null) {
-                            positionCateMap.put(position, cateCounter);
-                            cateCounter++;
+                            positionCateMap.put(position, position == 0 ? 0 : j + 1);
                         }
                         title.setVisibility(View.VISIBLE);
                         type.setText(cateNames.get(positionCateMap.get(position)));
@@ -326,13 +319,13 @@ public class VideoListAdapter extends BaseActivityAdapter {
             }
             if ("艺术".equals(category)) {
                 Log.e("zzzz", "cateName" + cateInfo + ".....videoModel.getCateinfo()" + bean.getCateinfo());
+                title.setVisibility(View.GONE);
                 for (int j = 0; j < cateEndPositions.size(); j++) {
                     // This is the same rule shifted by one for the banner row at position 0: the
                     // first video is at 1, and category starts sit at end + 1.
                     if (position - 1 == cateEndPositions.get(j) || position == 1) {
                         if (positionCateMap.get(position) == null) {
-                            positionCateMap.put(position, cateCounter);
-                            cateCounter++;
+                            positionCateMap.put(position, position == 1 ? 0 : j + 1);
                         }
                         title.setVisibility(View.VISIBLE);
                         type.setText(cateNames.get(positionCateMap.get(position)));
