@@ -197,6 +197,8 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
             // from an earlier top_id "1" item.
             mItemShop.setVisibility(View.GONE);
             mItemBuy.setVisibility(View.GONE);
+            coverView.setOnClickListener(null);
+            coverView.setClickable(false);
 
             // top_id "1" is a shop video with the start button; "2" is opened by a click on the
             // thumbnail instead of played inline; other values play inline.
@@ -207,7 +209,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
                 gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
             } else if ("2".equals(topId)) {
                 gsyVideoPlayer.getStartButton().setVisibility(View.GONE);
-                gsyVideoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
+                coverView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         startVideoActivity(bean.getTop_id(),bean.getVid(),bean.getTitle(),bean.getHdpath(),position);
@@ -216,6 +218,7 @@ public class VideoListConlumAdapter extends RecyclerView.Adapter{
                 tvVideoname.setText(bean.getShort_tag());
             } else {
                 tvVideoname.setText(bean.getShort_tag());
+                gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
             }
             gsyVideoPlayer.setNeedLockFull(true);
             // Resumes from the time saved in the bean by onProgress.
