@@ -34,12 +34,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for a user's video list; activity and videoList must be set before the RecyclerView asks
- * for views, or creating and counting rows throws NullPointerException.
+ * Adapter for a user's video list; activity and videoList come from the constructor.
  */
 class VideoListItemAdapter extends RecyclerView.Adapter {
     private BaseActivity activity;
     private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList;
+
+    public VideoListItemAdapter(BaseActivity activity, List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList) {
+        this.activity = activity;
+        this.videoList = videoList;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
