@@ -69,8 +69,8 @@ public class VideoRelatedAdapter extends RecyclerView.Adapter
 		}else {
 			viewHolder.fromLl.setVisibility(View.GONE);
 		}
-		// Only the first cover is used; an empty cover list throws here.
-		Glide.with(context).load(video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x).into(viewHolder.imgv);
+		// Only the first cover is used; an empty cover list loads nothing and keeps the placeholder.
+		Glide.with(context).load(video.getCover().isEmpty() ? null : video.getCover().get(0)).placeholder(R.mipmap.pic_placeholder_x).into(viewHolder.imgv);
 		viewHolder.comment.setText(video.getPlnum() + "评论");
 		viewHolder.itemView.setOnClickListener(new View.OnClickListener()
 		{
@@ -79,8 +79,7 @@ public class VideoRelatedAdapter extends RecyclerView.Adapter
 			{
 				Intent intent = null;
 				// Top_id selects the target screen: "1" shop video, "2" URL page with title, "3"
-				// video player. Any other value leaves the intent null when it reaches
-				// startActivity.
+				// video player. Any other value leaves the intent null and nothing is started.
 				if ("1".equals(video.getTop_id()))
 				{
 					intent = new Intent(context, ShopVideoPlayActivity.class);
@@ -101,7 +100,10 @@ public class VideoRelatedAdapter extends RecyclerView.Adapter
 						((PlayVideoActivity) context).finish();
 					}
 				}
-				context.startActivity(intent);
+				if (intent != null)
+				{
+					context.startActivity(intent);
+				}
 			}
 		});
 	}
