@@ -64,9 +64,9 @@ public class QuestionAnalysisAdapter extends RecyclerView.Adapter {
         holder.mTvB.setText(entity.getQ_b());
         holder.mTvC.setText(entity.getQ_c());
         holder.mTvD.setText(entity.getQ_d());
-        String answer = entity.getAnswer();
-        // A null answer throws here, since a switch on a String dereferences it; any letter other
-        // than A to D leaves the radio buttons as a recycled holder left them.
+        String answer = entity.getAnswer() == null ? "" : entity.getAnswer();
+        // A null answer is treated as empty; any letter other than A to D clears the radio
+        // buttons so a recycled holder shows no choice.
         switch (answer) {
             case "A":
                 holder.mRbA.setChecked(true);
@@ -91,6 +91,12 @@ public class QuestionAnalysisAdapter extends RecyclerView.Adapter {
                 holder.mRbA.setChecked(false);
                 holder.mRbB.setChecked(false);
                 holder.mRbC.setChecked(false);
+                break;
+            default:
+                holder.mRbA.setChecked(false);
+                holder.mRbB.setChecked(false);
+                holder.mRbC.setChecked(false);
+                holder.mRbD.setChecked(false);
                 break;
         }
         // The verdict compares the entity's answer with its p_answer; the note shows p_answer as
