@@ -27,11 +27,11 @@ public class ThreePicHolder extends BaseAttentionHolder {
                 .placeholder(R.mipmap.pic_placeholder_x)
                 .into(mImageView1);
         Glide.with(context)
-                .load(images.get(0))
+                .load(images.get(1))
                 .placeholder(R.mipmap.pic_placeholder_x)
                 .into(mImageView2);
         Glide.with(context)
-                .load(images.get(0))
+                .load(images.get(2))
                 .placeholder(R.mipmap.pic_placeholder_x)
                 .into(mImageView3);
 
