@@ -23,7 +23,7 @@ public class TwoPicHolder extends BaseAttentionHolder {
      public void bindImages(List<String> images){
         Glide.with(context).load(images.get(0))
                 .placeholder(R.mipmap.pic_placeholder_x).into(mImageView1);
-        Glide.with(context).load(images.get(0))
+        Glide.with(context).load(images.get(1))
                 .placeholder(R.mipmap.pic_placeholder_x).into(mImageView2);
      }
 }
