@@ -62,7 +62,7 @@ public class MineChannelAdapter extends BaseActivityAdapter implements SwipeCall
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         // In edit mode only the user's own channels are enabled and show a delete icon; outside
         // edit mode the icon is always hidden.
@@ -78,6 +78,7 @@ public class MineChannelAdapter extends BaseActivityAdapter implements SwipeCall
             }
         } else {
             MineChannelViewHolder viewHolder = (MineChannelViewHolder) holder;
+            viewHolder.titleView.setEnabled(true);
             viewHolder.deleteView.setVisibility(View.GONE);
         }
         MineChannelViewHolder viewHolder = (MineChannelViewHolder) holder;
@@ -99,26 +100,26 @@ public class MineChannelAdapter extends BaseActivityAdapter implements SwipeCall
         viewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actionListener.onItemLongClick(v, position);
+                actionListener.onItemLongClick(v, holder.getAdapterPosition());
             }
         });
         viewHolder.deleteView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                actionListener.onItemClick(v, position);
+                actionListener.onItemClick(v, holder.getAdapterPosition());
                 return true;
             }
         });
         viewHolder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                actionListener.onItemLongClick(v, position);
+                actionListener.onItemLongClick(v, holder.getAdapterPosition());
             }
         });
         viewHolder.titleView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                actionListener.onItemClick(v, position);
+                actionListener.onItemClick(v, holder.getAdapterPosition());
                 return true;
             }
         });
