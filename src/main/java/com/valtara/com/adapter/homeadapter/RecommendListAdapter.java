@@ -222,25 +222,32 @@ public class RecommendListAdapter extends BaseHomeAdapter {
                     holder.firstUpDown.setTextColor(Color.argb(255, 230, 0, 18));
                     holder.firstChange.setTextColor(Color.argb(255, 230, 0, 18));
                 }
-                // Requires at least two stock entries; with exactly one, get(1) throws.
-                SerirtyIndexBean.BodyEntity.SinfoEntity second = stockInfos.get(1);
-                if (second.getUpdown().substring(0, 1).equals("-")) {
-                    holder.secondPrice.setTextColor(Color.argb(255, 0, 143, 47));
-                    holder.secondUpDown.setTextColor(Color.argb(255, 0, 143, 47));
-                    holder.secondChange.setTextColor(Color.argb(255, 0, 143, 47));
-                } else {
-                    holder.secondPrice.setTextColor(Color.argb(255, 230, 0, 18));
-                    holder.secondUpDown.setTextColor(Color.argb(255, 230, 0, 18));
-                    holder.secondChange.setTextColor(Color.argb(255, 230, 0, 18));
-                }
                 holder.firstName.setText(first.getSname());
                 holder.firstPrice.setText(first.getLprice());
                 holder.firstUpDown.setText(first.getUpdown());
                 holder.firstChange.setText(first.getZhangfu() + "%");
-                holder.secondName.setText(second.getSname());
-                holder.secondPrice.setText(second.getLprice());
-                holder.secondUpDown.setText(second.getUpdown());
-                holder.secondChange.setText(second.getZhangfu() + "%");
+                // The second index row is filled only when a second stock entry exists.
+                if (stockInfos.size() > 1) {
+                    SerirtyIndexBean.BodyEntity.SinfoEntity second = stockInfos.get(1);
+                    if (second.getUpdown().substring(0, 1).equals("-")) {
+                        holder.secondPrice.setTextColor(Color.argb(255, 0, 143, 47));
+                        holder.secondUpDown.setTextColor(Color.argb(255, 0, 143, 47));
+                        holder.secondChange.setTextColor(Color.argb(255, 0, 143, 47));
+                    } else {
+                        holder.secondPrice.setTextColor(Color.argb(255, 230, 0, 18));
+                        holder.secondUpDown.setTextColor(Color.argb(255, 230, 0, 18));
+                        holder.secondChange.setTextColor(Color.argb(255, 230, 0, 18));
+                    }
+                    holder.secondName.setText(second.getSname());
+                    holder.secondPrice.setText(second.getLprice());
+                    holder.secondUpDown.setText(second.getUpdown());
+                    holder.secondChange.setText(second.getZhangfu() + "%");
+                } else {
+                    holder.secondName.setText("");
+                    holder.secondPrice.setText("");
+                    holder.secondUpDown.setText("");
+                    holder.secondChange.setText("");
+                }
             }
 
             //头条: the headline that the fragment rotates; a tap opens it by its top_id.
