@@ -54,11 +54,12 @@ public class AdVideoHolder extends BaseVideoHolder implements View.OnClickListen
 
         popView.setOnClickListener(this);
         titleView.setText(bean.getTitle());
-        // The tag is only ever made visible here and never hidden again, so a recycled non-ad row
-        // can keep showing "广告".
+        // The tag is shown for ad rows and hidden for all other rows.
         if (bean.getIs_ad() == 1) {
             tagMoreView.setVisibility(View.VISIBLE);
             tagMoreView.setText("广告");
+        } else {
+            tagMoreView.setVisibility(View.GONE);
         }
         // A null keyword list throws here.
         if (bean.getKwordListEntities().size() > 0) {
@@ -95,8 +96,7 @@ public class AdVideoHolder extends BaseVideoHolder implements View.OnClickListen
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A top_id other than "1", "2" or "3" leaves intent null, and setFlags then throws
-                // on click.
+                // A top_id other than "1", "2" or "3" leaves intent null, and the click does nothing.
                 Intent intent = null;
                 if ("1".equals(bean.getTop_id())) {
                     intent = new Intent(activity, ShopVideoPlayActivity.class);
@@ -111,6 +111,9 @@ public class AdVideoHolder extends BaseVideoHolder implements View.OnClickListen
                     intent.putExtra("vid", bean.getVid());
                 }
 
+                if (intent == null) {
+                    return;
+                }
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
             }
