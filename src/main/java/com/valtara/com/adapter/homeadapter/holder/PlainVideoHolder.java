@@ -49,8 +49,8 @@ public class PlainVideoHolder extends BaseVideoHolder implements View.OnClickLis
 
         popView.setOnClickListener(this);
         titleView.setText(bean.getTitle());
-        // The null check comes after size(), so a null keyword list throws before it is reached.
-        if (bean.getKwordListEntities().size() > 0 || bean.getKwordListEntities() == null) {
+        // A null or empty keyword list hides the keyword row.
+        if (bean.getKwordListEntities() != null && bean.getKwordListEntities().size() > 0) {
             fromLayout.setVisibility(View.VISIBLE);
             labelList.setAdapter(new KeywordAdapter(activity, bean.getKwordListEntities()));
 
@@ -92,7 +92,10 @@ public class PlainVideoHolder extends BaseVideoHolder implements View.OnClickLis
                     intent = new Intent(activity, PlayVideoActivity.class);
                     intent.putExtra("vid", bean.getVid());
                 }
-                // A top_id other than "1", "2" or "3" leaves intent null, and this call throws.
+                // A top_id other than "1", "2" or "3" leaves intent null, and the row opens nothing.
+                if (intent == null) {
+                    return;
+                }
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
             }
