@@ -48,9 +48,8 @@ public class SingleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
 
         popView.setOnClickListener(this);
         titleView.setText(bean.getTitle());
-        // size() runs before the null check, so a null keyword list still throws. Only an empty
-        // list hides the label row.
-        if (bean.getKwordListEntities().size() > 0 || bean.getKwordListEntities() == null) {
+        // A null or empty keyword list hides the label row.
+        if (bean.getKwordListEntities() != null && bean.getKwordListEntities().size() > 0) {
             fromLayout.setVisibility(View.VISIBLE);
             labelList.setAdapter(new KeywordAdapter(activity, bean.getKwordListEntities()));
 
@@ -80,8 +79,8 @@ public class SingleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A top_id other than "1", "2" or "3" leaves intent null, and setFlags then throws
-                // on click.
+                // A top_id other than "1", "2" or "3" leaves intent null, and the click does
+                // nothing.
                 Intent intent = null;
                 if ("1".equals(bean.getTop_id())) {
                     intent = new Intent(activity, ShopVideoPlayActivity.class);
@@ -94,6 +93,9 @@ public class SingleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
                 } else if ("3".equals(bean.getTop_id())) {
                     intent = new Intent(activity, PlayVideoActivity.class);
                     intent.putExtra("vid", bean.getVid());
+                }
+                if (intent == null) {
+                    return;
                 }
                 // SINGLE_TOP reuses the target activity if it is already on top instead of
                 // stacking a copy.
