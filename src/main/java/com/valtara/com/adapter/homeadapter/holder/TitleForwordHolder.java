@@ -72,6 +72,7 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
             }
         }
 
+        mListMore.setVisibility(View.VISIBLE);
         // On the "推荐" page the button does not navigate. It posts a StringBox with the category
         // name on the event bus for another component to handle.
         if ("推荐".equals(flag)) {
@@ -97,10 +98,11 @@ public class TitleForwordHolder extends RecyclerView.ViewHolder {
                 }
             });
         } else if (forword != null) {
-            // forword "0" only hides the button. No listener is set, so the title and button keep
-            // whatever a recycled bind left on them, and visibility is not restored to VISIBLE.
+            // forword "0" hides the button and clears the listeners on the title and button.
             if ("0".equals(forword)) {
                 mListMore.setVisibility(View.GONE);
+                mListMore.setOnClickListener(null);
+                mtypeName.setOnClickListener(null);
 
             } else {
                 mListMore.setOnClickListener(new View.OnClickListener() {
