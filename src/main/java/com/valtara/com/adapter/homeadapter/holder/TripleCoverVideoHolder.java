@@ -38,8 +38,8 @@ public class TripleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
         popView.setOnClickListener(this);
         titleView.setText(bean.getTitle());
         timeView.setText(bean.getSub_time());
-        // A null keyword list throws on size() before the null check.
-        if (bean.getKwordListEntities().size() > 0 || bean.getKwordListEntities() == null) {
+        // A null or empty keyword list hides the keyword row.
+        if (bean.getKwordListEntities() != null && bean.getKwordListEntities().size() > 0) {
             fromLayout.setVisibility(View.VISIBLE);
             labelList.setAdapter(new KeywordAdapter(activity, bean.getKwordListEntities()));
 
@@ -107,7 +107,10 @@ public class TripleCoverVideoHolder extends BaseVideoHolder implements View.OnCl
                     intent = new Intent(activity, PlayVideoActivity.class);
                     intent.putExtra("vid", bean.getVid());
                 }
-                // A top_id other than "1", "2" or "3" leaves intent null, and this call throws.
+                // A top_id other than "1", "2" or "3" leaves intent null, and nothing is opened.
+                if (intent == null) {
+                    return;
+                }
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 activity.startActivity(intent);
             }
