@@ -59,6 +59,8 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
                     context.startActivity(i);
                 }
             });
+        }else{
+            itemView.setOnClickListener(null);
         }
     }
 
