@@ -43,16 +43,15 @@ public class NetStatusReceiver extends BroadcastReceiver {
                 networkType = 0;
             }
         }
-        // 有默认网络时，移动网络未连接则视为 WiFi
+        // 有默认网络时，默认网络不是移动网络则视为 WiFi
         else {
 
             if (activeNetInfo.isConnected()
                     || activeNetInfo.isConnectedOrConnecting()) {
 
-                // Any connected default network is classed as WiFi unless the mobile network is
-                // connected or connecting. Ethernet or VPN therefore also count as 1.
-                if (mobNetInfo == null || (!mobNetInfo.isConnected()
-                        && !mobNetInfo.isConnectedOrConnecting())) {
+                // Any connected default network is classed as WiFi unless the default network is
+                // the mobile network. Ethernet or VPN therefore also count as 1.
+                if (activeNetInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
                     networkType = 1;
                 } else {
                     networkType = 2;
