@@ -113,8 +113,8 @@ public class AskListFragment extends Fragment implements OnRefreshListener, OnLo
     public void onLogoStateChange(BooleanHolder event) {
         if (event.getValue()) {
             isRefrsh = true;
-            // page is left unchanged here, so after load-more this reloads the current page and
-            // replaces the list with it alone.
+            // page is reset to 1 here, so the list is reloaded from the start.
+            page = 1;
             getData();
         }
     }
@@ -219,6 +219,8 @@ public class AskListFragment extends Fragment implements OnRefreshListener, OnLo
             @Override
             public void onFaile(Object object) {
                 setNetLayout();
+                if (!isRefrsh && page > 1)
+                    page--;
             }
         });
     }
