@@ -88,7 +88,7 @@ public class CommentFragment extends BaseFragment {
 		HttpManager.getInstance(mContext).post(ApiUrls.spCommentUrl,httpJSON.toString(), new HttpManager.ResultCallback() {
 			@Override
 			public void onSuccess(String string) {
-				if (string != null) {
+				if (string != null && mNoComment != null) {
 					Gson gson = new Gson();
 					ShopCommentBean shopCommentBean = gson.fromJson(string, ShopCommentBean.class);
 					// Checked before the header code, so an error reply with an empty body still
@@ -100,8 +100,9 @@ public class CommentFragment extends BaseFragment {
 						mNoComment.setVisibility(View.GONE);
 						rvCommentList.setVisibility(View.VISIBLE);
 						if (shopCommentBean.getHeader().getCode() == 0) {
-							// Appended without clearing, so calling getData twice would list each
-							// comment twice.
+							// Cleared before appending, so calling getData twice lists each
+							// comment once.
+							goods_comment.clear();
 							goods_comment.addAll(shopCommentBean.getBody().getGoods_comment());
 							commentAdapter.notifyDataSetChanged();
 						}
