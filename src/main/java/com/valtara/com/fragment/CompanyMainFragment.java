@@ -89,8 +89,7 @@ public class CompanyMainFragment extends BaseFragmentHome implements View.OnClic
         // list instead of appending to it.
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(new CompanyMainAdapter(mContext, body));
-        // A refresh leaves the spinner running until a success arrives; on error it stays, because
-        // onGetDataError only hides the progress bar.
+        // A refresh leaves the spinner running until a success or an error arrives.
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -99,6 +98,9 @@ public class CompanyMainFragment extends BaseFragmentHome implements View.OnClic
 
     public void onGetDataError() {
         mProgressBar.setVisibility(View.GONE);
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
     }
 
     @Override

@@ -45,21 +45,22 @@ public class CompanyRequest {
                     e.printStackTrace();
                 }
                 if (companyBean == null) {
+                    fragment.onGetDataError();
                     return;
                 }
                 HomeDefaultBean.HeaderEntity header = companyBean.getHeader();
                 if (header.getCode() != 0) {
                     AppToast.show("" + header.getMsg());
+                    fragment.onGetDataError();
                     return;
                 }
                 fragment.onGetDataSuccess(companyBean.getBody());
 
             }
 
-            // Failures are ignored, so the fragment gets no error callback.
             @Override
             public void onFaile(Object s) {
-
+                fragment.onGetDataError();
             }
         });
     }
