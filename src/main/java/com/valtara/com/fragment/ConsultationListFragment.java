@@ -120,12 +120,13 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
     }
 
     /**
-     * A true BooleanHolder reloads and replaces the list, but keeps the current page number.
+     * A true BooleanHolder reloads and replaces the list, starting again from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLogoStateChange(BooleanHolder bh) {
         if (bh.getValue()) {
             isRefrsh = true;
+            p = 1;
             getData();
         }
     }
@@ -154,8 +155,8 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
     public void onLoadMore() {
         // 加载更多.
         isRefrsh = false;
-        // The page advances before the response comes back, so a failed load-more skips that page
-        // on the next try.
+        // The page advances before the response comes back; a failed load-more steps it back so
+        // the next try asks for the same page.
         p++;
         getData();
     }
@@ -189,11 +190,16 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
         Map<Object, Object> paramsBody = new HashMap<>();
         paramsBody.put("type", mTitleCode);
         paramsBody.put("p", p);
+        final boolean isLoadMore = !isRefrsh;
+        final int page = p;
         paramsBody.put("role", PhoneLiveApplication.role);
         jsonRequest.requestForResult(paramsHeader, paramsBody, ApiUrls.myZxListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object request) {
                 setNetLayout();
+                if (isLoadMore && page > 1 && p == page) {
+                    p = page - 1;
+                }
             }
 
             @Override
