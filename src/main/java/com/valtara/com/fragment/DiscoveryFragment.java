@@ -233,8 +233,11 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
             @Override
             public void onSuccess(String response) {
                 System.out.println("返回的数据----->" + response);
-                // Unlike onFailure, this has no null check, so a response arriving after
-                // onDestroyView() would hit a cleared binding.
+                // A response arriving after onDestroyView() finds the binding cleared and is
+                // dropped.
+                if (mProgressBar == null) {
+                    return;
+                }
                 mProgressBar.setVisibility(View.GONE);
                 Log.e("discover", response);
                 Gson gson = new Gson();
@@ -248,9 +251,16 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
                     AppToast.show("服务器数据格式错误");
                     return;
                 }
-                // A non-zero code is ignored without stopping the refresh or load-more spinner.
+                // A non-zero code only stops the refresh or load-more spinner.
                 if (discoverylBean.getHeader().getCode() == 0) {
                     resolveData(discoverylBean.getBody().getVideolist());
+                } else {
+                    if (swipeToLoadLayout.isRefreshing()) {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                    if (swipeToLoadLayout.isLoadingMore()) {
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
                 }
 
             }
