@@ -153,6 +153,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         mRecommendListAdapter = new VideoListAdapter(mContext,bodyBean,mTitleCode);
         mRecyclerView.removeAllViews();
         mRecyclerView.setAdapter(mRecommendListAdapter);
+        mProgressBar.setVisibility(View.GONE);
         // mIsReFresh is never set back to false, so after the first pull-to-refresh every later
         // success, including a no-network retry, also shows the toast.
         if (mIsReFresh) {
@@ -174,6 +175,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onError() {
+        mProgressBar.setVisibility(View.GONE);
         getDataFromLocal();
     }
 
