@@ -292,11 +292,12 @@ public class MeFragment extends BaseFragment{
         // characters, because a shorter value makes substring throw.
         mUserphoneNumber.setText(mBodyBean.getUname().substring(0, 3) + "****" + mBodyBean.getUname().substring(7, mBodyBean.getUname().length()));
         // Compares the status as text, so it works whether getStatus returns a number or a string.
-        // "0" shows the expiry date. Any other value hides both VIP views, and this method never
-        // shows them again.
-        if ("0".equals(mInfoBean.getStatus() + ""))
+        // "0" shows both VIP views with the expiry date. Any other value hides both VIP views.
+        if ("0".equals(mInfoBean.getStatus() + "")) {
+            mVip.setVisibility(View.VISIBLE);
+            mLLVip.setVisibility(View.VISIBLE);
             mTvViptime.setText("VIP会员 " + mInfoBean.getEstrtime() + "到期");
-        else {
+        } else {
             mVip.setVisibility(View.GONE);
             mLLVip.setVisibility(View.GONE);
         }
