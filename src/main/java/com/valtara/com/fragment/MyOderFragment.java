@@ -97,9 +97,8 @@ public class MyOderFragment extends Fragment implements OnRefreshListener,
 	}
 
 	/**
-	 * A null body or empty data shows the "nothing" view but leaves the adapter un-notified, so
-	 * old rows can stay on screen. Any exception, including one from a view that was already
-	 * unbound, is swallowed.
+	 * A null or empty data list clears the shown rows and shows the "nothing" view. Any
+	 * exception, including one from a view that was already unbound, is swallowed.
 	 */
 	public void ongetDataSuccess(MyOderBean.BodyEntity bodyBean) {
 		try {
@@ -108,6 +107,7 @@ public class MyOderFragment extends Fragment implements OnRefreshListener,
 			List<MyOderBean.BodyEntity.DataEntity> data = bodyBean.getData();
 			mOderdatas.clear();
 			if (data == null || data.size() == 0) {
+				mMyOderAdpter.notifyDataSetChanged();
 				nothing.setVisibility(View.VISIBLE);
 				return;
 			}
