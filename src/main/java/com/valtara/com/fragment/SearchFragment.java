@@ -190,7 +190,9 @@ public class SearchFragment extends BaseFragment {
                         intent = new Intent(mContext, PlayVideoActivity.class);
                         intent.putExtra("vid", videolistEntity.getVid());
                     }
-                    mContext.startActivity(intent);
+                    if (intent != null) {
+                        mContext.startActivity(intent);
+                    }
                 }
             });
         }
