@@ -24,7 +24,9 @@ import com.valtara.com.utils.HttpManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,6 +43,7 @@ public class SearchStockFragment extends BaseFragment {
     private SearchKeyWordBean.BodyEntity.CategroyEntity mMCategroyEntity;
     private SearchStockFragmenttAdapter mSeachFragmentAdapter;
     List<SearchStockBean.BodyBean.ResultBean> mVideolist = new ArrayList<>();
+    private final Set<String> mAddedCodes = new HashSet<>();
 
 
     /**
@@ -89,16 +92,15 @@ public class SearchStockFragment extends BaseFragment {
             final SearchStockBean.BodyBean.ResultBean videolistEntity = mVideolist.get(position);
             searchHolder.tvStockname.setText(videolistEntity.getStock_name());
             searchHolder.tvStockid.setText(videolistEntity.getCode());
-            // Ismy 0 means not yet added, so the add button is shown; rows are recycled, so both
-            // branches set both views.
-            if (videolistEntity.getIsmy() == 0) {
+            // Ismy 0 means not yet added (unless added in this screen), so the add button is
+            // shown; rows are recycled, so both branches set both views.
+            if (videolistEntity.getIsmy() == 0 && !mAddedCodes.contains(videolistEntity.getCode())) {
                 searchHolder.ivAdd.setVisibility(View.VISIBLE);
                 searchHolder.tvYiadd.setVisibility(View.GONE);
                 searchHolder.ivAdd.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The clicked button and its row's label are passed so a successful add
-                        // can swap them in place.
+                        // A successful add records the code and rebinds the rows.
                         addStock(videolistEntity.getCode(), position, v, searchHolder.tvYiadd);
                     }
                 });
@@ -141,7 +143,7 @@ public class SearchStockFragment extends BaseFragment {
      * @param code
      */
 
-    public void addStock(String code, final int position, final View addButton, final TextView addedText) {
+    public void addStock(final String code, final int position, final View addButton, final TextView addedText) {
         // Does nothing unless the user is logged in; the true flag is passed through to the login
         // check.
         if (PhoneLiveApplication.checkLogin(mContext, true)) {
@@ -174,10 +176,9 @@ public class SearchStockFragment extends BaseFragment {
                         // any other reply is ignored silently.
                         if (addStockBean.getHeader().getCode() == 0) {
                             if (addStockBean.getBody().getResult() == 0) {
-                                // Only these two views change; the row's ismy value stays 0, so a
-                                // rebind shows the add button again.
-                                addButton.setVisibility(View.GONE);
-                                addedText.setVisibility(View.VISIBLE);
+                                // The code is recorded so every rebind of its row shows it as added.
+                                mAddedCodes.add(code);
+                                mSeachFragmentAdapter.notifyDataSetChanged();
                                 Toast.makeText(mContext, "已添加", Toast.LENGTH_SHORT).show();
                             }
                         }
