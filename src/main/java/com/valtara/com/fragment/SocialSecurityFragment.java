@@ -126,8 +126,8 @@ public class SocialSecurityFragment extends BaseFragment {
     }
 
     /**
-     * Each call appends more banners, notice titles and categories to what is already there, so
-     * calling it twice shows every item twice.
+     * Each call appends more banners to what is already there, so calling it twice shows every
+     * banner twice; notice titles and categories are replaced.
      */
     public void getHomeBannerTitle() {
         HashMap<String, String> params = new HashMap<String, String>();
@@ -145,9 +145,10 @@ public class SocialSecurityFragment extends BaseFragment {
 
             @Override
             public void onSuccess(String s, Gson gson) {
-                if (mPbLoading != null) {
-                    mPbLoading.setVisibility(View.GONE);
+                if (mPbLoading == null) {
+                    return;
                 }
+                mPbLoading.setVisibility(View.GONE);
                 PufaBean goodsBean = null;
                 // A malformed body leaves goodsBean null and the user gets a toast rather than a
                 // crash.
@@ -211,6 +212,7 @@ public class SocialSecurityFragment extends BaseFragment {
                     mNotice = goodsBean.getBody().getPufa_info().getNotice();
                     // Titles are added in the same order as mNotice so position i in the text view
                     // maps to mNotice.get(i).
+                    titleList.clear();
                     for (int i = 0; i < mNotice.size(); i++) {
                         titleList.add(mNotice.get(i).getTitle());
                     }
@@ -251,6 +253,7 @@ public class SocialSecurityFragment extends BaseFragment {
                     mVerticalTextview.startAutoScroll();
                     // The grid adapter shares mTypeEntities, so a notify call is enough to show
                     // the new categories.
+                    mTypeEntities.clear();
                     mTypeEntities.addAll(goodsBean.getBody().getPufa_info().getType());
                     mSocialSecurityAdapter.notifyDataSetChanged();
                 } else {
