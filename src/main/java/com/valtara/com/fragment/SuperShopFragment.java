@@ -185,7 +185,9 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                     }
                 }
                 ToastUtils.showShort(mContext, "网络请求错误");
-                mProgressBar.setVisibility(View.GONE);
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -194,7 +196,10 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                 System.out.println("返回的数据----->" + "" + json);
 
                 // The loading view is hidden on success even if the code is nonzero; with a
-                // nonzero code the swipe indicators are not cleared here.
+                // nonzero code the swipe indicators are cleared below.
+                if (mProgressBar == null) {
+                    return;
+                }
                 mProgressBar.setVisibility(View.GONE);
                 Log.e("discover", json);
                 /**SuperShopBean 自定义实体类*/
@@ -213,6 +218,13 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
                 if (superShopBean.getHeader().getCode() == 0) {
                     List<SuperShopBean.BodyBean.VideolistBean> list = superShopBean.getBody().getVideolist();
                     resolveData(list);
+                } else {
+                    if (swipeToLoadLayout.isRefreshing()) {
+                        swipeToLoadLayout.setRefreshing(false);
+                    }
+                    if (swipeToLoadLayout.isLoadingMore()) {
+                        swipeToLoadLayout.setLoadingMore(false);
+                    }
                 }
             }
         });
