@@ -100,6 +100,9 @@ public class BlockTwoFragment extends BaseFragment {
         get.requestJson(stringObjectMap, Params, ApiUrls.mySpaceUrl, new JsonRequest.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
+                if (mHead == null || getActivity() == null) {
+                    return;
+                }
                 try {
                     // Any missing key or wrong type throws JSONException, which is only logged,
                     // leaving the fields as they were.
