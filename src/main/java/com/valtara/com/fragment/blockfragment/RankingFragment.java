@@ -113,7 +113,7 @@ public class RankingFragment extends BaseFragmentHome {
                 try {
                     JSONArray jsonArray = response.getJSONArray("sortdata");
                     // With three or fewer entries, the list height is fixed at 150dp.
-                    if (jsonArray.length() <= 3) {
+                    if (jsonArray.length() <= 3 && mRvFragmentRank != null) {
                         ViewGroup.LayoutParams layoutParams = mRvFragmentRank.getLayoutParams();
                         layoutParams.height = DensityUtils.dp2px(mContext, 150);
                         mRvFragmentRank.setLayoutParams(layoutParams);
