@@ -105,10 +105,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             mHomePresenter.loadBanners();
             return;
         }
-        // The result of this read is thrown away, so the tabs built here are only the two fixed
-        // ones plus the cached server channels.
-        getDataList(AppConstants.topColumnSelfKey);
+        // The tabs built here are the two fixed ones, the cached server channels and any saved
+        // company channels that the cached server list does not already contain.
+        List<HomeBannerBean.BodyEntity.NavEntity> selfList = getDataList(AppConstants.topColumnSelfKey);
         mSelectedDatas.addAll(listAll);
+        for (int i = 0; i < selfList.size(); i++) {
+            if (!checkLoalHave(listAll, selfList.get(i))) {
+                mSelectedDatas.add(selfList.get(i));
+            }
+        }
         // Events and network callbacks can arrive after the fragment is detached. Building pages
         // then would use the child fragment manager of a fragment that is not attached.
         if (isAdded())
@@ -191,12 +196,18 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onError() {
 //        从本地拿去数据解析展示
         List<HomeBannerBean.BodyEntity.NavEntity> list = getDataList(AppConstants.topColumnKey);
-        // Unlike the other paths, the fixed follow and recommend entries are not added here.
-        // setData still puts its two fixed pages at 0 and 1 and skips entries 0 and 1 of this
-        // list, so tab titles and pages can fall out of step.
+        // As on the other paths, the fixed follow and recommend entries are added first, so the
+        // tab titles match the two fixed pages that setData puts at 0 and 1.
         mSelectedDatas.clear();
+        HomeBannerBean.BodyEntity.NavEntity attenNav = new HomeBannerBean.BodyEntity.NavEntity();
+        attenNav.setCate_name("关注");
+        mSelectedDatas.add(0, attenNav);
+        HomeBannerBean.BodyEntity.NavEntity recomNav = new HomeBannerBean.BodyEntity.NavEntity();
+        recomNav.setCate_name("推荐");
+        mSelectedDatas.add(1, recomNav);
         mSelectedDatas.addAll(list);
-        setData();
+        if (isAdded())
+            setData();
     }
 
     //数据持久化
