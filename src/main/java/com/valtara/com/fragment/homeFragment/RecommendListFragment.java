@@ -206,6 +206,12 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
     @Override
     protected void onInvisible() {}
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
 
     @Override
     public void onClick(View v) {
@@ -230,12 +236,15 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                     break;
                 case 3://顶部滚动数据更新
                     // Moves round-robin through the headlines: with 3 items the index goes 1, 2,
-                    // 0, 1. The first update shows item 1, not item 0. An empty list fails at the
-                    // get below.
+                    // 0, 1. The first update shows item 1, not item 0. An empty list stops the
+                    // cycle until the next getRollData.
+                    if (mRollinfo.isEmpty()) break;
                     if (index < mRollinfo.size()) {
                         // 往下顺序轮询取数据
                         index++;
                         if (index == mRollinfo.size()) index = 0;
+                    } else {
+                        index = 0;
                     }
                     RollBean.BodyBean.ListAllDataBean listAllDataBean = mRollinfo.get(index);
                     mRecommendListAdapter.updateRollData(listAllDataBean);
@@ -323,7 +332,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
                 }
                 mRollinfo = rollBean.getBody().getListAllData();
                 // Starts the rolling cycle now. Message 3 then keeps posting itself every TIME ms
-                // and has no stop condition here.
+                // until onDestroy removes it.
                 mHandler.sendEmptyMessage(3);
             }
 
