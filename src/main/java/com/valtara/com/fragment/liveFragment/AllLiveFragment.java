@@ -96,8 +96,8 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
             if (mProgressBar != null) {
                 mProgressBar.setVisibility(View.VISIBLE);   //progressbar显示出来
             }
-            // The presenter is created only on the request path, so onRefresh depends on initData
-            // having reached this branch at least once.
+            // The presenter is created on the request path; onRefresh creates it if initData has
+            // not reached this branch yet.
             allLivePresenter = new LiveRequest(this);
             allLivePresenter.loadLiveList();    //网络请求
         }
@@ -141,7 +141,10 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
     }
 
     public void onError() {
-        // Errors leave the list and progress bar untouched; only the refresh state is reset.
+        // Errors leave the list untouched; the progress bar is hidden and the refresh state is reset.
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
         mIsReFresh = false;
         if (swipeToLoadLayout.isRefreshing()) {
             swipeToLoadLayout.setRefreshing(false);
@@ -153,6 +156,9 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
         // Setting the flag before the request makes a later initData skip the offline check while
         // this refresh is pending.
         mIsReFresh = true;
+        if (allLivePresenter == null) {
+            allLivePresenter = new LiveRequest(this);
+        }
         allLivePresenter.loadLiveList();
     }
 
