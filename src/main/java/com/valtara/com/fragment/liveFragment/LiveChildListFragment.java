@@ -189,6 +189,12 @@ public class LiveChildListFragment extends BaseFragmentHome implements OnLoadMor
 
             @Override
             public void onFaile(Object call) {
+                if (null != swipeToLoad) {
+                    if (swipeToLoad.isRefreshing())
+                        swipeToLoad.setRefreshing(false);
+                    if (swipeToLoad.isLoadingMore())
+                        swipeToLoad.setLoadingMore(false);
+                }
             }
 
         });
