@@ -59,8 +59,14 @@ public class LiveFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
     private void getData() {
         // The two tab pages differ only in the category id passed to LiveTitleFragment.
-        mBaseFragment[0] = LiveTitleFragment.newInstance("101");
-        mBaseFragment[1] = LiveTitleFragment.newInstance("104");
+        mBaseFragment[0] = (BaseFragment) mSupportFragmentManager.findFragmentByTag("sLiveFragment");
+        if (mBaseFragment[0] == null) {
+            mBaseFragment[0] = LiveTitleFragment.newInstance("101");
+        }
+        mBaseFragment[1] = (BaseFragment) mSupportFragmentManager.findFragmentByTag("sReoverFragment");
+        if (mBaseFragment[1] == null) {
+            mBaseFragment[1] = LiveTitleFragment.newInstance("104");
+        }
         // Must run after the listener is set in init, so checking the first tab adds and shows its
         // page.
         rbFinance.setChecked(true);
