@@ -110,10 +110,12 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
         if (mProgressBar != null) {
             mProgressBar.setVisibility(View.GONE);
         }
-        mNothing.setVisibility(View.GONE);
+        if (mNothing != null) {
+            mNothing.setVisibility(View.GONE);
+        }
         // A refresh replaces the list, while any other success appends to it. The check must run
         // before setRefreshing(false), which would otherwise make it read false.
-        if (swipeToLoadLayout.isRefreshing()) {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing()) {
             nowListBeen.clear();
             swipeToLoadLayout.setRefreshing(false);
         }
@@ -121,7 +123,9 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
         mListLiveAdapter.notifyDataSetChanged();
         // nowListBeen is assigned once at declaration, so this branch cannot run.
         if (nowListBeen == null) {
-            mNothing.setVisibility(View.VISIBLE);
+            if (mNothing != null) {
+                mNothing.setVisibility(View.VISIBLE);
+            }
         } else {
             if (nowListBeen.size() != 0) {
                 // Throws NumberFormatException if the first nowid is not a plain integer, for
@@ -167,6 +171,7 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
         super.onDestroyView();
         // Binding happens in init, so unbind assumes init ran; a second call throws
         // IllegalStateException.
+        mHandler.removeMessages(1);
         unbinder.unbind();
     }
 
