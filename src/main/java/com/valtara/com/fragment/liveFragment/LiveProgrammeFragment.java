@@ -95,12 +95,12 @@ public class LiveProgrammeFragment extends BaseFragment {
                 } catch (JsonParseException e) {
                     return;
                 }
-                // A null bean, which Gson returns for an empty response, or a null getData(),
-                // would throw here.
-                if (bean.getErrorCode() == 0) {
+                // A null bean, which Gson returns for an empty response, is ignored, and a
+                // null getData() shows the empty view.
+                if (bean != null && bean.getErrorCode() == 0) {
                     // The rvProgrammelist null check skips updates that arrive after
                     // onDestroyView.
-                    if (rvProgrammelist != null && bean.getData().size()>0){
+                    if (rvProgrammelist != null && bean.getData() != null && bean.getData().size()>0){
                         Log.e("aaaaa","dddddd");
                         LiveProgrammeAdapter liveProgrammeAdapter = new LiveProgrammeAdapter(mContext, bean.getData());
                         rvProgrammelist.setAdapter(liveProgrammeAdapter);
