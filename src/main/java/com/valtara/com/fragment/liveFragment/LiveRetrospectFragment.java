@@ -127,10 +127,12 @@ public class LiveRetrospectFragment extends BaseFragment implements OnRefreshLis
                 } catch (JsonParseException e) {
                     return;
                 }
-                // Header code 0 means success; any other code leaves the spinners running.
-                if (bean.getHeader().getCode() == 0) {
+                // Header code 0 means success; any other code stops the spinners.
+                if (bean != null && bean.getHeader().getCode() == 0) {
                     resolveData(bean.getBody().getVideolist());
 
+                } else {
+                    stopLoading();
                 }
             }
 
@@ -155,13 +157,15 @@ public class LiveRetrospectFragment extends BaseFragment implements OnRefreshLis
      * Merges a page into videolist according to the swipe state that triggered the request.
      */
     private void resolveData(List<LiveReBean.BodyBean.VideolistBean> list) {
+        if (mSwipeToLoadLayout == null) {
+            return;
+        }
         if (mProgressBar != null){
             mProgressBar.setVisibility(View.GONE);
         }
-        // An empty page during refresh still goes on to stop the spinner. An empty page otherwise
-        // shows the empty view and returns early, which leaves a load-more spinner running and
-        // makes the "no more" toast below unreachable.
-        if (mSwipeToLoadLayout.isRefreshing() || list.size() != 0){
+        // An empty page during refresh or load-more still goes on to stop the spinner. An empty
+        // page otherwise shows the empty view and returns early.
+        if (mSwipeToLoadLayout.isRefreshing() || mSwipeToLoadLayout.isLoadingMore() || list.size() != 0){
             mNothingRe.setVisibility(View.GONE);
         }else{
             mNothingRe.setVisibility(View.VISIBLE);
@@ -197,6 +201,20 @@ public class LiveRetrospectFragment extends BaseFragment implements OnRefreshLis
             adapter.notifyDataSetChanged();
         }
 
+    }
+
+    private void stopLoading() {
+        if (mProgressBar != null) {
+            mProgressBar.setVisibility(View.GONE);
+        }
+        if (mSwipeToLoadLayout != null) {
+            if (mSwipeToLoadLayout.isRefreshing()) {
+                mSwipeToLoadLayout.setRefreshing(false);
+            }
+            if (mSwipeToLoadLayout.isLoadingMore()) {
+                mSwipeToLoadLayout.setLoadingMore(false);
+            }
+        }
     }
 
     @Override
