@@ -132,9 +132,10 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
         // handler message.
         if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing())
             swipeToLoadLayout.setRefreshing(false);
-        // mNothing is not null-checked here, unlike the progress bar, so this callback must not
-        // arrive after the views are unbound.
-        mNothing.setVisibility(View.GONE);
+        // mNothing is null-checked here, like the progress bar, since this callback may arrive
+        // after the views are unbound.
+        if (mNothing != null)
+            mNothing.setVisibility(View.GONE);
         if (mProgressBar != null)
             mProgressBar.setVisibility(View.GONE);
         // The list is replaced, not appended, so each success shows exactly what the latest load
@@ -162,12 +163,15 @@ public class LiveTextFragment extends BaseFragment implements com.aspsine.swipet
 
     @Override
     public void showNothing() {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing())
+            swipeToLoadLayout.setRefreshing(false);
         // Clearing the list hides old rows behind the empty-state view.
         mRoomsEntities.clear();
         mListLiveAdapter.notifyDataSetChanged();
         if (mProgressBar != null)
             mProgressBar.setVisibility(View.GONE);
-        mNothing.setVisibility(View.VISIBLE);
+        if (mNothing != null)
+            mNothing.setVisibility(View.VISIBLE);
     }
 
     @Override
