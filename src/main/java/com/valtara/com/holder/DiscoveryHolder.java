@@ -162,10 +162,12 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         // Always starts collapsed, because a reused holder may still show the previous row's
         // expanded list.
         mllSubscribe.setVisibility(View.GONE);
+        presenterAttached = false;
 
         // A server value of 2 means subscribed. Any other value is treated as not subscribed.
         if (2 == video.getIs_subscribe()) {
-            subscribeState = 1;
+            subscribeState = 2;
+            ivSubscribe.setImageResource(R.mipmap.big_subscribe_open);
             tvSubscribe.setText("已关注");
         } else {
             ivSubscribe.setImageResource(R.mipmap.icon_follow);
@@ -192,25 +194,25 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         }
         gsyVideoPlayer.setThumbImageView(thumbImage);
         // Definitions are added from lowest to highest quality. If anything in this block throws,
-        // such as a null path, setUp and the VIP flag are skipped silently.
+        // setUp and the VIP flag are skipped and the error is logged.
         List<VideoDefinition> list = new ArrayList<>();
         try {
             String filepath;
             hdPath = video.getHdpath();
-            if ((filepath = video.getFilepath2().trim()) != null) {
-                list.add(new VideoDefinition("流畅", filepath));
+            if ((filepath = video.getFilepath2()) != null) {
+                list.add(new VideoDefinition("流畅", filepath.trim()));
             }
-            if ((filepath = video.getFilepath1().trim()) != null) {
-                list.add(new VideoDefinition("标清", filepath));
+            if ((filepath = video.getFilepath1()) != null) {
+                list.add(new VideoDefinition("标清", filepath.trim()));
             }
-            if ((filepath = video.getHdpath().trim()) != null) {
-                list.add(new VideoDefinition("高清", filepath));
+            if ((filepath = video.getHdpath()) != null) {
+                list.add(new VideoDefinition("高清", filepath.trim()));
             }
 
             gsyVideoPlayer.setUp(list, false, video.getTitle());
             gsyVideoPlayer.setVIPVideo("1".equals(video.getIsvip()));
         } catch (Exception e) {
-
+            Log.e("DiscoveryHolder", "setUp error", e);
         }
         //增加title
         gsyVideoPlayer.getTitleTextView().setVisibility(View.VISIBLE);
@@ -237,7 +239,7 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
         // item in UrlActivity instead.
         if ("2".equals(topId)) {
             gsyVideoPlayer.getStartButton().setVisibility(View.GONE);
-            gsyVideoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
+            thumbImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openVideo();
@@ -245,6 +247,8 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
             });
         } else {
             gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
+            thumbImage.setOnClickListener(null);
+            thumbImage.setClickable(false);
         }
 
         gsyVideoPlayer.setStandardVideoAllCallBack(new EmptyLogger() {
