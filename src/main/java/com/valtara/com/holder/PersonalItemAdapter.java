@@ -41,10 +41,10 @@ import org.json.JSONObject;
  */
 public class PersonalItemAdapter extends RecyclerView.Adapter {
     /**
-     * Backing list for the adapter; it is never assigned in this class, so every count, bind and
-     * view-type lookup depends on it being set before the list is shown.
+     * Backing list for the adapter; it starts empty and nothing in this class fills it, so every
+     * count, bind and view-type lookup depends on it being filled before rows are shown.
      */
-    private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList;
+    private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList = new ArrayList<>();
     private BaseActivity activity;
 
     @Override
