@@ -101,9 +101,8 @@ public class SuperShopHolder extends NestedListHolder {
         hits = Integer.parseInt( vBean.getHits());
         tvPlaycount.setText(formatHits(hits));
         tvPlaycomment.setText(formatHits(Integer.parseInt(vBean.getPlnum())));
-        // Reads cover index 0 before the size check below, so an empty cover list throws here
-        // first.
-        cover = (String) vBean.getCover().get(0);
+        // Reads cover index 0 only when the cover list is not empty.
+        cover = vBean.getCover().size() > 0 ? (String) vBean.getCover().get(0) : null;
         title = vBean.getTitle();
         topId = vBean.getTop_id();
 
@@ -158,7 +157,7 @@ public class SuperShopHolder extends NestedListHolder {
         //根据 topId 决定是否显示开始播放按钮
         if ("2".equals(topId)) {
             this.gsyVideoPlayer.getStartButton().setVisibility(View.GONE);
-            this.gsyVideoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
+            this.thumbView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     openDetail();
@@ -166,6 +165,8 @@ public class SuperShopHolder extends NestedListHolder {
             });
         } else {
             this.gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
+            this.thumbView.setOnClickListener(null);
+            this.thumbView.setClickable(false);
         }
 
         this.gsyVideoPlayer.setPlayPosition(position);
