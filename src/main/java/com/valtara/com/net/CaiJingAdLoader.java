@@ -45,8 +45,11 @@ public class CaiJingAdLoader {
 					e.printStackTrace();
 					bean = null;
 				}
-				// There is no null check after parsing, so a parse failure causes a
-				// NullPointerException here.
+				// A parse failure falls back to initImagePicker, as a failed request does.
+				if (bean == null) {
+					view.initImagePicker();
+					return;
+				}
 				CaiJingBean.HeaderEntity header = bean.getHeader();
 				if (header.getCode() != 0) {
 					AppToast.show("" + header.getMsg());
@@ -84,7 +87,11 @@ public class CaiJingAdLoader {
 					bean = null;
 				}
 
-				// A parse failure here also leaves the bean null and throws.
+				// A parse failure here also falls back to initImagePicker.
+				if (bean == null) {
+					view.initImagePicker();
+					return;
+				}
 				AdBean.HeaderEntity header = bean.getHeader();
 				if (header.getCode() != 0) {
 					AppToast.show("" + header.getMsg());
