@@ -69,10 +69,19 @@ public class HomeListRequest {
             @Override
             public void onSuccess(String data, com.google.gson.Gson gson) {
                 HomeDefaultBean homeDefaultBean;
-                // Unlike loadMore, the header code is not checked, and a null bean here would
-                // throw inside the try, which catches only the parse exception.
+                // As in loadMore, a null bean or a nonzero header code is not passed on as data.
                 try {
                     homeDefaultBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
+                    if (homeDefaultBean == null) {
+                        view.onError();
+                        return;
+                    }
+                    HomeDefaultBean.HeaderEntity header = homeDefaultBean.getHeader();
+                    if (header.getCode() != 0) {
+                        AppToast.show("" + header.getMsg());
+                        view.onError();
+                        return;
+                    }
                     view.onGetDataSuccess(homeDefaultBean.getBody());
                 } catch (com.google.gson.JsonSyntaxException e) {
                     AppToast.show("服务器数据格式错误");
@@ -111,9 +120,16 @@ public class HomeListRequest {
             @Override
             public void onSuccess(String data, com.google.gson.Gson gson) {
 
-                // Without a try here, a parse exception thrown by the callback is not caught in
-                // this method; only a null result counts as the end of the list.
-                HomeDefaultBean homeDefaultBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
+                // A parse exception is caught here; only a null result counts as the end of the
+                // list.
+                HomeDefaultBean homeDefaultBean;
+                try {
+                    homeDefaultBean = gson.fromJson(data, HomeDefaultBean.class);//解析数据
+                } catch (com.google.gson.JsonSyntaxException e) {
+                    AppToast.show("服务器数据格式错误");
+                    e.printStackTrace();
+                    return;
+                }
                 if (homeDefaultBean == null) {
                     view.noHaveMoreData();
                     return;
