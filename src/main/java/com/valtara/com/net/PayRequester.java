@@ -63,8 +63,7 @@ public class PayRequester {
                     MemberBean.HeaderEntity headerEntity = bean.getHeader();
 
                     if (headerEntity.getCode() != 0) {
-                        // After code 9 the re-login retries the request, but execution still falls
-                        // through to startWxPay with this response's body, which may be empty.
+                        // After code 9 the re-login retries the request and this response is dropped.
                         if (headerEntity.getCode() == 9) {
                             LoginHelper.login(activity, new LoginHelper.LoginCallback() {
                                 @Override
@@ -72,6 +71,7 @@ public class PayRequester {
                                     requestWxPay(vid,amount,longInfo,payType);
                                 }
                             });
+                            return;
                         } else {
                             AppToast.show(headerEntity.getMsg() + "");
                             return;
@@ -170,8 +170,7 @@ public class PayRequester {
                     ApliPayBean.HeaderEntity headerEntity = bean.getHeader();
 
                     if (headerEntity.getCode() != 0) {
-                        // As with WeChat, code 9 triggers a retry but still falls through to start
-                        // the payment with this body.
+                        // As with WeChat, code 9 triggers a retry and this response is dropped.
                         if (headerEntity.getCode() == 9) {
                             LoginHelper.login(activity, new LoginHelper.LoginCallback() {
                                 @Override
@@ -179,6 +178,7 @@ public class PayRequester {
                                     requestAliPay(vid,amount,longInfo,payType);
                                 }
                             });
+                            return;
                         } else {
                             AppToast.show(headerEntity.getMsg() + "");
                             return;
@@ -205,12 +205,14 @@ public class PayRequester {
 
     private void startAliPay(String order) {
 
-        // Alipay results are only printed; the activity is neither notified nor closed, unlike the
-        // WeChat path.
+        // On success, as on the WeChat path, UserInfo(true) is posted and the member screen is
+        // closed; other Alipay results are only printed.
         new AlipayPayer(activity, order, new AlipayPayer.AlipayCallback() {
             @Override
             public void onPaySuccess() {
                 System.out.println("支付成功");
+                EventBus.getDefault().post(new UserInfo(true));
+                activity.finish();
             }
 
             @Override
