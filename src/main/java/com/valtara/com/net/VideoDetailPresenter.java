@@ -31,8 +31,7 @@ public class VideoDetailPresenter {
     }
 
     /**
-     * Loads video details. There is no try/catch here, so a malformed body throws out of onSuccess
-     * instead of showing the format toast.
+     * Loads video details. A malformed body shows the format toast.
      */
     public void fetchVideo(String vid) {
         JsonRequest jsonRequest = new JsonRequest((BaseActivity) view);
@@ -45,7 +44,12 @@ public class VideoDetailPresenter {
             @Override
             public void onSuccess(String jsonString, Gson gson) {
                 // Gson returns null for an empty body, which the next check covers.
-                NewVideoBean bean = gson.fromJson(jsonString, NewVideoBean.class);
+                NewVideoBean bean = null;
+                try {
+                    bean = gson.fromJson(jsonString, NewVideoBean.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
                 if (bean == null) {
                     AppToast.show("服务器数据格式错误");
                     return;
