@@ -152,6 +152,7 @@ public class AnswerExamActivity extends BaseActivity {
 								// The position moves first and is clamped back when out of range,
 								// so it stays within 0..size-1 and the edge is reported with a
 								// toast.
+								syncCurrentPosition();
 								currentPosition--;
 								if (currentPosition >= 0) {
 									mRvHorAnswerAct.scrollToPosition(currentPosition);
@@ -163,6 +164,7 @@ public class AnswerExamActivity extends BaseActivity {
 
 							@Override
 							public void onNextQuestion() {
+								syncCurrentPosition();
 								currentPosition++;
 								if (currentPosition < questions.size()) {
 									mRvHorAnswerAct.scrollToPosition(currentPosition);
@@ -271,6 +273,17 @@ public class AnswerExamActivity extends BaseActivity {
 				mPbLoading.setVisibility(View.GONE);
 			}
 		});
+	}
+
+	private void syncCurrentPosition() {
+		LinearLayoutManager lm = (LinearLayoutManager) mRvHorAnswerAct.getLayoutManager();
+		int pos = lm.findFirstCompletelyVisibleItemPosition();
+		if (pos == RecyclerView.NO_POSITION) {
+			pos = lm.findFirstVisibleItemPosition();
+		}
+		if (pos != RecyclerView.NO_POSITION) {
+			currentPosition = pos;
+		}
 	}
 
 	public void startCountdown(Long endTime){
