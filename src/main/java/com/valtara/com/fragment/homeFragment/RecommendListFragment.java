@@ -168,7 +168,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         // other channel shows the end-of-list message.
         swipeToLoadLayout.setLoadingMore(false);
         if ("推荐".equals(mTitleName)){
-            mvpPresenter.loadMore(page++,mTitleCode);
+            mvpPresenter.loadMore(page,mTitleCode);
         }else {
             stopLoadmore();
         }
@@ -176,6 +176,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
 
     @Override
     public void onGetDataMoreSuccess(HomeDefaultBean.BodyEntity body) {
+        page++;
         // Needs an earlier onGetDataSuccess, because the adapter is only created there.
         mRecommendListAdapter.buildItems(body.getListAllData());
         mRecommendListAdapter.notifyDataSetChanged();
