@@ -41,6 +41,8 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
     @Override
     protected void initData() {
         ButterKnife.bind(this);
+        blockOneFragment = (BlockOneFragment) getSupportFragmentManager().findFragmentByTag("block0");
+        blockTwoFragment = (BlockTwoFragment) getSupportFragmentManager().findFragmentByTag("block1");
         rgBlock.setOnCheckedChangeListener(this);
         // This must come after setting the listener, so that checking the first tab fires
         // onCheckedChanged and the first fragment appears on start.
@@ -93,7 +95,7 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
                     fragmentTransaction.show(blockOneFragment);
                 } else {
                     blockOneFragment = new BlockOneFragment();
-                    fragmentTransaction.add(R.id.fl_block_chain, blockOneFragment);
+                    fragmentTransaction.add(R.id.fl_block_chain, blockOneFragment, "block0");
                 }
                 break;
 
@@ -102,7 +104,7 @@ public class BlockChainActivity extends BaseActivity implements RadioGroup.OnChe
                     fragmentTransaction.show(blockTwoFragment);
                 } else {
                     blockTwoFragment = BlockTwoFragment.newInstance("6");
-                    fragmentTransaction.add(R.id.fl_block_chain, blockTwoFragment);
+                    fragmentTransaction.add(R.id.fl_block_chain, blockTwoFragment, "block1");
                 }
                 break;
         }

@@ -27,8 +27,10 @@ public class CompanyMainActivity extends BaseActivity {
                 finish();
             }
         });
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_company, CompanyMainFragment.newInstance(cateId == null ? "" : cateId))
-                .commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_company) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_company, CompanyMainFragment.newInstance(cateId == null ? "" : cateId))
+                    .commit();
+        }
     }
 }
