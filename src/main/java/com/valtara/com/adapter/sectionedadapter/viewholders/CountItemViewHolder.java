@@ -65,6 +65,7 @@ public class CountItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindExclusiveItem(String ico, String dname, String decrtion, String status) {
+        itemView.setOnClickListener(null);
         Glide.with(context).load(ico).error(R.drawable.video_error_pressed).into(imgv_task);
         tv_task_name.setText(dname);
         tv_task_info.setText(decrtion);
