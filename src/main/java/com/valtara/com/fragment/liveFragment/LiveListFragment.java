@@ -155,6 +155,8 @@ public class LiveListFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void showNothing() {
+        if (swipeToLoadLayout != null && swipeToLoadLayout.isRefreshing())
+            swipeToLoadLayout.setRefreshing(false);
         // Clearing in place keeps the adapter holding the same list instance.
         nowListBeen.clear();
         mListLiveAdapter.notifyDataSetChanged();
