@@ -54,8 +54,8 @@ public class LiveTextLoader {
                     AppToast.show(liveTextEntity.getMsg());
                     view.onGetDataError();
                 } else {
-                    // A null data list would throw here; only an empty list reaches showNothing.
-                    if (liveTextEntity.getData().size() > 0) {
+                    // A null or empty data list reaches showNothing.
+                    if (liveTextEntity.getData() != null && liveTextEntity.getData().size() > 0) {
                         view.onLiveTextListSuccess(liveTextEntity.getData());       //把消息传递给直播界面
                     } else {
                         view.showNothing();
