@@ -256,7 +256,8 @@ public class EmployCertifiActivity extends BaseActivity {
                 // 6001 and 6002 are request codes used by PicBottomDialog: 6001 means the dialog
                 // holds the URI itself, 6002 means the URI comes from the returned intent.
                 case 6001:
-                    imageUri = picBottomDialog.getImageUri();
+                    if (picBottomDialog != null)
+                        imageUri = picBottomDialog.getImageUri();
                     break;
                 case 6002:
                     imageUri = data.getData();
@@ -292,7 +293,10 @@ public class EmployCertifiActivity extends BaseActivity {
         System.out.println(uri.toString() + "-------------文件地址");
 
         String filePath = FileUtil.getPath(this, uri);
-        assert filePath != null;
+        if (filePath == null) {
+            AppToast.show("选择头像");
+            return;
+        }
 
         File file = new File(filePath);
         JsonRequest jsonRequest = new JsonRequest(this);

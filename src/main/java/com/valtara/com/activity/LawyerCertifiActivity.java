@@ -330,13 +330,16 @@ public class LawyerCertifiActivity extends BaseActivity {
                 case 6001:
                     switch (AppConstants.retryCount) {
                         case 0:
-                            headUri = headDialog.getImageUri();
+                            if (headDialog != null)
+                                headUri = headDialog.getImageUri();
                             break;
                         case 1:
-                            picUri1 = picDialog1.getImageUri();
+                            if (picDialog1 != null)
+                                picUri1 = picDialog1.getImageUri();
                             break;
                         case 2:
-                            picUri2 = picDialog2.getImageUri();
+                            if (picDialog2 != null)
+                                picUri2 = picDialog2.getImageUri();
                             break;
                         default:
                             break;

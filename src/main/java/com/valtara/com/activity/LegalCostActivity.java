@@ -150,7 +150,8 @@ public class LegalCostActivity extends BaseActivity {
                 // Request code 6001 means the photo was taken with the camera, so the URI comes
                 // from the dialog that started the capture rather than from the result intent.
                 case 6001:
-                    evidenceUri = picDialog.getImageUri();
+                    if (picDialog != null)
+                        evidenceUri = picDialog.getImageUri();
                     break;
                 // Request code 6002 means a gallery pick; the chosen image's URI travels in the
                 // result intent.
@@ -259,7 +260,10 @@ public class LegalCostActivity extends BaseActivity {
         // The content URI is resolved to a file path because the image is read from disk and sent
         // inline.
         String path = FileUtil.getPath(this, evidenceUri);
-        assert path != null;
+        if (path == null) {
+            AppToast.show("请上传图片");
+            return;
+        }
         File file = new File(path);
         JsonRequest request = new JsonRequest(this);
         Map<Object, Object> headers = new HashMap<>();
