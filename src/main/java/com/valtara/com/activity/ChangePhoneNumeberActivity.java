@@ -1,13 +1,10 @@
 package com.valtara.com.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.ActivityCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -105,11 +102,7 @@ public class ChangePhoneNumeberActivity extends BaseActivity implements View.OnC
 		switch (v.getId()) {
 		case R.id.call:
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-0000-000"));
-			// Without the CALL_PHONE permission the tap is silently ignored and nothing is
-			// requested. ACTION_DIAL only opens the dialer.
-			if (ActivityCompat.checkSelfPermission(ChangePhoneNumeberActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-				return;
-			}
+			// ACTION_DIAL only opens the dialer, so no permission is needed.
 			startActivity(intent);
 			break;
 		case R.id.back_per_info:

@@ -205,7 +205,8 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
             super.handleMessage(msg);
             if (msg.what == 1){
                 AppToast.show("没有更多了!");
-                swipeToLoad.setLoadingMore(false);
+                if (swipeToLoad != null)
+                    swipeToLoad.setLoadingMore(false);
             }
         }
     };

@@ -175,7 +175,9 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
                 break;
             case R.id.clear:
                 historyList.clear();
-                historyAdapter.notifyDataSetChanged();
+                if (historyAdapter != null) {
+                    historyAdapter.notifyDataSetChanged();
+                }
                 // Only the prefs and the list are emptied; historySet keeps its old entries.
                 preferences.edit().remove(AppConstants.historySearchDataKey).commit();
                 break;
