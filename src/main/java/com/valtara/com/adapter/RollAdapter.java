@@ -211,7 +211,7 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
             // the thumbnail opens the page through playVideo.
             if("2".equals(topId)){
                 gsyVideoPlayer.getStartButton().setVisibility(View.GONE);
-                gsyVideoPlayer.getmThumbImageView().setOnClickListener(new View.OnClickListener() {
+                thumbView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         playVideo(bean.getTop_id(),bean.getVid(),bean.getTitle(),bean.getHdpath(),pos);
@@ -219,6 +219,8 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                 });
             }else {
                 gsyVideoPlayer.getStartButton().setVisibility(View.VISIBLE);
+                thumbView.setOnClickListener(null);
+                thumbView.setClickable(false);
             }
             // The start-thumb and start-icon callbacks both count a play. Each raises the shown count, stores it in
             // the bean so a rebind keeps it, and reports the play to the server.
