@@ -154,8 +154,8 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
     }
 
     /**
-     * Needs at least three sinfo entries, each with a non-empty updown. Fewer entries throw
-     * IndexOutOfBounds, and an empty updown makes substring(0, 1) throw.
+     * Fills a row for each of the first three sinfo entries that arrive, each with a non-empty
+     * updown; an empty updown makes substring(0, 1) throw.
      */
     @Override
     public void onStockIndexLoaded(SerirtyIndexBean resultBean) {
@@ -173,39 +173,43 @@ public class StockActivity extends BaseActivity  implements StockIndexView{
                 tvZsa2.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
                 tvZsa3.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
             }
-            SerirtyIndexBean.BodyEntity.SinfoEntity sinfoEntity1 = body.getSinfo().get(1);
-            if ("-".equals(sinfoEntity1.getUpdown().substring(0, 1))) {
-                tvZsb1.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-                tvZsb2.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-                tvZsb3.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-            } else {
-                tvZsb1.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-                tvZsb2.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-                tvZsb3.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-            }
-            SerirtyIndexBean.BodyEntity.SinfoEntity sinfoEntity2 = body.getSinfo().get(2);
-            if ("-".equals(sinfoEntity2.getUpdown().substring(0, 1))) {
-                tvZsc1.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-                tvZsc2.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-                tvZsc3.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
-            } else {
-                tvZsc1.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-                tvZsc2.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-                tvZsc3.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
-            }
             tvZsnamea.setText(sinfoEntity.getSname());
             tvZsa1.setText(sinfoEntity.getLprice());
             tvZsa2.setText(sinfoEntity.getUpdown());
             // zhangfu is shown with "%" appended, so it is expected without its own percent sign.
             tvZsa3.setText(sinfoEntity.getZhangfu() + "%");
-            tvZsnameb.setText(sinfoEntity1.getSname());
-            tvZsb1.setText(sinfoEntity1.getLprice());
-            tvZsb2.setText(sinfoEntity1.getUpdown());
-            tvZsb3.setText(sinfoEntity1.getZhangfu() + "%");
-            tvZsnamec.setText(sinfoEntity2.getSname());
-            tvZsc1.setText(sinfoEntity2.getLprice());
-            tvZsc2.setText(sinfoEntity2.getUpdown());
-            tvZsc3.setText(sinfoEntity2.getZhangfu() + "%");
+            if (body.getSinfo().size() > 1) {
+                SerirtyIndexBean.BodyEntity.SinfoEntity sinfoEntity1 = body.getSinfo().get(1);
+                if ("-".equals(sinfoEntity1.getUpdown().substring(0, 1))) {
+                    tvZsb1.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                    tvZsb2.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                    tvZsb3.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                } else {
+                    tvZsb1.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                    tvZsb2.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                    tvZsb3.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                }
+                tvZsnameb.setText(sinfoEntity1.getSname());
+                tvZsb1.setText(sinfoEntity1.getLprice());
+                tvZsb2.setText(sinfoEntity1.getUpdown());
+                tvZsb3.setText(sinfoEntity1.getZhangfu() + "%");
+            }
+            if (body.getSinfo().size() > 2) {
+                SerirtyIndexBean.BodyEntity.SinfoEntity sinfoEntity2 = body.getSinfo().get(2);
+                if ("-".equals(sinfoEntity2.getUpdown().substring(0, 1))) {
+                    tvZsc1.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                    tvZsc2.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                    tvZsc3.setTextColor(Color.argb(0xff, 0x00, 0x8f, 0x2f));
+                } else {
+                    tvZsc1.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                    tvZsc2.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                    tvZsc3.setTextColor(Color.argb(0xff, 0xe6, 0x00, 0x12));
+                }
+                tvZsnamec.setText(sinfoEntity2.getSname());
+                tvZsc1.setText(sinfoEntity2.getLprice());
+                tvZsc2.setText(sinfoEntity2.getUpdown());
+                tvZsc3.setText(sinfoEntity2.getZhangfu() + "%");
+            }
 
             pbLoading.setVisibility(View.GONE);
 
