@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -241,6 +242,26 @@ public class LiveTest extends AppTest {
         screen.pause().stop().destroy();
         idle(500);
         assertFalse("left the room", server().store.list("room_viewers").toString().contains("\"t" + id + "\""));
+    }
+
+    @Test
+    public void aRoomWithNoGiftsOpensAndSaysSoAtTheGiftButton() {
+        JsonArray gifts = server().store.list("gifts");
+        JsonArray saved = gifts.deepCopy();
+        try {
+            while (gifts.size() > 0) {
+                gifts.remove(0);
+            }
+            signIn();
+            room("没有礼物的直播", -600, 3600);
+            MainActivity main = liveTab();
+            tapRoom(main, "没有礼物的直播");
+            LivePlayActivity play = openNext(main, LivePlayActivity.class);
+            click(play, R.id.imgv_gift);
+            assertEquals("没有礼物", ShadowToast.getTextOfLatestToast());
+        } finally {
+            gifts.addAll(saved);
+        }
     }
 
     @Test
