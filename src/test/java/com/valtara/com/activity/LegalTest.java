@@ -13,6 +13,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -110,6 +111,19 @@ public class LegalTest extends AppTest {
     static void expectToast(String text) {
         await(() -> text.equals(toast()));
         assertEquals(text, toast());
+    }
+
+    /**
+     * Types a 101st character at the end of a form's note: the form cuts it off and the cursor
+     * stays at the end.
+     */
+    static void typePastTheNoteLimit(Activity form) {
+        EditText note = form.findViewById(R.id.edt_contact);
+        note.setText(new String(new char[100]).replace('\0', '字'));
+        note.setSelection(100);
+        note.append("多");
+        assertEquals(100, note.length());
+        assertEquals(100, note.getSelectionStart());
     }
 
     /** Waits for the screen that the activity starts next. */
@@ -333,6 +347,7 @@ public class LegalTest extends AppTest {
     public void documentAndCaseFormsCarryTheirChoicesToPayment() {
         signInAs(CLIENT);
         TextServiceActivity text = open(TextServiceActivity.class, service("201", R.id.rl_txt_pic));
+        typePastTheNoteLimit(text);
         pickFirst(text, R.id.select_service_type);
         tap(text, R.id.pay_sub);
         assertEquals("请选择合同类型类型", toast());
@@ -344,6 +359,7 @@ public class LegalTest extends AppTest {
         assertEquals(25, document.getIntExtra("service_price", 0));
 
         CaseEntrustActivity entrust = open(CaseEntrustActivity.class, service("201", R.id.rl_case_enstrus));
+        typePastTheNoteLimit(entrust);
         tap(entrust, R.id.pay_sub);
         assertEquals("请选择区域", toast());
         pickRegion(entrust);
@@ -512,13 +528,13 @@ public class LegalTest extends AppTest {
         expectToast("法币余额不足,请充值");
         assertEquals(filed, server().store.list("legal_costs").size());
 
-        // 8 yuan recharged through Alipay make 80 coins, enough for 1 yuan of fees.
+        // 8 yuan recharged through Alipay make 80 coins, enough for 1.5 yuan of fees.
         RechargeActivity recharge = open(RechargeActivity.class);
         tap(recharge, R.id.rl_zhifubao);
         PayTask.answerForTest("9000");
         tap(recharge, R.id.zhifu);
         expectToast("充值成功");
-        type(form, R.id.payment, "1");
+        type(form, R.id.payment, "1.5");
         tap(form, R.id.pay_sub);
         expectToast("提交成功");
         Intent records = next(form);
