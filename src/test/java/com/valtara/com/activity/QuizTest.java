@@ -121,6 +121,10 @@ public class QuizTest extends AppTest {
         for (int i = 0; i < picks.length; i++) {
             row(questions, i).findViewById(picks[i]).performClick();
         }
+        // Swiped to the last question, 下一题 says it is the last.
+        row(questions, 2).findViewById(R.id.next_ques).performClick();
+        assertEquals("已是最后一题", toast());
+        idle(100);
         row(questions, 2).findViewById(R.id.submit_test).performClick();
         await(exam::isFinishing);
 
