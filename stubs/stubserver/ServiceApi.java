@@ -184,7 +184,7 @@ final class ServiceApi {
         });
     }
 
-    // ---- helpers shared by the S2 routes ----
+    // ---- shared helpers ----
 
     static JsonObject relogin() {
         return AppServer.fail(9, "登录已失效,请重新登录");

@@ -77,7 +77,7 @@ public class AppStartTest extends AppTest {
         resumed.setInt(ForegroundTracker.getInstance(), 0);
     }
 
-    // A1, A5: a session kept from an earlier run is used at start and signs in to IM.
+    // A session kept from an earlier run is used at start and signs in to IM.
     @Test
     public void keptSessionIsUsedAtStartAndSignsInToIm() {
         JsonObject user = server().store.find("users", "phone", PHONE);

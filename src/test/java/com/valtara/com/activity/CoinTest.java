@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The coin land: water drops, rankings, my space, water tasks and the invite page (jobs J1, J2). */
+/** The coin land: water drops, rankings, my space, water tasks and the invite page. */
 @Config(qualifiers = "w360dp-h780dp")
 public class CoinTest extends AppTest {
 

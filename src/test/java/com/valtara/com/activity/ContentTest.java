@@ -56,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "h2000dp")
 public class ContentTest extends AppTest {
 
-    // ---- C1 home feed ----
+    // ---- home feed ----
 
     @Test
     public void recommendFeedShowsEachVideoOncePagesOnAndOpensAVideo() {
@@ -134,7 +134,7 @@ public class ContentTest extends AppTest {
         assertTrue(texts(activity).contains("案例"));
     }
 
-    // ---- C1 keyword, C6 column list ----
+    // ---- keyword, column list ----
 
     @Test
     public void keywordOfAFeedVideoOpensItsColumnListWhichOpensTheVideo() {
@@ -166,7 +166,7 @@ public class ContentTest extends AppTest {
         assertEquals("103", play.getStringExtra("vid"));
     }
 
-    // ---- C2 manage channels ----
+    // ---- manage channels ----
 
     @Test
     public void addingAChannelGivesTheHomeATabForIt() {
@@ -195,7 +195,7 @@ public class ContentTest extends AppTest {
         assertTrue(await(() -> texts(main).contains("租房合同签订前要注意什么")));
     }
 
-    // ---- C3 search, C7 filter ----
+    // ---- search, filter ----
 
     @Test
     public void searchFromHomeListsMatchesKeepsHistoryAndOpensOne() {
@@ -246,7 +246,7 @@ public class ContentTest extends AppTest {
         assertEquals("12", company.getStringExtra("cate_id"));
     }
 
-    // ---- C4 watch a video ----
+    // ---- watch a video ----
 
     @Test
     public void signedInViewerCommentsLikesFavouritesAndFollows() {
@@ -321,7 +321,7 @@ public class ContentTest extends AppTest {
         assertEquals(rewards, server().store.list("rewards").size());
     }
 
-    // ---- C5 read an article ----
+    // ---- read an article ----
 
     @Test
     public void articleReaderFollowsFavouritesLikesAndComments() {

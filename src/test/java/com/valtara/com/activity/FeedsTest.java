@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The video, legal-education, media, favourites, stock and goods feeds (jobs C8-C13). */
+/** The video, legal-education, media, favourites, stock and goods feeds. */
 @Config(qualifiers = "w360dp-h780dp")
 public class FeedsTest extends AppTest {
 

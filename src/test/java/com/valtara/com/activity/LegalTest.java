@@ -257,7 +257,7 @@ public class LegalTest extends AppTest {
         return all.get(all.size() - 1).getAsJsonObject();
     }
 
-    // G1
+    // ---- lawyer list ----
 
     @Test
     public void lawyerTabListsTheLawyersAndOpensTheTappedProfile() {
@@ -281,7 +281,7 @@ public class LegalTest extends AppTest {
         assertEquals("202", profile.getStringExtra("uid"));
     }
 
-    // G2
+    // ---- lawyer profile ----
 
     @Test
     public void profileShowsTheLawyerAndOpensTheChosenService() {
@@ -321,7 +321,7 @@ public class LegalTest extends AppTest {
         assertEquals(50, pay.getIntExtra("service_price", 0));
     }
 
-    // G3
+    // ---- service forms ----
 
     @Test
     public void phoneFormNamesTheMissingFieldThenCarriesTheOrderToPayment() {
@@ -370,7 +370,7 @@ public class LegalTest extends AppTest {
         assertTrue(entrusted.getStringExtra("priCode").startsWith("北京"));
     }
 
-    // G4
+    // ---- paying for a service ----
 
     @Test
     public void servicePaymentIsRefusedWhenTheBalanceIsShortAndMadeThroughAlipay() {
@@ -406,7 +406,7 @@ public class LegalTest extends AppTest {
         assertEquals(consults, server().store.list("consults").size());
     }
 
-    // G5
+    // ---- consultation chat ----
 
     @Test
     public void paidChatCarriesMessagesBothWays() {
@@ -478,7 +478,7 @@ public class LegalTest extends AppTest {
         assertTrue(texts(chat).get(0).endsWith("分钟后结束"));
     }
 
-    // G6
+    // ---- my consultations ----
 
     @Test
     public void myMessagesAndConsultationsListTheChatAndOpenIt() {
@@ -502,7 +502,7 @@ public class LegalTest extends AppTest {
         assertEquals("lawyer_203", next(consultations).getStringExtra("identifier"));
     }
 
-    // G7
+    // ---- litigation fee ----
 
     @Test
     public void litigationFeeIsRefusedWhenTheBalanceIsShortAndFiledWhenCovered() throws Exception {
@@ -544,7 +544,7 @@ public class LegalTest extends AppTest {
         assertTrue(await(() -> texts(list).containsAll(Arrays.asList("北京市朝阳区人民法院", "申请中"))));
     }
 
-    // G8
+    // ---- lawyer withdrawal ----
 
     @Test
     public void lawyerWithdrawsEarningsButNotMoreThanTheBalance() {
