@@ -119,7 +119,7 @@ public class PersonalItemAdapter extends RecyclerView.Adapter {
             thumbView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Takes the first cover entry without a size check, so an empty cover list throws
             // here.
-            Glide.with(context).load((String) videoListBean.getCover().get(0))
+            Glide.with(context).load(videoListBean.getCover().get(0))
                     .into(thumbView);
 
             // A View can have only one parent, so the reused cover is detached from its previous

@@ -102,7 +102,7 @@ public class SuperShopHolder extends NestedListHolder {
         tvPlaycount.setText(formatHits(hits));
         tvPlaycomment.setText(formatHits(Integer.parseInt(vBean.getPlnum())));
         // Reads cover index 0 only when the cover list is not empty.
-        cover = vBean.getCover().size() > 0 ? (String) vBean.getCover().get(0) : null;
+        cover = vBean.getCover().size() > 0 ? vBean.getCover().get(0) : null;
         title = vBean.getTitle();
         topId = vBean.getTop_id();
 
@@ -110,7 +110,7 @@ public class SuperShopHolder extends NestedListHolder {
         if (vBean.getCover().size() > 0) {
             // Uses the application context so the image request does not hold the activity.
             Glide.with(context.getApplicationContext())
-                    .load((String) vBean.getCover().get(0))
+                    .load(vBean.getCover().get(0))
                     .into(this.thumbView);
         }
 

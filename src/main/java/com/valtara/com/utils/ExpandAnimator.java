@@ -50,7 +50,7 @@ public class ExpandAnimator {
      */
     public void expand(final LinearLayout anim_ll) {
         anim_ll.setVisibility(View.VISIBLE);
-        ValueAnimator animator = createHeightAnimator(anim_ll, 0, (int) measuredHeight);
+        ValueAnimator animator = createHeightAnimator(anim_ll, 0, measuredHeight);
         animator.addListener(new AnimatorListenerAdapter() {
 
             @Override

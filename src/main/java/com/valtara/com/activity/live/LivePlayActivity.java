@@ -649,7 +649,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         liveRoomManager = LiveChatPresenter.getInstance();
         requestClient = LiveRoomApi.getInstance(activity);
         liveRoomManager.setListener(this);
-        requestClient.setListener((LiveRoomApi.LiveListener) this);
+        requestClient.setListener(this);
         liveRoomManager.joinGroup(groupId);
         requestClient.reportRoomStatus(roomId, nowId, 0, this);
     }

@@ -1,6 +1,5 @@
 package com.valtara.com.fragment.blockfragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -108,7 +107,7 @@ public class BlockTwoFragment extends BaseFragment {
                     // leaving the fields as they were.
                     JSONObject jsonObject1 = jsonObject.getJSONObject("mydata");
                     String headimg = jsonObject1.getString("headimg");
-                    Glide.with((Activity) mContext).load(headimg).error(R.mipmap.icon).into(mHead);
+                    Glide.with(mContext).load(headimg).error(R.mipmap.icon).into(mHead);
                     mNickName.setText(jsonObject1.getString("nick"));
                     // Totals are shown as raw doubles, e.g. 12 becomes "12.0".
                     mOgcAllTotal.setText(jsonObject1.getDouble("allcoin") + "");
