@@ -163,14 +163,14 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
                 photoUri = createImageUri(this);
                 Intent takePic = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePic.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                startActivityForResult(takePic, 5001);
+                startActivityForResult(takePic, CAMERA_REQUEST_CODE);
                 hideSelectPanel();
                 break;
             case R.id.gallery_pic:
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
-                startActivityForResult(intent, 5002);
+                startActivityForResult(intent, PIC_REQ_CODE);
                 hideSelectPanel();
                 break;
             case R.id.cancel_pic:

@@ -255,11 +255,11 @@ public class EmployCertifiActivity extends BaseActivity {
 
                 // 6001 and 6002 are request codes used by PicBottomDialog: 6001 means the dialog
                 // holds the URI itself, 6002 means the URI comes from the returned intent.
-                case 6001:
+                case PicBottomDialog.REQUEST_CAMERA:
                     if (picBottomDialog != null)
                         imageUri = picBottomDialog.getImageUri();
                     break;
-                case 6002:
+                case PicBottomDialog.REQUEST_GALLERY:
                     imageUri = data.getData();
                     break;
             }

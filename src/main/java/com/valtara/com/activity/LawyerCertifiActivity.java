@@ -327,7 +327,7 @@ public class LawyerCertifiActivity extends BaseActivity {
                 // 6001 takes the Uri from the slot's dialog, and 6002 takes it from the returned
                 // intent data. Which field is set depends on AppConstants.retryCount, not on the
                 // request code.
-                case 6001:
+                case PicBottomDialog.REQUEST_CAMERA:
                     switch (AppConstants.retryCount) {
                         case 0:
                             if (headDialog != null)
@@ -345,7 +345,7 @@ public class LawyerCertifiActivity extends BaseActivity {
                             break;
                     }
                     break;
-                case 6002:
+                case PicBottomDialog.REQUEST_GALLERY:
                     switch (AppConstants.retryCount) {
                         case 0:
                             headUri = data.getData();

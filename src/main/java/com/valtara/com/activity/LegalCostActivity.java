@@ -149,13 +149,13 @@ public class LegalCostActivity extends BaseActivity {
             switch (requestCode) {
                 // Request code 6001 means the photo was taken with the camera, so the URI comes
                 // from the dialog that started the capture rather than from the result intent.
-                case 6001:
+                case PicBottomDialog.REQUEST_CAMERA:
                     if (picDialog != null)
                         evidenceUri = picDialog.getImageUri();
                     break;
                 // Request code 6002 means a gallery pick; the chosen image's URI travels in the
                 // result intent.
-                case 6002:
+                case PicBottomDialog.REQUEST_GALLERY:
                     evidenceUri = data.getData();
                     break;
             }

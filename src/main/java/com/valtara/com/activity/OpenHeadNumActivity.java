@@ -384,7 +384,7 @@ public class OpenHeadNumActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 6001:
+                case PicBottomDialog.REQUEST_CAMERA:
                     // The URI is read from the dialog field for that slot. A slot whose dialog was
                     // never created keeps its previous URI.
                     switch (AppConstants.retryCount) {
@@ -402,7 +402,7 @@ public class OpenHeadNumActivity extends BaseActivity {
                             break;
                     }
                     break;
-                case 6002:
+                case PicBottomDialog.REQUEST_GALLERY:
                     switch (AppConstants.retryCount) {
                         case 0:
                             headUri = intent.getData();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.valtara.com.R;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
@@ -100,9 +101,9 @@ public class ScanActivity extends BaseActivity {
                 String resultUserId = "";
                 // A result_type of 1 carries the decoded text in result_string; 2 leaves the text
                 // empty, which falls through to the "-1" id below.
-                if (bundle.getInt("result_type") == 1) {
+                if (bundle.getInt("result_type") == CodeUtils.RESULT_SUCCESS) {
                     resultUserId = bundle.getString("result_string");
-                } else if (bundle.getInt("result_type") == 2) {
+                } else if (bundle.getInt("result_type") == CodeUtils.RESULT_FAILED) {
                     resultUserId = "";
                 }
                 Intent intent = new Intent(activity, EmployInfoActivity.class);
