@@ -105,7 +105,7 @@ public class ConfirmOrderActivity extends BaseActivity implements View.OnClickLi
         addressArrowImage = (ImageView) findViewById(R.id.imageView2);
         modifyAddressLayout = (RelativeLayout) findViewById(R.id.modify_receiver_address);
         goodsRecyclerView = (RecyclerView) findViewById(R.id.rv_googds);
-        goodsRecyclerView.setLayoutManager(new FullyLinearLayoutManager(activity, 1, false));
+        goodsRecyclerView.setLayoutManager(new FullyLinearLayoutManager(activity, FullyLinearLayoutManager.VERTICAL, false));
         findViewById(R.id.delivery_type).setOnClickListener(this);
         findViewById(R.id.clear_recom).setOnClickListener(this);
         submitButton = (TextView) findViewById(R.id.submit_order);

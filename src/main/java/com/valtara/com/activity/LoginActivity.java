@@ -420,8 +420,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
         Editable text = passwordEditText.getText();
         if (text instanceof Spannable) {
-            Spannable spanText = text;
-            Selection.setSelection(spanText, text.length());
+            Selection.setSelection(text, text.length());
         }
     }
 

@@ -62,7 +62,7 @@ public class TransactionRecordActivity extends BaseActivity implements OnRefresh
     protected void initData() {
         ButterKnife.bind(this);
         titleName.setText("交易记录");
-        swipeTarget.setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        swipeTarget.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         records = new ArrayList<>();
 
         // Pull-to-refresh is off and onRefresh is empty; only load-more fetches.

@@ -82,8 +82,7 @@ public class HotShopFragement extends BaseFragment implements SwipeRefreshLayout
             e.printStackTrace();
         }
 
-        String REQUSER_URL = ApiUrls.vHotUrl;
-        mHttpRequestUtils.post(REQUSER_URL, requestJsonobj.toString(), new HttpManager.ResultCallback() {
+        mHttpRequestUtils.post(ApiUrls.vHotUrl, requestJsonobj.toString(), new HttpManager.ResultCallback() {
 
             // A failed request leaves the refresh spinner running, because only the handler stops
             // it.

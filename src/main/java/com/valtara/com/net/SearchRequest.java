@@ -36,8 +36,7 @@ public class SearchRequest {
         // The keyword list is always asked for with the fixed category "166".
         String cate_id = "166";
         map.put("cate_id", cate_id);
-        String kwordUrl = ApiUrls.kwordUrl;
-        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 // A failed request only calls initImagePicker, with no error toast.
@@ -81,8 +80,7 @@ public class SearchRequest {
         map.put("perpage", "20");
         map.put("start", "0");
 
-        String kwordUrl = ApiUrls.vSearchUrl;
-        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.vSearchUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();

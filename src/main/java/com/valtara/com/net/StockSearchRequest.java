@@ -32,8 +32,7 @@ public class StockSearchRequest {
         header.put("userid", PhoneLiveApplication.userId);
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
-        String kwordUrl = ApiUrls.hotStockUrl;
-        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.hotStockUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();
@@ -71,9 +70,7 @@ public class StockSearchRequest {
         header.put("token", PhoneLiveApplication.token);
         Map<Object, Object> map = new HashMap<>();//http 参数
         map.put("search_str", key);
-        String kwordUrl = ApiUrls.searchStockUrl;
-
-        httpClient.requestForResult(header, map, kwordUrl, new JsonRequest.ResultCallback() {
+        httpClient.requestForResult(header, map, ApiUrls.searchStockUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
                 view.initImagePicker();

@@ -86,7 +86,7 @@ public class FullscreenVideoHelper {
             @Override
             public View getVideoLoadingProgressView() {
                 FrameLayout layout = new FrameLayout(activity);
-                layout.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -1));
+                layout.setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.MATCH_PARENT));
                 return layout;
             }
 

@@ -115,7 +115,7 @@ public class LiveGiftPop {
         for ( int j = 0; j < pageCount; j++) {
             FrameLayout gift = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.fl_gift, null);
             RecyclerView rv_gift = (RecyclerView) gift.findViewById(R.id.rv_gift);
-            rv_gift.setLayoutManager(new FullyGridLayoutManager(activity, 4, 1, false));
+            rv_gift.setLayoutManager(new FullyGridLayoutManager(activity, 4, FullyGridLayoutManager.VERTICAL, false));
             GiftAdapter giftAdapter = new GiftAdapter(activity, gifts, j);
             adapters.add(giftAdapter);
             rv_gift.setAdapter(giftAdapter);

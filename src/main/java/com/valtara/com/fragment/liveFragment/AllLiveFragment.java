@@ -54,7 +54,6 @@ public class AllLiveFragment extends BaseFragmentHome implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int code = msg.what;
         }
     };
 

@@ -63,7 +63,6 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        boolean isguest = messages.get(position).isSelf();
-        return isguest?2:1;
+        return messages.get(position).isSelf()?2:1;
     }
 }

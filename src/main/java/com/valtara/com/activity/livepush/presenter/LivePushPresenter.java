@@ -63,7 +63,7 @@ public class LivePushPresenter extends BasePresenter<LivePushView> implements Li
     public void initView() {
         activity = (Activity) view;
         RecyclerView recyclerView = view.getRecyclerView();
-        final FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(activity, 1, false);
+        final FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(activity, FullyLinearLayoutManager.VERTICAL, false);
         // New messages land at the bottom, so the list grows upward like a chat.
         layoutManager.setStackFromEnd(true);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
