@@ -38,7 +38,7 @@ public class ADDActivity extends BaseActivity {
         url = getIntent().getStringExtra("url");
         mTitleName.setText(title);
         //启动webView
-        initImagePicker();
+        loadWebPage();
         //设置webView
         WebSettings settings = mAboutusWebview.getSettings();
         //适应屏幕
@@ -59,7 +59,7 @@ public class ADDActivity extends BaseActivity {
     }
 
     //启动webView
-    private void initImagePicker() {
+    private void loadWebPage() {
         mAboutusWebview.setWebViewClient(new WebViewClient());
         mAboutusWebview.loadUrl(url);
     }

@@ -46,7 +46,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
         backPerInfo.setOnClickListener(this);
         titleName.setText(title);
         //启动webView
-        initImagePicker();
+        setupWebView();
         //设置webView
         WebSettings settings = webView.getSettings();
         //适应屏幕
@@ -70,7 +70,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
     }
 
     //启动webView
-    private void initImagePicker() {
+    private void setupWebView() {
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
 

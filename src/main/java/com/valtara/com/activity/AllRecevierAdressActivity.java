@@ -67,7 +67,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
     @Override
     protected void initData() {
         initView();
-        initImagePicker();
+        setupAddressList();
     }
 
     private void initView() {
@@ -80,7 +80,7 @@ public class AllRecevierAdressActivity extends BaseActivity implements AllRecevi
         mRv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
     }
 
-    public void initImagePicker() {
+    public void setupAddressList() {
         apiRequest = new JsonRequest(this);
         // The adapter must exist before loadAddressList runs, since the load callback calls
         // notifyDataSetChanged on it.

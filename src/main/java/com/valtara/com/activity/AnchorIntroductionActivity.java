@@ -46,10 +46,10 @@ public class AnchorIntroductionActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initImagePicker();
+        loadHostIntro();
     }
 
-    public void initImagePicker() {
+    public void loadHostIntro() {
         JSONObject jsonObjectHeader =new JSONObject();
         JSONObject jsonObjectBody =new JSONObject();
         try {

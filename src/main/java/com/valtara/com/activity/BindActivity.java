@@ -81,7 +81,7 @@ public class BindActivity extends BaseActivity {
      * Builds the current local date as yyyyMMdd from the device clock and default time zone. Month
      * and day are zero-padded, so month 3 and day 7 give "0307" after the year.
      */
-    public String initImagePicker(){
+    public String formatToday(){
         Calendar cal=Calendar.getInstance();//使用日历类
         int year=cal.get(Calendar.YEAR);//得到年
         int month= cal.get(Calendar.MONTH)+1;//得到月，因为从0开始的，所以要加1
@@ -123,10 +123,10 @@ public class BindActivity extends BaseActivity {
 
 
         //校验串规则：拼接字符串：openid+年月日 加密
-        System.out.println("checkstr-->" + openId + initImagePicker());
+        System.out.println("checkstr-->" + openId + formatToday());
         // Must be the same openId + date string as printed above. A bind that runs across midnight
         // produces a different date part.
-        params.put("checkstr",SignUtil.sign(openId + initImagePicker())) ;
+        params.put("checkstr",SignUtil.sign(openId + formatToday())) ;
         jsonRequest.requestForResult(head, params, ApiUrls.bindUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onSuccess(String response, Gson gson) {

@@ -67,7 +67,7 @@ public class CertifiResultActivity extends BaseActivity {
         // hide in onSuccess, which cannot happen because the hide comes first.
         mPbLoading.setVisibility(View.VISIBLE);
         type = getIntent().getIntExtra("type", 0);
-        initImagePicker();
+        loadCertStatus();
     }
 
     @OnClick({R.id.back_per_info, R.id.modify_btn})
@@ -93,7 +93,7 @@ public class CertifiResultActivity extends BaseActivity {
         }
     }
 
-    public void initImagePicker() {
+    public void loadCertStatus() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map topPerData = new HashMap();
         topPerData.put("userid", PhoneLiveApplication.userId);

@@ -97,14 +97,14 @@ public class EmployCertifiActivity extends BaseActivity {
         mTitleName.setText("员工认证");
 
         addressPicker = new CityPickerHelper(this);
-        initImagePicker();
+        loadCertStatus();
     }
 
     /**
-     * Despite its name, this only loads the current certification status and toggles the form or
-     * result view. Type 1 is sent in the data map.
+     * Loads the current certification status and toggles the form or result view. Type 1 is sent
+     * in the data map.
      */
-    public void initImagePicker() {
+    public void loadCertStatus() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map map = new HashMap();
         map.put("userid", PhoneLiveApplication.userId);

@@ -69,7 +69,7 @@ public class EmployInfoActivity extends BaseActivity {
         userId = getIntent().getStringExtra("userid");
 
         mPbLoading.setVisibility(View.VISIBLE);
-        initImagePicker();
+        loadStaffInfo();
     }
 
 
@@ -79,10 +79,9 @@ public class EmployInfoActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name, this fetches the staff record for userId. Unlike the certification screen,
-     * it sends no token.
+     * Fetches the staff record for userId. Unlike the certification screen, it sends no token.
      */
-    public void initImagePicker() {
+    public void loadStaffInfo() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map map = new HashMap();
         map.put("userid", userId);

@@ -78,7 +78,7 @@ public class FilterActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void initImagePicker() {
+    public void onLoadFailed() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

@@ -105,14 +105,14 @@ public class LawyerCertifiActivity extends BaseActivity {
     protected void initData() {
         instance = this;
         mTitleName.setText("律师认证");
-        initImagePicker();
+        loadCertStatus();
     }
 
     ///////////////////////////////////////////////////////////////////////////
     // 查询认证信息
     ///////////////////////////////////////////////////////////////////////////
 
-    public void initImagePicker() {
+    public void loadCertStatus() {
         // Requests the certification info for the logged-in user and switches the screen by the
         // returned status. The request asks for type 2 and takes userid and token from the
         // application-wide fields.

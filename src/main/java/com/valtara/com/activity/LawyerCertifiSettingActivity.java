@@ -146,7 +146,7 @@ public class LawyerCertifiSettingActivity extends BaseActivity {
 
                 break;
             case R.id.next_btn:
-                initImagePicker();
+                validateAndSubmit();
                 break;
             case R.id.select_gender:
                 genderDialog = new WheelViewBottomDialog(activity, genderOptions, new WheelViewBottomDialog.OnItemSelectListener() {
@@ -175,11 +175,10 @@ public class LawyerCertifiSettingActivity extends BaseActivity {
 
 
     /**
-     * Despite the name, this validates the form and submits the certification request. The order
-     * matters: empty fields are rejected first, then the email format, and only then are files
-     * read.
+     * Validates the form and submits the certification request. The order matters: empty fields
+     * are rejected first, then the email format, and only then are files read.
      */
-    private void initImagePicker() {
+    private void validateAndSubmit() {
         //验证输入框信息
         if (InputValidator.areAllFilled(mPicTexAskPrice, mPhoneAskPrice, mEmail, mWeichat, mAliypay)) {
 

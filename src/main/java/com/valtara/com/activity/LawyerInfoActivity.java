@@ -124,10 +124,10 @@ public class LawyerInfoActivity extends BaseActivity {
         mTitleName.setText("详细资料");
         lawyerUid = getIntent().getStringExtra("uid");
         mLawyerInfoView.setVisibility(View.VISIBLE);
-        // The loading view is shown again inside initImagePicker, so this line only makes it
+        // The loading view is shown again inside loadLawyerInfo, so this line only makes it
         // visible earlier.
         mPbLoading.setVisibility(View.VISIBLE);
-        initImagePicker();
+        loadLawyerInfo();
     }
 
     @Override
@@ -263,8 +263,7 @@ public class LawyerInfoActivity extends BaseActivity {
     }
 
     // Loads the lawyer's profile and service prices
-    private void initImagePicker() {
-        // Despite its name, this method loads the lawyer profile.
+    private void loadLawyerInfo() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map<Object, Object> params = new HashMap<>();
         params.put("userid", lawyerUid);

@@ -75,7 +75,7 @@ public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreL
         swipeTarget.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         swipeTarget.setAdapter(adapter);
         nPbLoading.setVisibility(View.VISIBLE);
-        initImagePicker();
+        refreshRecords();
 
     }
 
@@ -83,7 +83,7 @@ public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreL
      * Starts again from the first page; refreshing set to true makes the response replace the list
      * instead of being added to it.
      */
-    public void initImagePicker() {
+    public void refreshRecords() {
         pageIndex = 1;
         refreshing = true;
         loadRecords();
@@ -177,7 +177,7 @@ public class LegalCostRecordActivity extends BaseActivity implements OnLoadMoreL
 
     @Override
     public void onRefresh() {
-        initImagePicker();
+        refreshRecords();
     }
 
     @Override

@@ -30,12 +30,12 @@ public class LegalStatementActivity extends BaseActivity implements View.OnClick
         backLayout = (RelativeLayout) findViewById(R.id.back_per_info);
         titleRightBtn = (TextView) findViewById(R.id.title_right_btn);
 
-        initImagePicker();
+        loadStatementPage();
 
         backLayout.setOnClickListener(this);
 
         titleName.setText("法律许可");
-        initImagePicker();
+        loadStatementPage();
 
         WebSettings mWebSettings = webView.getSettings();
         mWebSettings.setUseWideViewPort(true);
@@ -57,7 +57,7 @@ public class LegalStatementActivity extends BaseActivity implements View.OnClick
     }
 
     //在本页面内加载法律条款网页
-    private void initImagePicker() {
+    private void loadStatementPage() {
         webView.setWebViewClient(new WebViewClient());
 
         webView.loadUrl("http://static.example/images/app_html/falufuwu.html");

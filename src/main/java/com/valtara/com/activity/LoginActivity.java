@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    public void initImagePicker() {
+    public void onLoginFinished() {
         EventBus.getDefault().post(new UserInfo(true));
         finish();
 

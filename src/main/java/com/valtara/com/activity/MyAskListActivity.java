@@ -70,7 +70,7 @@ public class MyAskListActivity extends BaseActivity {
         // Binding must happen before any @BindView field is used below.
         ButterKnife.bind(this);
         mTitleName.setText("我的消息");
-        initImagePicker();
+        setupPager();
     }
 
 
@@ -117,7 +117,7 @@ public class MyAskListActivity extends BaseActivity {
     }
 
 
-    private void initImagePicker() {
+    private void setupPager() {
         tabViews = new ArrayList<TextView>();
         tabViews.add(mTv1);
         tabViews.add(mTv2);

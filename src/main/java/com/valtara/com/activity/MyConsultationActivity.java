@@ -70,7 +70,7 @@ public class MyConsultationActivity extends BaseActivity {
     protected void initData() {
         ButterKnife.bind(this);
         mTitleName.setText("我的咨询");
-        initImagePicker();
+        setupPager();
     }
 
     /**
@@ -112,7 +112,7 @@ public class MyConsultationActivity extends BaseActivity {
         }
     }
 
-    private void initImagePicker() {
+    private void setupPager() {
         tabViews = new ArrayList<>();
         tabViews.add(mTv1);
         tabViews.add(mTv2);

@@ -65,10 +65,10 @@ public class MyOderActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         mTitleName.setText("全部订单");
-        initImagePicker();
+        setupPager();
     }
 
-    private void initImagePicker() {
+    private void setupPager() {
         tabViews = new ArrayList<>();
         tabViews.add(mTv1);
         tabViews.add(mTv2);

@@ -47,10 +47,10 @@ public class MySubscribeActivity extends BaseActivity implements OnLoadMoreListe
 
     @Override
     protected void initData() {
-        initImagePicker();
+        setupList();
     }
 
-    private void initImagePicker() {
+    private void setupList() {
         mTitleName.setText("我的关注");
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnLoadMoreListener(this);

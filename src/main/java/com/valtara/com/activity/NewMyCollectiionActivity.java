@@ -57,10 +57,10 @@ public class NewMyCollectiionActivity extends BaseActivity implements com.aspsin
 
     @Override
     protected void initData() {
-        initImagePicker();
+        setupList();
     }
 
-    private void initImagePicker() {
+    private void setupList() {
         mTitleName.setText("我的收藏");
         mTitleRightBtn.setText("编辑");
         mTitleRightBtn.setTextColor(Color.argb(255,77,175,234));

@@ -42,7 +42,7 @@ public class NickModifyActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         httpHelper = HttpManager.getInstance(this);
-        initImagePicker();
+        initViews();
     }
 
 
@@ -51,7 +51,7 @@ public class NickModifyActivity extends BaseActivity implements View.OnClickList
     private TextView nickView;
     private TextView modifyButton;
 
-    private void initImagePicker() {
+    private void initViews() {
         titleView = (TextView) findViewById(R.id.title_name);
         titleView.setText("更改昵称");
         backView = (RelativeLayout) findViewById(R.id.back_per_info);

@@ -123,9 +123,9 @@ public class OderDetailActivity extends BaseActivity implements OrderGoodsView {
             }
         });
 
-        // The requester must exist before initImagePicker, which sends through it straight away.
+        // The requester must exist before loadOrderDetail, which sends through it straight away.
         requester = new JsonRequest(this);
-        initImagePicker();
+        loadOrderDetail();
         // Recommendations load independently and land in onGoodsLoaded, whenever that happens
         // relative to the order detail.
         GoodsListLoader.loadGoodsList(this);
@@ -211,7 +211,7 @@ public class OderDetailActivity extends BaseActivity implements OrderGoodsView {
     }
 
     // 获取页面信息
-    private void initImagePicker() {
+    private void loadOrderDetail() {
         Map<Object, Object> header = new HashMap<>();
         header.put("userid", PhoneLiveApplication.userId);
         header.put("token", PhoneLiveApplication.token);

@@ -144,10 +144,10 @@ public class OpenHeadNumActivity extends BaseActivity {
 
         // Both requests hide the shared loading view on completion. Whichever finishes first hides
         // it, even while the other is still pending.
-        initImagePicker();
+        loadCertStatus();
     }
 
-    public void initImagePicker() {
+    public void loadCertStatus() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map<Object, Object> headParams = new HashMap<>();
         headParams.put("userid", PhoneLiveApplication.userId);
@@ -255,7 +255,7 @@ public class OpenHeadNumActivity extends BaseActivity {
 
                 mTvStatus.setText("恭喜你，你的审核已通过");
                 // Status 2 hides only the button, unlike 1 and 3, which leaves the login lines
-                // filled in initImagePicker visible.
+                // filled in loadCertStatus visible.
                 mModifyBtn.setVisibility(View.GONE);
                 reviewStatus = 1;
                 break;

@@ -182,10 +182,10 @@ public class PersonalDetailsActivity extends BaseActivity implements OnLoadMoreL
     @Override
     public void onError() {
         mProgressBar.setVisibility(View.GONE);
-        initImagePicker();
+        stopRefreshing();
     }
 
-    private void initImagePicker(){
+    private void stopRefreshing(){
         swipeToLoad.setRefreshing(false);
     }
 

@@ -708,7 +708,7 @@ public class PlayVideoActivity extends BaseActivity
 
 
     @Override
-    public void initImagePicker() {
+    public void onVoteSuccess() {
 
         // Shows the local count plus one rather than reloading it from the server.
         Toast.makeText(activity, "点赞成功！", Toast.LENGTH_SHORT).show();

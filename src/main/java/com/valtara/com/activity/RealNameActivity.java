@@ -55,7 +55,7 @@ public class RealNameActivity extends BaseActivity{
             case R.id.btn_check_user:
                 // Submission happens only when the local checks pass; a failed check has already
                 // shown its own toast.
-                if (initImagePicker()){
+                if (isInputValid()){
                     realNameRequest.submitRealName(editRealName.getText()+ "",editRealIdCard.getText() +"");
 
                 }else{
@@ -65,7 +65,7 @@ public class RealNameActivity extends BaseActivity{
         }
     }
 
-    private boolean initImagePicker(){
+    private boolean isInputValid(){
         // The name must pass isValidName and be 2 to 19 characters long; 20 characters fails the
         // check.
         boolean isValidName = IdCardUtil.isValidName(editRealName.getText() + "") && editRealName.getText().length() >= 2 && editRealName.getText().length() < 20;

@@ -204,7 +204,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         int id = v.getId();
         // The same balance step as the key path runs before closing.
         if (id == R.id.iv_back) {//返回按钮
-            initImagePicker();
+            setBalanceResult();
             finish();
         } else if (id == R.id.ll_money6) {
             selectMoney(0);
@@ -339,7 +339,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * The balance prefers the latest value from updateBalance over the one passed in with the
      * intent.
      */
-    private void initImagePicker() {
+    private void setBalanceResult() {
         Intent intent = new Intent();
         if (giftInfo == null) {
             intent.putExtra("balance", userCont);
@@ -355,7 +355,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        initImagePicker();
+        setBalanceResult();
         return super.onKeyDown(keyCode, event);
     }
 

@@ -132,10 +132,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 attemptRegister();
                 break;
             case R.id.imgv_eyesone:
-                // Despite its name, this installs the show/hide toggle for the first password
-                // field. The listener is only attached on the first click, so the first checked
-                // change is handled by the click that installs it.
-                initImagePicker();
+                // The listener is only attached on the first click, so the first checked change is
+                // handled by the click that installs it.
+                setupPasswordToggle();
                 break;
             case R.id.eyestwo:
                 setupConfirmToggle();
@@ -155,7 +154,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * Swaps the password field between plain and masked text as the eye box is checked. The caret
      * is then moved to the end, because changing the transformation can reset the selection.
      */
-    private void initImagePicker() {
+    private void setupPasswordToggle() {
         cbPasswordEye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
             @Override
@@ -182,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Same toggle as initImagePicker, but for the confirm field and its own eye box.
+     * Same toggle as setupPasswordToggle, but for the confirm field and its own eye box.
      */
     private void setupConfirmToggle() {
         cbConfirmEye.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -209,7 +209,7 @@ public class SeachActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void initImagePicker() {
+    public void onLoadFailed() {
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -166,7 +166,7 @@ public class SeachStockActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void initImagePicker() {
+    public void onLoadFailed() {
         loadingLayout.setVisibility(View.GONE);
     }
 

@@ -371,7 +371,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
     private void setVideoId(final String videoId) {
         this.videoId = videoId;
         rvFidelitylist.setLayoutManager(new FullyLinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        initImagePicker();
+        loadDetail();
     }
 
     /**
@@ -454,7 +454,7 @@ public class ShopVideoPlayActivity extends BaseActivity implements TabLayout.OnT
      * Loads the goods and video details for videoId. parseDetail fills the whole screen from the
      * reply.
      */
-    public void initImagePicker() {
+    public void loadDetail() {
         headerJson = new JSONObject();
         requestJson = new JSONObject();
         JSONObject body = new JSONObject();

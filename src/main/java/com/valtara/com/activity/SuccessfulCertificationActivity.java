@@ -50,10 +50,10 @@ public class SuccessfulCertificationActivity extends BaseActivity {
         Glide.with(activity).load(PhoneLiveApplication.userHead)
                 .placeholder(R.mipmap.pic_placeholder_x)
                 .into(mUserHead);
-        initImagePicker();
+        showQrCode();
     }
 
-    private void initImagePicker() {
+    private void showQrCode() {
         String qrContentString = "qr_user_id://" + PhoneLiveApplication.userId;
         // 400 by 400 pixels, with no logo (null).
         qrBitmap = CodeUtils

@@ -95,14 +95,13 @@ public class TextServiceActivity extends BaseActivity {
         contractTypes.add("文书定制");
         contractTypes.add("合同审查/修改");
 
-        initImagePicker();
+        setupNoteCounter();
     }
 
     /**
-     * Despite the name, this only attaches the 100-character limit and the live "n/100" counter to
-     * the note field.
+     * Attaches the 100-character limit and the live "n/100" counter to the note field.
      */
-    private void initImagePicker() {
+    private void setupNoteCounter() {
 
         mEdtContact.addTextChangedListener(new TextWatcher() {
             private CharSequence lastText;

@@ -112,7 +112,7 @@ public class TopicListActiivity extends BaseActivity implements OnRefreshListene
         mSwipeTarget.addItemDecoration(DividerDecoration.create(Color.argb(255, 242, 242, 242), 20));
         if (mPbLoading != null)
             mPbLoading.setVisibility(View.VISIBLE);
-        initImagePicker();
+        loadExamList();
     }
 
     @OnClick({R.id.back_per_info})
@@ -141,7 +141,7 @@ public class TopicListActiivity extends BaseActivity implements OnRefreshListene
      * Requests page "p" (always the initial 0 here) of the exam list for the current type and
      * appends results to examList.
      */
-    public void initImagePicker() {
+    public void loadExamList() {
         JsonRequest request = new JsonRequest(this);
         Map<Object, Object> headerMap = new HashMap<>();
         headerMap.put("userid", PhoneLiveApplication.userId);

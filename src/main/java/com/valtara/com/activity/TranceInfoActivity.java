@@ -78,7 +78,7 @@ public class TranceInfoActivity extends BaseActivity {
         myOrder = (MyOderBean.BodyEntity.DataEntity) getIntent().getSerializableExtra("dataEntity");
         goodsDetail = (OderDetailBean.BodyEntity.DataEntity) getIntent().getSerializableExtra("mDataEntity");
 
-        initImagePicker();
+        loadTraces();
     }
 
 
@@ -86,7 +86,7 @@ public class TranceInfoActivity extends BaseActivity {
      * Fetches tracking info with an empty body, so the request carries only the user id and token
      * headers.
      */
-    public void initImagePicker() {
+    public void loadTraces() {
         JsonRequest request = new JsonRequest(this);
         Map<Object, Object> headerMap = new HashMap<>();
         headerMap.put("userid", PhoneLiveApplication.userId);

@@ -282,7 +282,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     @Override
-    public void initImagePicker() {
+    public void onCollectResult() {
         if (isCollected) {
             Toast.makeText(activity, "已取消收藏！", Toast.LENGTH_SHORT).show();
             mIvVideocollect.setImageResource(R.mipmap.tab_collect);

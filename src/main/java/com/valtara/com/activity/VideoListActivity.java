@@ -95,7 +95,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
         videoList.setAdapter(adapter);
         //快讯请求轮播数据
         if (cateName.equals("快讯")) {
-            initImagePicker();
+            loadRollData();
         } else {
             // Empty vid and fs request the first page; neither swipe state is active, so
             // showVideos takes its initial-load branch.
@@ -144,7 +144,7 @@ public class VideoListActivity extends BaseActivity implements OnLoadMoreListene
     public static boolean isPlayLocked = false;
 
 
-    private void initImagePicker() {
+    private void loadRollData() {
 
         JSONObject parmaObject = new JSONObject();
         JSONObject headerData = new JSONObject();

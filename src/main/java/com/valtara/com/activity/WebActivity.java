@@ -125,7 +125,7 @@ public class WebActivity extends BaseActivity {
     private void loadPostUrl() {
         // The POST body is the JSON built below, e.g.
         // {"header":{"userid":"..","token":".."},"body":{}}.
-        webView.postUrl(url, toBytes(initImagePicker()));
+        webView.postUrl(url, toBytes(buildRequestBody()));
         LogUtils.log("请求的链接", url);
     }
 
@@ -133,7 +133,7 @@ public class WebActivity extends BaseActivity {
      * Builds the {"header":..,"body":..} envelope; body is always empty here. A null userId or
      * token becomes the text "null" through string concatenation.
      */
-    public String initImagePicker() {
+    public String buildRequestBody() {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("userid", "" + PhoneLiveApplication.userId);
         headMap.put("token", "" + PhoneLiveApplication.token);

@@ -45,9 +45,9 @@ public class CaiJingAdLoader {
 					e.printStackTrace();
 					bean = null;
 				}
-				// A parse failure falls back to initImagePicker, as a failed request does.
+				// A parse failure falls back to onLoadFailed, as a failed request does.
 				if (bean == null) {
-					view.initImagePicker();
+					view.onLoadFailed();
 					return;
 				}
 				CaiJingBean.HeaderEntity header = bean.getHeader();
@@ -63,8 +63,8 @@ public class CaiJingAdLoader {
 
 			@Override
 			public void onFaile(Object error) {
-				// Either request failing falls back to initImagePicker, not an error display.
-				view.initImagePicker();
+				// Either request failing falls back to onLoadFailed, not an error display.
+				view.onLoadFailed();
 			}
 		});
 	}
@@ -87,9 +87,9 @@ public class CaiJingAdLoader {
 					bean = null;
 				}
 
-				// A parse failure here also falls back to initImagePicker.
+				// A parse failure here also falls back to onLoadFailed.
 				if (bean == null) {
-					view.initImagePicker();
+					view.onLoadFailed();
 					return;
 				}
 				AdBean.HeaderEntity header = bean.getHeader();
@@ -104,7 +104,7 @@ public class CaiJingAdLoader {
 
 			@Override
 			public void onFaile(Object error) {
-				view.initImagePicker();
+				view.onLoadFailed();
 			}
 		});
 	}

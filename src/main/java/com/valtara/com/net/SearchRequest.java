@@ -39,8 +39,8 @@ public class SearchRequest {
         httpClient.requestForResult(header, map, ApiUrls.kwordUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
-                // A failed request only calls initImagePicker, with no error toast.
-                view.initImagePicker();
+                // A failed request only calls onLoadFailed, with no error toast.
+                view.onLoadFailed();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SearchRequest {
         httpClient.requestForResult(header, map, ApiUrls.vSearchUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
-                view.initImagePicker();
+                view.onLoadFailed();
             }
 
             @Override

@@ -35,7 +35,7 @@ public class StockSearchRequest {
         httpClient.requestForResult(header, map, ApiUrls.hotStockUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
-                view.initImagePicker();
+                view.onLoadFailed();
             }
 
             @Override
@@ -73,7 +73,7 @@ public class StockSearchRequest {
         httpClient.requestForResult(header, map, ApiUrls.searchStockUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
-                view.initImagePicker();
+                view.onLoadFailed();
             }
 
             @Override

@@ -108,7 +108,7 @@ public class UserInfoLoader {
                 PhoneLiveApplication.loadUserPrefs();
                 ImLoginHelper.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
                 if (loginActivity != null) {
-                    loginActivity.initImagePicker();
+                    loginActivity.onLoginFinished();
                 }
                 if (fragment != null) {
                     fragment.getUserInfo(uinfo.getBody());

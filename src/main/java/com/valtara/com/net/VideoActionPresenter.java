@@ -106,7 +106,7 @@ public class VideoActionPresenter {
                     AppToast.show(bean.getHeader().getMsg());
                     return;
                 }
-                view.initImagePicker();
+                view.onCollectResult();
             }
 
             @Override

@@ -147,7 +147,7 @@ public class VideoDetailPresenter {
                     return;
                 }
                 // Runs only when the header code is 0.
-                view.initImagePicker();
+                view.onVoteSuccess();
             }
 
             @Override

@@ -122,7 +122,7 @@ public class CoinTest extends AppTest {
         assertTrue(texts(page).containsAll(java.util.Arrays.asList("邀请码", "分享")));
 
         // The page as the WebView gets it: the session posted to the URL.
-        String html = post(page, invite.getStringExtra("url"), page.initImagePicker());
+        String html = post(page, invite.getStringExtra("url"), page.buildRequestBody());
         WebView web = (WebView) page.findViewById(R.id.web_block);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link(html, "copy-buttonclick"));
         ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);

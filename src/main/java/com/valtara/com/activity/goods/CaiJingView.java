@@ -18,7 +18,7 @@ public interface CaiJingView {
 
 
     /**
-     * Naming matches sibling views; behaviour is up to the implementer.
+     * Called when loading the prize counts or the banner ads fails.
      */
-    void initImagePicker();
+    void onLoadFailed();
 }

@@ -29,5 +29,5 @@ public interface NewVideoView {
      */
     void onCommentsLoaded( List<NewVideoCommentBean.BodyBean.CommentListBean> commentListBeanList);
 
-    void initImagePicker();
+    void onVoteSuccess();
 }

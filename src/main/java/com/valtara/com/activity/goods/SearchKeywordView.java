@@ -16,7 +16,7 @@ public interface SearchKeywordView {
      */
     void onSearchResult(boolean isSuccess, SearchKeyWordBean.BodyEntity body);
 
-    void initImagePicker();
+    void onLoadFailed();
 
     /**
      * Delivers past search keywords for display.

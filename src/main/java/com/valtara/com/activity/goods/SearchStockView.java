@@ -19,7 +19,7 @@ public interface SearchStockView {
 
     void onHotStocksLoaded(List<SearchStockHotBean.BodyBean.ResultBean> hotStockBodyList);
 
-    void initImagePicker();
+    void onLoadFailed();
 
 
 }

@@ -8,7 +8,7 @@ import com.valtara.com.bean.UrlActivityBean;
 public interface UrlActivityView {
     void onUrlActivityLoaded(UrlActivityBean.BodyEntity body);
 
-    void initImagePicker();
+    void onCollectResult();
     /**
      * reloadBanner tells the view whether to refresh its banner after the action.
      */

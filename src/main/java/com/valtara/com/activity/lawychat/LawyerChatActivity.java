@@ -172,7 +172,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         mTitleRightBtn.setText("退款");
         mTitleRightBtn.setTextColor(Color.argb(255, 255, 255, 255));
         System.out.println("mLawyerIdentifier---->" + lawyerIdentifier);
-        // This is asynchronous. UI setup (initImagePicker) and the first history load only happen
+        // This is asynchronous. UI setup (setupChatView) and the first history load only happen
         // once the room info comes back with code 0. Until then the chat list has no adapter.
         loadRoomInfo();
 
@@ -267,7 +267,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
         });
     }
 
-    public void initImagePicker() {
+    public void setupChatView() {
         mrootView.setBackgroundResource(R.drawable.bg_nothing_home);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);//布局延伸到状态栏
         mTitleLayout.setBackgroundColor(Color.argb(255, 236, 18, 16));
@@ -907,7 +907,7 @@ public class LawyerChatActivity extends BaseActivity implements TIMMessageListen
                         }
                         // This runs only after roomId, refundState and askTime are set, because
                         // the setup reads them.
-                        initImagePicker();
+                        setupChatView();
                     } else {
                         AppToast.show(header.getString("msg"));
                         System.out.println("code不等于0----" + response);

@@ -89,7 +89,7 @@ public class MoreLiveActivity extends BaseActivity {
 //        装载Fragment
         if ("2".equals(fromType)) {
             tbMoreLive.setVisibility(View.VISIBLE);
-            initImagePicker();
+            loadNavs();
             // titleName comes straight from the intent, so this line throws if the "title" extra
             // is absent.
             if (titleName.equals("牛人直播")) {
@@ -117,7 +117,7 @@ public class MoreLiveActivity extends BaseActivity {
         vpMoreLive.setCurrentItem(0);
     }
 
-    private void initImagePicker() {
+    private void loadNavs() {
         JsonRequest jsonRequest = new JsonRequest(this);
         Map<Object, Object> m = new HashMap<>();
         m.put("userid", PhoneLiveApplication.userId);

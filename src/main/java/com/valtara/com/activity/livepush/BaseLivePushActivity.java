@@ -116,10 +116,10 @@ public abstract class BaseLivePushActivity<V, T extends BasePresenter<V>> extend
     @Override
     protected void initData() {
         // The subclass supplies the presenter. Every later lifecycle call assumes it is not null.
-        presenter = initImagePicker();
+        presenter = createPresenter();
     }
 
-    public abstract T initImagePicker();
+    public abstract T createPresenter();
 
     @Override
     public TXCloudVideoView getVideoView() {

@@ -21,7 +21,7 @@ public class LivePushActivity extends BaseLivePushActivity<LivePushView, LivePus
     }
 
     @Override
-    public LivePushPresenter initImagePicker() {
+    public LivePushPresenter createPresenter() {
         return createLivePushPresenter();
     }
 
