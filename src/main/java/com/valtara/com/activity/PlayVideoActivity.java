@@ -427,7 +427,7 @@ public class PlayVideoActivity extends BaseActivity
                 if (isVoted) {
                     ToastUtils.showShort(this, "已经点过赞了");
                 } else
-                    presenter.addFavorite(videoId);
+                    presenter.vote(videoId);
 
                 break;
 

@@ -355,7 +355,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
                 // The vote call is skipped once hasVoted is set from the server state. A vote made
                 // in this session does not set it.
                 if (!hasVoted)
-                    videoPresenter.addFavorite(videoId);
+                    videoPresenter.vote(videoId);
                 break;
             case R.id.iv_videocollect:
                 if (PhoneLiveApplication.checkLogin(activity, true))

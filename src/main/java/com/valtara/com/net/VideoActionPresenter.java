@@ -119,7 +119,7 @@ public class VideoActionPresenter {
     /**
      * Always sends "1", so this call can only add and never remove.
      */
-    public void addFavorite(String vid) {
+    public void vote(String vid) {
         JsonRequest jsonRequest = new JsonRequest((BaseActivity) view);
         Map<Object, Object> heads = new HashMap<>();
         heads.put("userid", PhoneLiveApplication.userId);

@@ -118,7 +118,7 @@ public class VideoDetailPresenter {
      * Likes the video with "ac" fixed at "1". The device id is added only when checkLogin returns
      * true.
      */
-    public void addFavorite(String vid) {
+    public void vote(String vid) {
         JsonRequest jsonRequest = new JsonRequest((BaseActivity) view);
         Map<Object, Object> heads = new HashMap<>();
         heads.put("userid", PhoneLiveApplication.userId);
