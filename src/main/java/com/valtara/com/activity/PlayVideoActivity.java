@@ -469,7 +469,7 @@ public class PlayVideoActivity extends BaseActivity
                     // replyPid is empty for a top-level comment, or the parent id set by onResult
                     // for a reply.
                     presenter.postComment(content, mtype, videoId, replyPid);
-                    // Cleared here as soon as the request is sent; onFollowResult clears it again
+                    // Cleared here as soon as the request is sent; onCommentPosted clears it again
                     // when the post succeeds.
                     etHint.setText("");
                 }
@@ -723,13 +723,13 @@ public class PlayVideoActivity extends BaseActivity
 
 
     @Override
-    public void onFollowResult(String content, boolean main) {
+    public void onCommentPosted(String content, boolean isTopLevel) {
 
-        // main is true for a top-level comment, which is inserted at the top. Otherwise it is a
-        // reply, added first in the parent comment found by replyIndex.
+        // isTopLevel is true for a top-level comment, which is inserted at the top. Otherwise it is
+        // a reply, added first in the parent comment found by replyIndex.
         ToastUtils.showShort(this, "评论成功");
 
-        if (main) {
+        if (isTopLevel) {
             tvCommentnull.setVisibility(View.GONE);
             rvCommentList.setVisibility(View.VISIBLE);
             NewVideoCommentBean.BodyBean.CommentListBean appendComment = new NewVideoCommentBean.BodyBean.CommentListBean();
@@ -766,7 +766,7 @@ public class PlayVideoActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void onSubscribeResult() {
         // Flips the follow flag after the server confirms. The message reflects the state before
         // the flip.
         if (isFollowing) {

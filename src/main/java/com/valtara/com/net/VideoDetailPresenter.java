@@ -201,7 +201,7 @@ public class VideoDetailPresenter {
                     AppToast.show(bean.getMsg());
                     return;
                 }
-                view.onFollowResult(content, finalIsTopLevel);
+                view.onCommentPosted(content, finalIsTopLevel);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class VideoDetailPresenter {
                     AppToast.show("请登录！");
                     return;
                 }
-                view.onLoadMoreComplete();
+                view.onSubscribeResult();
             }
 
             @Override

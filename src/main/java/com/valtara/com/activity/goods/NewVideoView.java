@@ -12,11 +12,12 @@ public interface NewVideoView {
     void onNewVideoLoaded(NewVideoBean.BodyBean newVideoInfo);
 
     /**
-     * reloadUserInfo tells the view whether to refresh the author info after following.
+     * Called after a comment is posted. isTopLevel is true for a top-level comment and false for a
+     * reply.
      */
-    void onFollowResult(String actionStatus,boolean reloadUserInfo);
+    void onCommentPosted(String content,boolean isTopLevel);
 
-    void onLoadMoreComplete();
+    void onSubscribeResult();
 
     /**
      * Called after the server confirms a favorite toggle.
