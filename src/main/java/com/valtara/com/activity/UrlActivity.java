@@ -295,18 +295,18 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     }
 
     @Override
-    public void hideProgress() {
+    public void onVoteSuccess() {
         Toast.makeText(activity, "点赞成功,给你点赞！", Toast.LENGTH_SHORT).show();
         mTvVotenum.setText((urlBody.getVideoinfo().get(0).getOknum() + 1) + "");
         mIvVote.setImageResource(R.mipmap.laud_selected);
     }
 
     @Override
-    public void onActionResult(String content, boolean isTopComment) {
+    public void onCommentPosted(String content, boolean isTopLevel) {
         ToastUtils.showShort(this, "评论成功");
         // A new top-level comment is put at index 0 of both commentList and the adapter, so the
         // two stay aligned by position.
-        if (isTopComment) {
+        if (isTopLevel) {
             NewVideoCommentBean.BodyBean.CommentListBean comment = new NewVideoCommentBean.BodyBean.CommentListBean();
             comment.setContent(content);
             comment.setUname(PhoneLiveApplication.userName);

@@ -149,7 +149,7 @@ public class VideoActionPresenter {
                     AppToast.show(bean.getHeader().getMsg());
                     return;
                 }
-                view.hideProgress();
+                view.onVoteSuccess();
             }
 
             @Override
@@ -205,7 +205,7 @@ public class VideoActionPresenter {
                     AppToast.show(bean.getMsg());
                     return;
                 }
-                view.onActionResult(content, finalIsTopLevel);
+                view.onCommentPosted(content, finalIsTopLevel);
             }
 
             @Override

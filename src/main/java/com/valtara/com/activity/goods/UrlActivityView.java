@@ -10,9 +10,10 @@ public interface UrlActivityView {
 
     void onCollectResult();
     /**
-     * reloadBanner tells the view whether to refresh its banner after the action.
+     * Called after a comment is posted. isTopLevel is true for a top-level comment and false for a
+     * reply.
      */
-    void onActionResult(String actionStatus,boolean reloadBanner);
+    void onCommentPosted(String content,boolean isTopLevel);
 
-    void hideProgress();
+    void onVoteSuccess();
 }
