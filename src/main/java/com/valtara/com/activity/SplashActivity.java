@@ -287,12 +287,8 @@ public class SplashActivity extends AppCompatActivity implements ViewPager.OnPag
         }
     }
 
-    /**
-     * Relays ad data to showAd. The parameter names do not line up with showAd's: the second
-     * argument becomes the image URL and the fourth becomes the click URL.
-     */
-    public void onAdLoaded(int loadSuccess, String checkime, int checknecess, String ad_show_url, String ad_click_url) {
-        showAd(loadSuccess, checkime, checknecess, ad_show_url, ad_click_url);
+    public void onAdLoaded(int showTime, String imgUrl, int type, String url, String title) {
+        showAd(showTime, imgUrl, type, url, title);
     }
 
     @Override
