@@ -391,10 +391,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String phone = etPhone.getText().toString();
         String password = etPassword.getText().toString();
         String nickname = etUsername.getText().toString();
-        // The names are crossed: "invite" holds the SMS code and "verify" holds the invite code.
-        // The keys below pair them back, so keep both pairings if you rename anything.
-        String invite = etVerifyCode.getText().toString();
-        String verify = "" + etInviteCode.getText().toString();
+        String smsCode = etVerifyCode.getText().toString();
+        String inviteCode = "" + etInviteCode.getText().toString();
 
         try {
             //---Header
@@ -404,12 +402,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             bodyJson.put("phone", phone);
             bodyJson.put("password", password);
             bodyJson.put("nickname", nickname);
-            bodyJson.put("verify", invite);
-            bodyJson.put("invite", verify);
+            bodyJson.put("verify", smsCode);
+            bodyJson.put("invite", inviteCode);
             // The signature covers phone, password and SMS code only. For phone 1, password a and
             // code 2 it is "<<phone1>><<password a>><<smscode2>>" with no space, i.e.
             // "<<phone1>><<passworda>><<smscode2>>".
-            String s = "<<phone" + phone + ">><<password" + password + ">><<smscode" + invite + ">>";
+            String s = "<<phone" + phone + ">><<password" + password + ">><<smscode" + smsCode + ">>";
             bodyJson.put("checkstr", SignUtil.sign(s));
             mJson.put("header", headerJson);
             mJson.put("body", bodyJson);
