@@ -266,14 +266,14 @@ public class RollAdapter extends RecyclerView.Adapter<RollAdapter.VideoListHolde
                 }
 
                 @Override
-                public void onProgress(int currentTime, long allTime) {
-                    super.onProgress(currentTime, allTime);
+                public void onProgress(int progress, long playTime) {
+                    super.onProgress(progress, playTime);
                     // When progress is 100 nothing is saved. Otherwise the value goes into the
                     // bean's playtime, which setSeekOnStart reads on the next bind, and the row is
                     // asked to refresh.
                     if (gsyVideoPlayer.getmProgress() != 100) {
-                        bean.setPlaytime(allTime);
-                        Log.e("qqqq","pos"+pos+"time"+allTime);
+                        bean.setPlaytime(playTime);
+                        Log.e("qqqq","pos"+pos+"time"+playTime);
                         handler.sendEmptyMessage(0);
                     }
                 }
