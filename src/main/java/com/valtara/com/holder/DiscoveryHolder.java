@@ -296,14 +296,14 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
             }
 
             @Override
-            public void onProgress(int progress, long volume) {
-                super.onProgress(progress, volume);
-                Log.e("qqqq", "gsyVideoPlayer.getDuration()" + gsyVideoPlayer.getDuration() + "360。。。。time" + volume);
+            public void onProgress(int progress, long playTime) {
+                super.onProgress(progress, playTime);
+                Log.e("qqqq", "gsyVideoPlayer.getDuration()" + gsyVideoPlayer.getDuration() + "360。。。。time" + playTime);
                 // While progress is below 100, the current time is stored in the bean so a rebind
                 // can seek back to it. Once the video reaches 100, the stored time is left alone.
                 if (gsyVideoPlayer.getmProgress() != 100) {
-                    video.setPlaytime(volume);
-                    Log.e("qqqq", "pos" + pos + "time" + volume);
+                    video.setPlaytime(playTime);
+                    Log.e("qqqq", "pos" + pos + "time" + playTime);
                     // The refresh is posted through the handler, so notifyItemChanged runs on the
                     // handler's thread rather than inside the player callback.
                     handler.sendEmptyMessage(0);
