@@ -138,11 +138,11 @@ public class FullscreenVideoHelper {
     }
 
     /**
-     * Toggle Fullscreen mode: true clears the fullscreen flag, false sets it.
+     * Sets the window's fullscreen flag, or clears it when clearFlag is true.
      */
-    private void setFullscreen(boolean enabled) {
+    private void setFullscreen(boolean clearFlag) {
         int bits = WindowManager.LayoutParams.FLAG_FULLSCREEN;
-        int flags = enabled ? 0 : bits;
+        int flags = clearFlag ? 0 : bits;
         activity.getWindow().setFlags(flags, bits);
     }
 
