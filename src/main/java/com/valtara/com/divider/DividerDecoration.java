@@ -5,14 +5,14 @@ import com.choices.divider.DividerItemDecoration;
 public class DividerDecoration extends DividerItemDecoration {
 
 	/**
-	 * Every position shares one DividerProvider, so spacing and margin are fixed for the
+	 * Every position shares one DividerProvider, so color and size are fixed for the
 	 * decoration's life.
 	 */
-	public DividerDecoration(int spacing, int margin) {
-		setDividerLookup(new DividerProvider(spacing, margin));
+	public DividerDecoration(int color, int size) {
+		setDividerLookup(new DividerProvider(color, size));
 	}
 
-	public static DividerDecoration create(int spacing, int margin) {
-		return new DividerDecoration(spacing, margin);
+	public static DividerDecoration create(int color, int size) {
+		return new DividerDecoration(color, size);
 	}
 }

@@ -6,15 +6,15 @@ import com.choices.divider.DividerItemDecoration;
 public class DividerProvider implements DividerItemDecoration.DividerLookup {
 
 	/**
-	 * Passed to the divider builder unchanged: spacing is the divider colour and margin its size
-	 * in px, as the callers (e.g. TopicListActiivity) pass them.
+	 * Passed to the divider builder unchanged: the divider colour and its size in px, as the
+	 * callers (e.g. TopicListActiivity) pass them.
 	 */
-	private final int spacing;
-	private final int margin;
+	private final int color;
+	private final int size;
 
-	public DividerProvider(int spacing, int margin) {
-		this.spacing = spacing;
-		this.margin = margin;
+	public DividerProvider(int color, int size) {
+		this.color = color;
+		this.size = size;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ public class DividerProvider implements DividerItemDecoration.DividerLookup {
 
 	@Override
 	public Divider getHorizontalDivider(int i) {
-		Divider.Builder builder = new Divider.Builder().size(margin).color(spacing);
+		Divider.Builder builder = new Divider.Builder().size(size).color(color);
 		return builder.build();
 	}
 }
