@@ -222,10 +222,10 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     private String mergedUserId;
     private GiftAnimView giftAnimView;
     GiftInfoBean giftInfo;
-    private String shareLink;
-    private String shareTitle;
+    private String giftIcon;
+    private String giftId;
 
-    private String shareCover;
+    private String giftName;
     private Long startTime;
     private LiveGiftHelper liveTimer;
 
@@ -1184,9 +1184,9 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
 
     @Override
     public void onGiftSelected(String senderId, String giftId, String giftData, String giftName) {
-        shareLink = giftData;
-        shareTitle = giftId;
-        this.shareCover = giftName;
+        giftIcon = giftData;
+        this.giftId = giftId;
+        this.giftName = giftName;
         liveTimer.sendReward(nowId, giftId, 1);
     }
 
@@ -1201,16 +1201,16 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         LiveGiftPop.getBalanceText().setText(bodyEntity.getUcon() + "法币");
         AppToast.show("感谢您的打赏");
         ContentModel contentModel = new ContentModel();
-        contentModel.setGiftText("送一个" + shareCover);
+        contentModel.setGiftText("送一个" + giftName);
         contentModel.setNickname(PhoneLiveApplication.userName);
         contentModel.setAvatar(PhoneLiveApplication.userHead);
         contentModel.setGiftCount(1);
-        contentModel.setGiftIcon(shareLink);
+        contentModel.setGiftIcon(giftIcon);
         if (giftAnimView != null) {
             giftAnimView.addGift(contentModel);
             giftAnimView.startAnimation();
         }
-        liveRoomManager.sendCustomMessage(7, shareLink);
+        liveRoomManager.sendCustomMessage(7, giftIcon);
     }
 
     /**
