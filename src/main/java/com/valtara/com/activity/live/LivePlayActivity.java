@@ -227,7 +227,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
 
     private String giftName;
     private Long startTime;
-    private LiveGiftHelper liveTimer;
+    private LiveGiftHelper giftHelper;
 
     @Override
     public int getLayoutId() {
@@ -262,7 +262,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         readIntentExtras();
         initChatList();
         initLiveServices();
-        liveTimer = new LiveGiftHelper(this);
+        giftHelper = new LiveGiftHelper(this);
         giftAnimView = new GiftAnimView(this, mLLGiftShow);
         LiveGiftHelper.loadGifts(this, 1);
         /*监听电话*/
@@ -1187,7 +1187,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
         giftIcon = giftData;
         this.giftId = giftId;
         this.giftName = giftName;
-        liveTimer.sendReward(nowId, giftId, 1);
+        giftHelper.sendReward(nowId, giftId, 1);
     }
 
     /**

@@ -114,7 +114,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
      * These strings are not read anywhere in this class.
      */
     private String[] items = { "台笔记本电脑", "副眼镜", "顶帽子", "辆保时捷", "辆奔驰", "款手表", "款照相机", "副VR眼睛" };
-    private LiveGiftHelper groupPresenter;
+    private LiveGiftHelper giftHelper;
     private GiftInfoBean giftInfo;
     private OrientationHelper orientationHelper;
     private boolean isPlaying;
@@ -148,7 +148,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         readIntentExtras();
         setupChatList();
         initChatPresenter();
-        groupPresenter = new LiveGiftHelper(this);
+        giftHelper = new LiveGiftHelper(this);
         giftAnimator = new GiftAnimView(this, mLLGiftShow);
         LiveGiftHelper.loadGifts(this, 4);
     }
@@ -576,7 +576,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         this.giftName = giftName;
         this.giftIcon = giftIcon;
         this.giftId = giftId;
-        groupPresenter.sendReward(nowId, giftId, 4);
+        giftHelper.sendReward(nowId, giftId, 4);
     }
 
     /**
