@@ -1183,7 +1183,7 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     }
 
     @Override
-    public void onGiftSelected(String senderId, String giftId, String giftData, String giftName) {
+    public void onGiftSelected(String priceText, String giftId, String giftData, String giftName) {
         giftIcon = giftData;
         this.giftId = giftId;
         this.giftName = giftName;

@@ -572,7 +572,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
 
 
     @Override
-    public void onGiftSelected(String giftType, String giftId, String giftIcon, String giftName) {
+    public void onGiftSelected(String priceText, String giftId, String giftIcon, String giftName) {
         this.giftName = giftName;
         this.giftIcon = giftIcon;
         this.giftId = giftId;
