@@ -584,9 +584,9 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
      * gift animation locally, then broadcasts custom action 7 so other viewers see the same
      * animation. This depends on giftInfo and the popup balance view still being present.
      */
-    public void onRewardSent(DaShangBean.BodyEntity userCont) {
-        giftInfo.getBody().setUserCont(userCont.getUcon());
-        LiveGiftPop.getBalanceText().setText(userCont.getUcon() + "财币");
+    public void onRewardSent(DaShangBean.BodyEntity reward) {
+        giftInfo.getBody().setUserCont(reward.getUcon());
+        LiveGiftPop.getBalanceText().setText(reward.getUcon() + "财币");
         AppToast.show("感谢您的打赏");
 
         ContentModel contentModel = new ContentModel();
