@@ -171,10 +171,10 @@ public class TimeUtils {
      * 根据开始和结束时间（秒）判断直播状态：1未开始，2直播中，3已结束
      *
      * @param start
-     * @param serverTm
+     * @param end
      * @return
      */
-    public static int liveStatus(long start, long serverTm) {
+    public static int liveStatus(long start, long end) {
         long local = System.currentTimeMillis() / 1000;
         int status = 1;
         if (start > local) { //开始时间大于目前时间未开始
@@ -188,7 +188,7 @@ public class TimeUtils {
                 long hour = i / (60 * 60) / 24;
                 AppToast.show("距离直播开始还有" + hour + "天");
             }
-        } else if (start <= local && serverTm >= local) {
+        } else if (start <= local && end >= local) {
             status = 2;
         } else {
             AppToast.show("直播已结束");
