@@ -102,11 +102,11 @@ public class LiveChildGridAdapter extends BaseActivityAdapter {
      * the click.
      */
     public void openLivePlayer(LiveChildListBean.BodyBean.NowListBean childsNowListBean) {
-        Long startMillis = Long.parseLong(childsNowListBean.getStime());
-        Long endMillis = Long.parseLong(childsNowListBean.getEtime());
+        Long startSeconds = Long.parseLong(childsNowListBean.getStime());
+        Long endSeconds = Long.parseLong(childsNowListBean.getEtime());
         // Only status 2 from liveStatus opens the player; every other status makes the click do
         // nothing.
-        switch (TimeUtils.liveStatus(startMillis, endMillis)) {
+        switch (TimeUtils.liveStatus(startSeconds, endSeconds)) {
             case 2:
                 Intent intent = new Intent(activity, LivePlayActivity.class);
                 // Room data, play URL, streamer data and ads lists must each hold at least one

@@ -88,10 +88,10 @@ public class LiveGridAdapter extends BaseActivityAdapter {
      * entry, or the click throws.
      */
     public void openLivePlayer(NewLiveBean.BodyBean.NowListBean.VideoListBean childsNowListBean) {
-        Long startMillis = Long.parseLong(childsNowListBean.getStime());
-        Long endMillis = Long.parseLong(childsNowListBean.getEtime());
+        Long startSeconds = Long.parseLong(childsNowListBean.getStime());
+        Long endSeconds = Long.parseLong(childsNowListBean.getEtime());
         // Only status 2 starts the player; any other status ignores the click.
-        switch (TimeUtils.liveStatus(startMillis, endMillis)) {
+        switch (TimeUtils.liveStatus(startSeconds, endSeconds)) {
             case 2:
                 Intent intent = new Intent(activity, LivePlayActivity.class);
                 intent.putExtra("groupId", childsNowListBean.getRoomdata().get(0).getGroupId());
