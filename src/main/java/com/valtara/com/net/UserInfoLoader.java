@@ -106,7 +106,7 @@ public class UserInfoLoader {
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("identifier", uinfo.getBody().getIdentifier());
                 new SharedPrefs(PhoneLiveApplication.getAppContext(),"preference").putString("userSig",uinfo.getBody().getUsersig());
                 PhoneLiveApplication.loadUserPrefs();
-                ImLoginHelper.login2(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
+                ImLoginHelper.login(PhoneLiveApplication.identifier, PhoneLiveApplication.userSig);
                 if (loginActivity != null) {
                     loginActivity.onLoginFinished();
                 }

@@ -12,16 +12,16 @@ public class ImLoginHelper {
      * Logs into the IM service; on success the nickname is pushed, so the profile update only runs
      * after login.
      */
-    public static void login2(String identifier, String password) {
+    public static void login(String identifier, String userSig) {
         TIMUser user = new TIMUser();
         user.setAccountType(String.valueOf(29820));
         // The app id matches the one passed to TIMSdkConfig in ImSdkInitializer; keep them the
         // same.
         user.setAppIdAt3rd(String.valueOf(1400103148));
         user.setIdentifier(identifier);
-        // Login uses identifier and password directly; the user object built above is not passed
+        // Login uses identifier and userSig directly; the user object built above is not passed
         // in.
-        TIMManager.getInstance().login(identifier, password, new TIMCallBack() {
+        TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 System.out.println("登录失败--->" + code + "------" + desc);
