@@ -80,7 +80,7 @@ public class PhoneLiveApplication extends MobApplication {
         // Connectivity changes reach only receivers registered at run time on Android 7 and later.
         registerReceiver(new NetStatusReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         isDarkFont = ImmersionBar.isSupportStatusBarDarkFont();
-        ImSdkInitializer.init2(getApplicationContext());
+        ImSdkInitializer.init(getApplicationContext());
         //配置极光推送
         JPushInterface.init(this);
         loadUserPrefs();

@@ -15,7 +15,7 @@ public class ImSdkInitializer {
     private static boolean initialized = false;
 
 
-    public static void init2(Context context) {
+    public static void init(Context context) {
         // The flag is set even when init returns false, so a failed init is never retried; not
         // synchronized across threads.
         if (initialized) return;
