@@ -139,21 +139,21 @@ public class MyOderFragment extends Fragment implements OnRefreshListener,
 	@Override
 	public void onCancelOder(int postion) {
 		 mPostion = postion;
-		mPresenter.createOrder(mOderdatas.get(postion).getOrder_sn(),
+		mPresenter.updateOrder(mOderdatas.get(postion).getOrder_sn(),
 				mOderdatas.get(postion).getOrder_id(), 1);
 	}
 
 	@Override
 	public void deleteOder(int postion) {
 		 mPostion = postion;
-		mPresenter.createOrder(mOderdatas.get(postion).getOrder_sn(),
+		mPresenter.updateOrder(mOderdatas.get(postion).getOrder_sn(),
 				mOderdatas.get(postion).getOrder_id(), 2);
 	}
 
 	@Override
 	public void confirmGoods(int postion) {
 		 mPostion = postion;
-		mPresenter.createOrder(mOderdatas.get(postion).getOrder_sn(),
+		mPresenter.updateOrder(mOderdatas.get(postion).getOrder_sn(),
 				mOderdatas.get(postion).getOrder_id(), 3);
 	}
 

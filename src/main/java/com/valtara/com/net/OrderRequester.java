@@ -73,7 +73,7 @@ public class OrderRequester {
         });
     }
 
-    public void createOrder(String orderSn, String orderId, final int action) {
+    public void updateOrder(String orderSn, String orderId, final int action) {
         Map<Object, Object> headerParams = new HashMap<>();
         headerParams.put("userid", PhoneLiveApplication.userId);
         headerParams.put("token", PhoneLiveApplication.token);
