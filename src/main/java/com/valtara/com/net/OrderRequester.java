@@ -25,7 +25,7 @@ public class OrderRequester {
         requester = new JsonRequest(fragment.getActivity());
     }
 
-    public void loadOrders(String s) {
+    public void loadOrders(String tabIndex) {
         Map<Object, Object> headerParams = new HashMap<>();
         headerParams.put("userid", PhoneLiveApplication.userId);
         headerParams.put("token", PhoneLiveApplication.token);
@@ -33,12 +33,12 @@ public class OrderRequester {
         Map<Object, Object> bodyParams = new HashMap<>();
         // The tab index "0" to "3" maps to order_status: "0" sends no filter (all orders), "1" to
         // "8", "2" to "1", "3" to "2"; any other value also sends no filter.
-        if ("0".equals(s)) {
-        } else if ("1".equals(s)) {
+        if ("0".equals(tabIndex)) {
+        } else if ("1".equals(tabIndex)) {
             bodyParams.put("order_status", "8");
-        } else if ("2".equals(s)) {
+        } else if ("2".equals(tabIndex)) {
             bodyParams.put("order_status", "1");
-        } else if ("3".equals(s)) {
+        } else if ("3".equals(tabIndex)) {
             bodyParams.put("order_status", "2");
         }
 
