@@ -28,10 +28,10 @@ public class SubscribeRequest {
     }
 
     /**
-     * The context parameter is unused; the view itself must be a BaseActivity for the client cast
-     * to work.
+     * The vid parameter is unused; the view itself must be a BaseActivity for the client cast to
+     * work.
      */
-    public void loadSubscribeList(String context) {
+    public void loadSubscribeList(String vid) {
         JsonRequest httpClient = new JsonRequest((BaseActivity) view);
         Map<Object, Object> header = new HashMap<>();//http 头部
         header.put("userid", PhoneLiveApplication.userId);
