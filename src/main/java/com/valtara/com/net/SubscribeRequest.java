@@ -124,7 +124,7 @@ public class SubscribeRequest {
      * mtId, the action string ac and imei are sent; count is not sent and is only passed to the
      * view after success.
      */
-    public void changeSubscribe(int mtId, String str, int count, Context context) {
+    public void changeSubscribe(int mtId, String ac, int count, Context context) {
         JsonRequest httpClient = new JsonRequest((Activity) context);
         Map<Object, Object> header = new HashMap<>();//http 头部
         header.put("userid", PhoneLiveApplication.userId);
@@ -132,7 +132,7 @@ public class SubscribeRequest {
         Map<Object, Object> map = new HashMap<>();//http 参数
         map.put("mt_id", mtId);
         map.put("imei", PhoneLiveApplication.imAppId);
-        map.put("ac", str);
+        map.put("ac", ac);
         httpClient.requestForResult(header, map, ApiUrls.subscribeToCopyUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object s) {
