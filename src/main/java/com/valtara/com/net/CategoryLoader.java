@@ -24,7 +24,7 @@ public class CategoryLoader {
 
 
 
-    private String categoryCode;
+    private String url;
         PersonalView view;
         BaseFragment fragment;
         JsonRequest requester;
@@ -37,10 +37,10 @@ public class CategoryLoader {
             this.fragment = (BaseFragment) view;
             requester = new JsonRequest(fragment.getActivity());
         }
-    public void loadCategoryData(boolean showToast, String mTitle, String mTitlrCode) {
-        // The offline branch runs only when showToast is false; with showToast true the request
+    public void loadCategoryData(boolean isRefresh, String title, String cateId) {
+        // The offline branch runs only when isRefresh is false; with isRefresh true the request
         // goes out even with no network.
-        if (!NetworkUtil.isNetworkAvailable(PhoneLiveApplication.appContext) && !showToast) {
+        if (!NetworkUtil.isNetworkAvailable(PhoneLiveApplication.appContext) && !isRefresh) {
             AppToast.show("网络不可用");
             view.getNoNetStateView().setVisibility(View.VISIBLE);
         } else {
@@ -51,25 +51,25 @@ public class CategoryLoader {
 
 
             Map<Object, Object> bodyParams = new HashMap<>();
-            bodyParams.put("cate_id", mTitlrCode);
+            bodyParams.put("cate_id", cateId);
 
 
-            // The endpoint is picked by the display title, not by mTitlrCode; any title not listed
+            // The endpoint is picked by the display title, not by cateId; any title not listed
             // here falls through to videoSecUrl.
-            if ("一带一路".equals(mTitle)) {
-                categoryCode = ApiUrls.videoYdylUrl;
-            } else if ("廉洁".equals(mTitle)) {
-                categoryCode = ApiUrls.videoLjUrl;
-            } else if ("艺术".equals(mTitle)) {
-                categoryCode = ApiUrls.videoArtUrl;
+            if ("一带一路".equals(title)) {
+                url = ApiUrls.videoYdylUrl;
+            } else if ("廉洁".equals(title)) {
+                url = ApiUrls.videoLjUrl;
+            } else if ("艺术".equals(title)) {
+                url = ApiUrls.videoArtUrl;
             } else {
-                categoryCode = ApiUrls.videoSecUrl;
+                url = ApiUrls.videoSecUrl;
             }
 
-            Log.e("mTitleCode",mTitle);
+            Log.e("mTitleCode",title);
 
 
-            requester.requestForResult(headerParams, bodyParams, categoryCode, new JsonRequest.ResultCallback() {
+            requester.requestForResult(headerParams, bodyParams, url, new JsonRequest.ResultCallback() {
                 @Override
                 public void onSuccess(String jsonStr, Gson gson) {
                     PersonalBean bean;
