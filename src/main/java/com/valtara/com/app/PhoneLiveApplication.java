@@ -89,10 +89,10 @@ public class PhoneLiveApplication extends MobApplication {
 
 
     //检查用户
-    public static boolean checkLogin(Context context, boolean f) {
+    public static boolean checkLogin(Context context, boolean openLoginPage) {
         loadUserPrefs();
         if(StringUtils.isEmpty(userId, token)) {
-            if (f) {
+            if (openLoginPage) {
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
             return false;
