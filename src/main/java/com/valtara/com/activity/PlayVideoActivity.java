@@ -465,7 +465,7 @@ public class PlayVideoActivity extends BaseActivity
                     }
                     String mtype = tm.getDeviceId();//设备号
                     llWhole.setVisibility(View.GONE);
-                    hideKeyboard2();
+                    hideFocusedKeyboard();
                     // replyPid is empty for a top-level comment, or the parent id set by onResult
                     // for a reply.
                     presenter.postComment(content, mtype, videoId, replyPid);
@@ -533,7 +533,7 @@ public class PlayVideoActivity extends BaseActivity
 
     }
 
-    private void hideKeyboard2() {
+    private void hideFocusedKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // Nothing is hidden when no view has focus or the focused view has no window yet.

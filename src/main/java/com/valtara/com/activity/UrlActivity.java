@@ -402,7 +402,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
                 if ("".equals(content)) {
                     AppToast.show("请输入内容");
                 } else {
-                    hideKeyboard3();
+                    hideFocusedKeyboard();
                     // replyPid stays "" for a top-level comment. It holds the target id after
                     // onResult.
                     videoPresenter.postComment(content, imei, videoId, replyPid);
@@ -576,7 +576,7 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
     /**
      * 隐藏软键盘
      */
-    private void hideKeyboard3() {
+    private void hideFocusedKeyboard() {
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive() && getCurrentFocus() != null) {
             if (getCurrentFocus().getWindowToken() != null) {

@@ -379,7 +379,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
             @Override
             public void onClick(View v) {
                 // The keyboard is closed first so it does not stay over the fullscreen video.
-                hideKeyboard4();
+                hideRootKeyboard();
                 orientationHelper.resolveByClick();
                 videoPlayer.startWindowFullscreen(VidePlayActivity.this, true, true);
 
@@ -646,7 +646,7 @@ public class VidePlayActivity extends BaseActivity implements LiveGiftPop.GiftAc
         }
     }
 
-    private void hideKeyboard4() {
+    private void hideRootKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(findViewById(R.id.rootView), InputMethodManager.SHOW_FORCED);
         imm.hideSoftInputFromWindow(findViewById(R.id.rootView).getWindowToken(), 0);
