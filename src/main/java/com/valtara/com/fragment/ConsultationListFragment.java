@@ -68,7 +68,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
      * One-based page number sent as "p"; refresh resets it to 1 and load-more increments it before
      * each request.
      */
-    private int p = 1;
+    private int pageIndex = 1;
 
     public static ConsultationListFragment newInstance(String titleCode) {
         ConsultationListFragment consultationListFragment = new ConsultationListFragment();
@@ -126,7 +126,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
     public void onLogoStateChange(BooleanHolder bh) {
         if (bh.getValue()) {
             isRefrsh = true;
-            p = 1;
+            pageIndex = 1;
             getData();
         }
     }
@@ -146,7 +146,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
     @Override
     public void onRefresh() {
         isRefrsh = true;
-        p = 1;
+        pageIndex = 1;
         getData();
     }
 
@@ -157,7 +157,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
         isRefrsh = false;
         // The page advances before the response comes back; a failed load-more steps it back so
         // the next try asks for the same page.
-        p++;
+        pageIndex++;
         getData();
     }
 
@@ -189,16 +189,16 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
 
         Map<Object, Object> paramsBody = new HashMap<>();
         paramsBody.put("type", mTitleCode);
-        paramsBody.put("p", p);
+        paramsBody.put("p", pageIndex);
         final boolean isLoadMore = !isRefrsh;
-        final int page = p;
+        final int page = pageIndex;
         paramsBody.put("role", PhoneLiveApplication.role);
         jsonRequest.requestForResult(paramsHeader, paramsBody, ApiUrls.myZxListUrl, new JsonRequest.ResultCallback() {
             @Override
             public void onFaile(Object request) {
                 setNetLayout();
-                if (isLoadMore && page > 1 && p == page) {
-                    p = page - 1;
+                if (isLoadMore && page > 1 && pageIndex == page) {
+                    pageIndex = page - 1;
                 }
             }
 
