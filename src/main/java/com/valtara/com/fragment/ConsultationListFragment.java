@@ -55,7 +55,7 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
     Unbinder unbinder;
 
     private View rootView;
-    private List<ConsultationListBean.BodyEntity.InfoEntity> mMysms;
+    private List<ConsultationListBean.BodyEntity.InfoEntity> mRooms;
     private ConsultationListFragmentAdapter mConsultationListFragmentAdapter;
     private Context mContext;
 
@@ -107,13 +107,13 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
         mTitleCode = getArguments().getString(AppConstants.dataKey);
         mRv.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL,
                 false));
-        mMysms = new ArrayList<>();
-        mConsultationListFragmentAdapter = new ConsultationListFragmentAdapter(mContext, mMysms, mTitleCode);
+        mRooms = new ArrayList<>();
+        mConsultationListFragmentAdapter = new ConsultationListFragmentAdapter(mContext, mRooms, mTitleCode);
         mRv.setAdapter(mConsultationListFragmentAdapter);
         mSwipeToLoad.setOnRefreshListener(this);
         mSwipeToLoad.setOnLoadMoreListener(this);
         nPbLoading.setVisibility(View.VISIBLE);
-        // The first load goes out with isRefrsh false and relies on mMysms being empty, so it runs
+        // The first load goes out with isRefrsh false and relies on mRooms being empty, so it runs
         // through the append branch.
         isRefrsh = false;
         getData();
@@ -225,13 +225,13 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
                 }
                 List<ConsultationListBean.BodyEntity.InfoEntity> mylist = consultationListBean.getBody().getInfo();
                 if (isRefrsh) {
-                    mMysms.clear();
+                    mRooms.clear();
                     // On refresh an empty page clears the list and shows the empty-state text.
                     if (mylist != null && mylist.size() > 0) {
                         if (nothing != null) {
                             nothing.setVisibility(View.GONE);
                         }
-                        mMysms.addAll(mylist);
+                        mRooms.addAll(mylist);
                     } else {
                         if (nothing != null) {
                             nothing.setVisibility(View.VISIBLE);
@@ -240,9 +240,9 @@ public class ConsultationListFragment extends Fragment implements OnLoadMoreList
                     mConsultationListFragmentAdapter.notifyDataSetChanged();
                 } else {
                     if (mylist != null && mylist.size() > 0) {
-                        mMysms.addAll(mylist);
+                        mRooms.addAll(mylist);
                         mConsultationListFragmentAdapter.notifyDataSetChanged();
-                    } else if (mMysms.size() > 0) {
+                    } else if (mRooms.size() > 0) {
                         if (nothing != null) {
                             nothing.setVisibility(View.GONE);
                         }
