@@ -86,7 +86,7 @@ public class DiscoveryFragment extends BaseFragment implements OnLoadMoreListene
      * until the first non-empty response.
      */
     private String lastPos;
-    private DataCache aCache;
+    private DataCache dataCache;
 
     Unbinder unbinder;
     @BindView(R.id.pb_loading)

@@ -48,7 +48,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
     private RelativeLayout mNoNetState;
     private ImageView mNoNetImgv;
     private ImageView mProgressBar;
-    private DataCache mAcache;
+    private DataCache dataCache;
 
 
     private CategoryLoader mvpPresenter;
@@ -105,7 +105,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
         mNoNetImgv.setOnClickListener(this);
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
-        mAcache = DataCache.getInstance(mContext);
+        dataCache = DataCache.getInstance(mContext);
         mvpPresenter = new CategoryLoader(this);
         // getArguments() is assumed non-null here, so the fragment must be created through
         // newInstance.
@@ -180,7 +180,7 @@ public class ListVideoFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Only stops the refresh spinner; nothing is read from mAcache.
+     * Only stops the refresh spinner; nothing is read from dataCache.
      */
     private void getDataFromLocal() {
 

@@ -80,7 +80,7 @@ public class SuperShopFragment extends BaseFragment implements com.aspsine.swipe
     LinearLayout mProgressBar;
 
     List<SuperShopBean.BodyBean.VideolistBean> videolists = new ArrayList<>();
-    private DataCache aCache;
+    private DataCache dataCache;
 
     public static SuperShopFragment newInstance(String data) {
         SuperShopFragment fragment = new SuperShopFragment();

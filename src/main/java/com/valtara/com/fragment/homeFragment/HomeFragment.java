@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private Gson mGson = new Gson();
     //保存频道列表数据
     public List<HomeBannerBean.BodyEntity.NavEntity> mSelectedDatas = new ArrayList<>();
-    private DataCache mAcache;
+    private DataCache dataCache;
     private ImageView mIconCategory;
     private SharedPrefs mNetNavNum;
     private List<IFragment> mFragments = new ArrayList<>();
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mIconCategory.setOnClickListener(this);
         to_search.setOnClickListener(this);
         mHomePresenter = new BannerLoader(this);
-        mAcache = DataCache.getInstance(mContext);
+        dataCache = DataCache.getInstance(mContext);
         mHomePresenter.loadBanners();
     }
 
@@ -124,7 +124,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         List<HomeBannerBean.BodyEntity.NavEntity> datasList = new ArrayList<>();
         // A missing cache entry gives an empty, modifiable list, so callers can check size()
         // without a null check.
-        String response = mAcache.get(key);
+        String response = dataCache.get(key);
         if (response == null) {
             return datasList;
         }
@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         int cahceNavNum = mNetNavNum.getInt("NetNavNum");
         if (NetNavNum != cahceNavNum) {
             mNetNavNum.putInt("NetNavNum", NetNavNum);
-            mAcache.remove(AppConstants.topColumnKey);
+            dataCache.remove(AppConstants.topColumnKey);
             List<HomeBannerBean.BodyEntity.NavEntity> list = new ArrayList<>();
             list.addAll(listAllDatas);
             // The list is copied before it is stored so that later changes to the caller's list do
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // than being replaced by an empty one.
         if (datasList == null || datasList.size() <= 0) return;
         String json = mGson.toJson(datasList);
-        mAcache.put(key, json);
+        dataCache.put(key, json);
     }
 
     //根据事件传入的标题定位标签

@@ -55,7 +55,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
      * A static field, shared by every instance of this fragment.
      */
     public static long LAST_TIME;
-    private DataCache mAcache;
+    private DataCache dataCache;
     private List<HomeBannerEntity.BodyEntity> bodyEntitesFlyBanner;
     /**
      * Page 1 comes from the first load, so load-more starts at 2; every first load or refresh
@@ -78,7 +78,7 @@ public class RecommendListFragment extends BaseFragmentHome implements View.OnCl
         mNoNetImgv.setOnClickListener(this);
         LinearLayoutManager lmanager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(lmanager);
-        mAcache = DataCache.getInstance(getActivity());
+        dataCache = DataCache.getInstance(getActivity());
         mvpPresenter = new HomeListRequest(this);
         Bundle mBundle = getArguments();
         // getArguments() is null unless the fragment was built through newInstance, so creating it
