@@ -263,7 +263,7 @@ public class MeFragment extends BaseFragment{
      * Applies the role layout again when the data arrives, so the sections match the role value at
      * that moment rather than at the time of the request.
      */
-    public void getUserInfo(UserInfoBean.BodyBean bean) {
+    public void onUserInfoLoaded(UserInfoBean.BodyBean bean) {
         setLayout();
         mProgressBar.setVisibility(View.GONE);
         mBodyBean = bean;

@@ -111,7 +111,7 @@ public class UserInfoLoader {
                     loginActivity.onLoginFinished();
                 }
                 if (fragment != null) {
-                    fragment.getUserInfo(uinfo.getBody());
+                    fragment.onUserInfoLoaded(uinfo.getBody());
                 }
             }
 
