@@ -1221,28 +1221,28 @@ public class LivePlayActivity extends BaseActivity implements View.OnTouchListen
     static class PhoneCallMuteListener extends PhoneStateListener {
         WeakReference<TXLivePlayer> player;
 
-        public PhoneCallMuteListener(TXLivePlayer arg) {
-            player = new WeakReference<>(arg);
+        public PhoneCallMuteListener(TXLivePlayer livePlayer) {
+            player = new WeakReference<>(livePlayer);
         }
 
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
             super.onCallStateChanged(state, incomingNumber);
-            TXLivePlayer arg = player.get();
+            TXLivePlayer livePlayer = player.get();
             switch (state) {
                 case TelephonyManager.CALL_STATE_IDLE:
-                    if (arg != null) {
-                        arg.setMute(false);
+                    if (livePlayer != null) {
+                        livePlayer.setMute(false);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    if (arg != null) {
-                        arg.setMute(true);
+                    if (livePlayer != null) {
+                        livePlayer.setMute(true);
                     }
                     break;
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    if (arg != null) {
-                        arg.setMute(true);
+                    if (livePlayer != null) {
+                        livePlayer.setMute(true);
                     }
                     break;
             }
