@@ -33,7 +33,7 @@ public class GetWaterActivity$$ViewBinder<T extends GetWaterActivity> implements
     /**
      * Keeps the back view so unbind can detach its listener.
      */
-    private View view625;
+    private View ivBackView;
 
     protected ActivityBinding(T target, final Finder finder, Object source) {
       this.target = target;
@@ -42,7 +42,7 @@ public class GetWaterActivity$$ViewBinder<T extends GetWaterActivity> implements
       View view;
       view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
       target.ivBack = (ImageView) finder.castView(view, R.id.iv_back, "field 'ivBack'");
-      view625 = view;
+      ivBackView = view;
       // Debouncing drops rapid repeat taps, so finish is not called twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,8 +64,8 @@ public class GetWaterActivity$$ViewBinder<T extends GetWaterActivity> implements
       target.rvMytask = null;
 
       // The listener is cleared so the view no longer holds on to the activity.
-      view625.setOnClickListener(null);
-      view625 = null;
+      ivBackView.setOnClickListener(null);
+      ivBackView = null;
 
       this.target = null;
     }
