@@ -28,18 +28,17 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
 
 
     /**
-     * Holds the target and each view given a click listener so unbind can clear both; bind0 to
-     * bind6 follow the order the clickable views are looked up.
+     * Holds the target and each view given a click listener so unbind can clear both.
      */
     protected static class InnerUnbinder<T extends BlockOneFragment> implements Unbinder {
         protected T target;
-        private View bind0;
-        private View bind1;
-        private View bind2;
-        private View bind3;
-        private View bind4;
-        private View bind5;
-        private View bind6;
+        private View lookoverWaterView;
+        private View lookoverWgbView;
+        private View lookoverSecretView;
+        private View getWaterView;
+        private View actionWgbView;
+        private View backView;
+        private View titleBarView;
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -50,7 +49,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             // click listener.
             view = finder.findRequiredView(source, R.id.lookover_water, "field 'lookoverWater' and method 'onViewClicked'");
             target.lookoverWater = (AppCompatTextView) finder.castView(view, R.id.lookover_water, "field 'lookoverWater'");
-            bind0 = view;
+            lookoverWaterView = view;
             // The debouncing listener drops taps that arrive while a previous click is still being
             // dispatched, so rapid double taps open one screen.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +60,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             });
             view = finder.findRequiredView(source, R.id.lookover_wgb, "field 'lookoverWgb' and method 'onViewClicked'");
             target.lookoverWgb = (AppCompatTextView) finder.castView(view, R.id.lookover_wgb, "field 'lookoverWgb'");
-            bind1 = view;
+            lookoverWgbView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -70,7 +69,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             });
             view = finder.findRequiredView(source, R.id.lookover_secret, "field 'lookoverSecret' and method 'onViewClicked'");
             target.lookoverSecret = (AppCompatTextView) finder.castView(view, R.id.lookover_secret, "field 'lookoverSecret'");
-            bind2 = view;
+            lookoverSecretView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -79,7 +78,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             });
             view = finder.findRequiredView(source, R.id.get_water, "field 'getWater' and method 'onViewClicked'");
             target.getWater = (AppCompatTextView) finder.castView(view, R.id.get_water, "field 'getWater'");
-            bind3 = view;
+            getWaterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -88,7 +87,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             });
             view = finder.findRequiredView(source, R.id.action_wgb, "field 'actionWgb' and method 'onViewClicked'");
             target.actionWgb = (AppCompatTextView) finder.castView(view, R.id.action_wgb, "field 'actionWgb'");
-            bind4 = view;
+            actionWgbView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -101,7 +100,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             target.mNameTableBlockOne = finder.findRequiredViewAsType(source, R.id.name_table_block_one, "field 'mNameTableBlockOne'", TextView.class);
             view = finder.findRequiredView(source, R.id.qkl_back_block_one, "field 'mQklBlockOneBack' and method 'onViewClicked'");
             target.mQklBlockOneBack = (ImageView) finder.castView(view, R.id.qkl_back_block_one, "field 'mQklBlockOneBack'");
-            bind5 = view;
+            backView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -111,7 +110,7 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             target.mNestedScorllBlockOne = finder.findRequiredViewAsType(source, R.id.nestedScorll_block_one, "field 'mNestedScorllBlockOne'", NestedScrollView.class);
             view = finder.findRequiredView(source, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout' and method 'onViewClicked'");
             target.mTitleBarLayout = (RelativeLayout) finder.castView(view, R.id.tiltle_bar_layout_one, "field 'mTitleBarLayout'");
-            bind6 = view;
+            titleBarView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -144,20 +143,20 @@ public class BlockOneFragment$$ViewBinder<T extends BlockOneFragment> implements
             target.mAlpTvBlockOne = null;
             // Listeners are removed before the references are dropped so the views no longer hold
             // the fragment through the callbacks.
-            bind0.setOnClickListener(null);
-            bind0 = null;
-            bind1.setOnClickListener(null);
-            bind1 = null;
-            bind2.setOnClickListener(null);
-            bind2 = null;
-            bind3.setOnClickListener(null);
-            bind3 = null;
-            bind4.setOnClickListener(null);
-            bind4 = null;
-            bind5.setOnClickListener(null);
-            bind5 = null;
-            bind6.setOnClickListener(null);
-            bind6 = null;
+            lookoverWaterView.setOnClickListener(null);
+            lookoverWaterView = null;
+            lookoverWgbView.setOnClickListener(null);
+            lookoverWgbView = null;
+            lookoverSecretView.setOnClickListener(null);
+            lookoverSecretView = null;
+            getWaterView.setOnClickListener(null);
+            getWaterView = null;
+            actionWgbView.setOnClickListener(null);
+            actionWgbView = null;
+            backView.setOnClickListener(null);
+            backView = null;
+            titleBarView.setOnClickListener(null);
+            titleBarView = null;
             // Clearing target last marks this binder as spent for the check above.
             this.target = null;
         }
