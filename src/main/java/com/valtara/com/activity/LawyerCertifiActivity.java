@@ -164,11 +164,11 @@ public class LawyerCertifiActivity extends BaseActivity {
     /**
      * 显示内容
      */
-    public void showContent(boolean is) {
+    public void showContent(boolean showForm) {
         // The form scroll view and the result layout are mutually exclusive: true shows the form,
         // false shows the result panel.
-        mScrollView.setVisibility((is) ? View.VISIBLE : View.GONE);
-        mCertifiLayout.setVisibility((is) ? View.GONE : View.VISIBLE);
+        mScrollView.setVisibility((showForm) ? View.VISIBLE : View.GONE);
+        mCertifiLayout.setVisibility((showForm) ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -216,9 +216,9 @@ public class OpenHeadNumActivity extends BaseActivity {
      * True shows the form and hides the status panel. False does the reverse. The two panels are
      * never both visible through this method.
      */
-    public void setContentVisible(boolean visibility) {
-        mScrollView.setVisibility(visibility ? View.VISIBLE : View.GONE);
-        mCertifiLayout.setVisibility(visibility ? View.GONE : View.VISIBLE);
+    public void setContentVisible(boolean showForm) {
+        mScrollView.setVisibility(showForm ? View.VISIBLE : View.GONE);
+        mCertifiLayout.setVisibility(showForm ? View.GONE : View.VISIBLE);
     }
 
     private void showReviewStatus(int status) {
