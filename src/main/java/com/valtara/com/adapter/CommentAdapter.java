@@ -48,14 +48,14 @@ public class CommentAdapter extends RecyclerView.Adapter<WholeHolder> {
 
         final List<NewVideoCommentBean.BodyBean.CommentListBean.PpdataBean> replies = comment.getPpdata();
         boolean hasReplies = replies != null && replies.size() > 0;
-        holder.ivDoen.setVisibility(hasReplies ? View.VISIBLE : View.GONE);
+        holder.ivDown.setVisibility(hasReplies ? View.VISIBLE : View.GONE);
         if (hasReplies && comment.isShow()) {
             holder.rvCommentList.setVisibility(View.VISIBLE);
             holder.rvCommentList.setAdapter(new ReplyAdapter(replies));
         } else {
             holder.rvCommentList.setVisibility(View.GONE);
         }
-        holder.ivDoen.setOnClickListener(new View.OnClickListener() {
+        holder.ivDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 comment.setShow(!comment.isShow());

@@ -29,7 +29,7 @@ public class WholeHolder$$ViewBinder<T extends com.valtara.com.holder.WholeHolde
             this.target = target;
 
             target.ivCommenticon = finder.findRequiredViewAsType(source, R.id.iv_commenticon, "field 'ivCommenticon'", CircleImageView.class);
-            target.ivDoen = finder.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDoen'", ImageView.class);
+            target.ivDown = finder.findRequiredViewAsType(source, R.id.iv_down, "field 'ivDoen'", ImageView.class);
             target.rvCommentList = finder.findRequiredViewAsType(source, R.id.rv_reply_list, "field 'rvCommentList'", RecyclerView.class);
             target.tvCommentname = finder.findRequiredViewAsType(source, R.id.tv_commentname, "field 'tvCommentname'", TextView.class);
             target.tvCommentdate = finder.findRequiredViewAsType(source, R.id.tv_commentdate, "field 'tvCommentdate'", TextView.class);
@@ -43,7 +43,7 @@ public class WholeHolder$$ViewBinder<T extends com.valtara.com.holder.WholeHolde
                 throw new IllegalStateException("Bindings already cleared.");
             } else {
                 this.target.ivCommenticon = null;
-                this.target.ivDoen = null;
+                this.target.ivDown = null;
                 this.target.rvCommentList = null;
                 this.target.tvCommentname = null;
                 this.target.tvCommentdate = null;

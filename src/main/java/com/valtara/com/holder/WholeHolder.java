@@ -17,7 +17,7 @@ public class WholeHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_commenticon)
     public CircleImageView ivCommenticon;
     @BindView(R.id.iv_down)
-    public ImageView ivDoen;
+    public ImageView ivDown;
     @BindView(R.id.tv_commentname)
     public TextView tvCommentname;
     @BindView(R.id.tv_commentdate)
