@@ -142,7 +142,7 @@ public class WebActivity extends BaseActivity {
 
         JSONObject header = new JSONObject();
         JSONObject body = new JSONObject();
-        JSONObject the = new JSONObject();
+        JSONObject envelope = new JSONObject();
         Iterator headIterator = headMap.keySet().iterator();
         while (headIterator.hasNext()) {
             Object key = headIterator.next();
@@ -165,12 +165,12 @@ public class WebActivity extends BaseActivity {
         }
         // A failure here is only logged, so the result can lack either section.
         try {
-            the.put("header", header);
-            the.put("body", body);
+            envelope.put("header", header);
+            envelope.put("body", body);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return the.toString();
+        return envelope.toString();
     }
 
     /**
