@@ -113,7 +113,7 @@ public class DiscoveryHolder extends NestedListHolder implements SubscribeView {
     private String hdPath;
     private int hits;
 
-    public DiscoveryHolder(Context context, View itemView, String topId) {
+    public DiscoveryHolder(Context context, View itemView, String sourceTag) {
         super(itemView);
         this.context = context;
         ButterKnife.bind(this, itemView);
