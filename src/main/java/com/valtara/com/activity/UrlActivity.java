@@ -462,8 +462,8 @@ public class UrlActivity extends BaseActivity implements View.OnClickListener, V
         subscribeList = subcribeList;
         subscribeAdapter.setListener(new SubcribeAdapter.OnSubscribeItemClickListener() {
             @Override
-            public void onSubscribeClick(int position, View vv) {
-                selectedSubscribeView = (TextView) vv;
+            public void onSubscribeClick(int position, View view) {
+                selectedSubscribeView = (TextView) view;
                 subscribePosition = position;
                 // The request sends the opposite of the item's current state: "1" when the item is
                 // at 2, otherwise "2". The last argument, 0, routes the result to the list branch
