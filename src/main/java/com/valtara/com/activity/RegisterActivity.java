@@ -357,7 +357,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void attemptRegister() {
         // The code must be exactly 6 characters after trimming, and the password must be
-        // non-empty. The confirm field is read but never compared.
+        // non-empty. The confirm field must match the password exactly as typed.
         String yzm = EditTextUtils.getTrimmedText(etVerifyCode);
         String password = EditTextUtils.getTrimmedText(etPassword);
         String c_pass = EditTextUtils.getTrimmedText(etConfirmPassword);
@@ -372,6 +372,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             //验证密码
             if (EditTextUtils.isEmpty(etPassword)){
                 Toast.makeText(activity,"密码不能为空",Toast.LENGTH_SHORT).show();
+            }
+            else if (!etPassword.getText().toString().equals(etConfirmPassword.getText().toString())) {
+                Toast.makeText(activity, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             }
             else {
                 submitRegister();
