@@ -153,6 +153,9 @@ public class AccountTest extends AppTest {
         assertEquals("验证码错误，请重新输入", toast());
         type(reg, R.id.edt_YZM, wrong(code));
         tap(reg, R.id.bt_register);
+        assertEquals("两次输入的密码不一致", toast());
+        type(reg, R.id.edt_confirm, NEW_PASSWORD);
+        tap(reg, R.id.bt_register);
         assertTrue(await(() -> "短信验证失败!".equals(toast())));
         assertNull(user(phone));
     }
