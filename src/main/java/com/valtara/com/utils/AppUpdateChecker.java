@@ -2,7 +2,6 @@ package com.valtara.com.utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
@@ -156,8 +155,8 @@ public class AppUpdateChecker {
                 }
                 updateDialog.dismiss();
                 showProgressDialog();
-                AppUpdateService.startUpdate(activity, versionBody.getUpinfo(), Environment
-                                .getExternalStorageDirectory() + "/update.apk",
+                AppUpdateService.startUpdate(activity, versionBody.getUpinfo(), activity
+                                .getCacheDir() + "/update.apk",
                         new AppUpdateService.UpdateListener() {
                             @Override
                             public void onProgress(int value) {
@@ -166,7 +165,9 @@ public class AppUpdateChecker {
 
                             @Override
                             public void onFinished(boolean success, File outputFile) {
-                                AppInfoUtils.installApk(activity, outputFile);
+                                if (success) {
+                                    AppInfoUtils.installApk(activity, outputFile);
+                                }
                                 progressDialog.dismiss();
                                 if (!success) {
                                     AppToast.show("更新不成功");

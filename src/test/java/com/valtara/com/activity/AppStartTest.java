@@ -123,9 +123,21 @@ public class AppStartTest extends AppTest {
             assertTrue(await(() -> (install[0] = shadowOf(splash).getNextStartedActivity()) != null));
             assertEquals(Intent.ACTION_VIEW, install[0].getAction());
             assertEquals("application/vnd.android.package-archive", install[0].getType());
-            File apk = new File(install[0].getData().getPath());
-            assertEquals("update.apk", apk.getName());
-            assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("placeholder package"));
+            // The package stays in the app's own cache dir and reaches the installer through a content uri.
+            assertEquals("content", install[0].getData().getScheme());
+            assertEquals("update.apk", install[0].getData().getLastPathSegment());
+            assertTrue(new String(Files.readAllBytes(new File(splash.getCacheDir(), "update.apk").toPath()), "UTF-8").startsWith("placeholder package"));
+
+            // A download that fails closes the progress dialog.
+            String upinfo = version.get("upinfo").getAsString();
+            version.addProperty("upinfo", "");
+            open(SplashActivity.class);
+            assertTrue(await(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() != null));
+            ShadowDialog.getLatestDialog().findViewById(R.id.versionupdate_ljsj).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            Robolectric.buildService(AppUpdateService.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+            assertTrue(await(() -> !progress.isShowing()));
+            version.addProperty("upinfo", upinfo);
         } finally {
             version.addProperty("version", was);
         }
