@@ -346,8 +346,8 @@ public class AllChannelActivity extends BaseActivity implements View.OnClickList
         // The list is cleared first, so a response with no data shows an empty level three.
         if (levelOneList.size() > 0 && levelOneList.get(0).getData() != null) {
             levelThreeItems.addAll(levelOneList);
-            levelThreeAdapter.notifyDataSetChanged();
         }
+        levelThreeAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -193,6 +193,23 @@ public class ContentTest extends AppTest {
         assertEquals(last, pager.getCurrentItem());
         assertTrue(((HomeFragmentPagerAdapter) pager.getAdapter()).getFragment(last) instanceof CompanyMainFragment);
         assertTrue(await(() -> texts(main).contains("租房合同签订前要注意什么")));
+
+        // A channel with no sub-channels empties the list below it.
+        JsonObject empty = new JsonObject();
+        empty.addProperty("cate_id", "99");
+        empty.addProperty("cate_name", "空栏目");
+        empty.addProperty("parent_id", "0");
+        empty.addProperty("nav", 1);
+        server().store.list("channels").add(empty);
+        try {
+            AllChannelActivity again = open(AllChannelActivity.class, intent);
+            tap(again.findViewById(R.id.rv_level_one), "法治");
+            assertTrue(await(() -> find(again.findViewById(R.id.rv_level_three), "普法") != null));
+            tap(again.findViewById(R.id.rv_level_one), "空栏目");
+            assertTrue(await(() -> find(again.findViewById(R.id.rv_level_three), "普法") == null));
+        } finally {
+            server().store.list("channels").remove(empty);
+        }
     }
 
     // ---- search, filter ----
