@@ -292,17 +292,15 @@ final class ShopApi {
         s.route("cart/remove_order", call -> orderStep(s, call, "2", null, "只能删除已完成的订单"));
         s.route("get_pay/qr_order", call -> orderStep(s, call, "1", "2", "订单未发货"));
 
-        // Shipment of the caller's latest shipped order (the app sends no order id).
+        // Shipment of the caller's order that the app names.
         s.route("cjvuser/tracesinfo", call -> {
             JsonObject user = s.userOf(call);
             if (user == null) {
                 return relogin();
             }
-            JsonObject shipped = null;
-            for (JsonObject o : mine(s, user)) {
-                if (o.has("Traces")) {
-                    shipped = o;
-                }
+            JsonObject shipped = order(s, user, call);
+            if (shipped != null && !shipped.has("Traces")) {
+                shipped = null;
             }
             JsonObject r = AppServer.ok();
             r.addProperty("EBusinessID", "1000000");

@@ -83,8 +83,7 @@ public class TranceInfoActivity extends BaseActivity {
 
 
     /**
-     * Fetches tracking info with an empty body, so the request carries only the user id and token
-     * headers.
+     * Fetches tracking info for the order that opened this screen.
      */
     public void loadTraces() {
         JsonRequest request = new JsonRequest(this);
@@ -93,7 +92,7 @@ public class TranceInfoActivity extends BaseActivity {
         headerMap.put("token", PhoneLiveApplication.token);
 
         Map<Object, Object> bodyMap = new HashMap<>();
-
+        bodyMap.put("order_sn", goodsDetail != null ? goodsDetail.getOrder_sn() : myOrder.getOrder_sn());
 
         request.requestForResult(headerMap, bodyMap, ApiUrls.tracesInfoUrl, new JsonRequest.ResultCallback() {
             @Override

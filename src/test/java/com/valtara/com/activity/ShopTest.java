@@ -455,13 +455,15 @@ public class ShopTest extends AppTest {
     @Test
     public void aShippedOrderShowsItsShipment() {
         signIn();
-        order("1", "6.06");
+        String sn = order("1", "6.06");
+        order("1", "7.07");
         MyOderActivity orders = open(MyOderActivity.class);
         idle(500);
         orderRow(orders, "6.06").findViewById(R.id.btn1).performClick();
         TranceInfoActivity trace = openNext(orders, TranceInfoActivity.class);
         idle(500);
         assertTrue(texts(trace).toString(), texts(trace).toString().contains("快件正在派送途中"));
+        assertTrue(texts(trace).toString(), texts(trace).contains("SF快递单号:SF" + sn.substring(3)));
     }
 
     @Test
