@@ -86,13 +86,13 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
                     //检查是否获得了权限（Android6.0运行时权限）
                     if (ActivityCompat.checkSelfPermission(AboutUsActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         //没有获得授权，申请授权
-                        ActivityCompat.requestPermissions(AboutUsActivity.this, new String[]{}, 1);
+                        ActivityCompat.requestPermissions(AboutUsActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
                     } else {
                         startActivity(intent);
                     }
                     return true;
                 }
-                return true;
+                return false;
             }
         });
     }

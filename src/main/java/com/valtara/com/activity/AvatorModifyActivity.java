@@ -301,6 +301,7 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
                     setResult(RESULT_CANCELED, intent);
                     finish();
                 } else {
+                    loadingView.setVisibility(View.GONE);
                     String errorMsg = headerEntity.getMsg();
                     AppToast.show(errorMsg + "");
                 }
@@ -308,7 +309,8 @@ public class AvatorModifyActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onFaile(Object object) {
-
+                loadingView.setVisibility(View.GONE);
+                AppToast.show("提交失败");
             }
         });
     }

@@ -228,6 +228,13 @@ public class AccountTest extends AppTest {
         Intent crop = opened(modify, UCropActivity.class);
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).create().get();
         shadowOf(modify).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        // A refused upload takes the loading view down again and says why.
+        String token = user(phone).get("token").getAsString();
+        user(phone).addProperty("token", "signed-in-elsewhere");
+        tap(modify, R.id.btn_modify);
+        assertTrue(await(() -> "登录已失效,请重新登录".equals(toast())));
+        assertFalse(modify.findViewById(R.id.pb_loading).isShown());
+        user(phone).addProperty("token", token);
         tap(modify, R.id.btn_modify);
         assertTrue(await(modify::isFinishing));
         String head = user(phone).get("head").getAsString();
@@ -364,11 +371,14 @@ public class AccountTest extends AppTest {
         AboutUsActivity about = open(AboutUsActivity.class, opened(reg, AboutUsActivity.class));
         assertEquals("用户协议", text(about, R.id.title_name));
         assertEquals("http://app.example/xieyi.html", loaded(about, R.id.aboutus_webview));
-        // A tel: link in the page calls the number; other links do not.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        // Other links load in the page; a tel: link asks for the call permission, then calls the number.
         WebView web = (WebView) about.findViewById(R.id.aboutus_webview);
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/other.html");
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/other.html"));
         assertNull(shadowOf(about).getNextStartedActivity());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01012345678");
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(about).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:01012345678");
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
