@@ -133,13 +133,13 @@ public class SearchStockAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         @Override
                         public void onSuccess(String response) {
                             // A row counts as added only when both the header code and the body
-                            // result are 0. Then the icon and label passed in at click time swap.
+                            // result are 0. Then its stock is marked as the user's and rebound.
                             if(response!=null){
                                 System.out.println("返回的数据---->"+response);
                                 AddStockBean stockBean= new Gson().fromJson(response, AddStockBean.class);
                                 if(stockBean.getHeader().getCode()==0&&stockBean.getBody().getResult()==0){
-                                    addimage.setVisibility(View.GONE);
-                                    addText.setVisibility(View.VISIBLE);
+                                    results.get(position).setIsmy(1);
+                                    notifyItemChanged(position);
                                     Toast.makeText(context,"已添加",Toast.LENGTH_SHORT).show();
                                 }
                             }

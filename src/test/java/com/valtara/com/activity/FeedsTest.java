@@ -188,6 +188,14 @@ public class FeedsTest extends AppTest {
         Activity stocks = open(StockActivity.class);
         stocks.findViewById(R.id.ll_addstock).performClick();
         SeachStockActivity search = open(SeachStockActivity.class, next(stocks));
+        // A hot stock added from the list shown before typing stays added when its row is bound again.
+        RecyclerView hot = (RecyclerView) search.findViewById(R.id.rv_search_hot);
+        assertTrue(await(() -> withText(hot, "平衡保险") != null));
+        find(hot.findContainingItemView(withText(hot, "平衡保险")), R.id.iv_add).performClick();
+        assertTrue(await(() -> watches("601318")));
+        hot.getAdapter().notifyDataSetChanged();
+        idle(100);
+        assertTrue(texts(hot.findContainingItemView(withText(hot, "平衡保险"))).contains("已添加"));
         ((TextView) search.findViewById(R.id.edt_search_content)).setText("新能");
         assertTrue(await(() -> texts(search.findViewById(R.id.fl)).contains("新能电池")));
         find(search.findViewById(R.id.fl), R.id.iv_add).performClick();
