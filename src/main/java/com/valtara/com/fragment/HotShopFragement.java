@@ -15,6 +15,7 @@ import com.valtara.com.adapter.RdspAdapter;
 import com.valtara.com.app.ApiUrls;
 import com.valtara.com.app.PhoneLiveApplication;
 import com.valtara.com.bean.RdspBean;
+import com.valtara.com.utils.AppToast;
 import com.valtara.com.utils.HttpManager;
 
 import java.io.IOException;
@@ -84,11 +85,10 @@ public class HotShopFragement extends BaseFragment implements SwipeRefreshLayout
 
         mHttpRequestUtils.post(ApiUrls.vHotUrl, requestJsonobj.toString(), new HttpManager.ResultCallback() {
 
-            // A failed request leaves the refresh spinner running, because only the handler stops
-            // it.
             @Override
             public void onFailure(IOException e) {
-
+                rdsp_swRL.setRefreshing(false);
+                AppToast.show("获取数据失败");
             }
 
             @Override
