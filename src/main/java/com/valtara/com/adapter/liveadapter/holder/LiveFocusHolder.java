@@ -1,12 +1,14 @@
 package com.valtara.com.adapter.liveadapter.holder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.valtara.com.R;
 import com.valtara.com.Views.slider.Indicators.PagerIndicator;
@@ -49,12 +51,9 @@ public class LiveFocusHolder extends RecyclerView.ViewHolder {
 
 
 
-    /**
-     * Passes a null item view to the superclass, so this constructor binds nothing and the fields
-     * are set only by the generated binder.
-     */
-    protected LiveFocusHolder() {
-        super(null);
+    protected LiveFocusHolder(View view) {
+        super(view);
+        ButterKnife.bind(this, view);
     }
 
 
