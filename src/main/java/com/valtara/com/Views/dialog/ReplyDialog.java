@@ -93,11 +93,8 @@ public class ReplyDialog extends Dialog {
         }
     }
 
-    /**
-     * This constructor passes a null context to Dialog, and the context field is never assigned in
-     * this class.
-     */
-    protected ReplyDialog() {
-        super(null);
+    protected ReplyDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 }
