@@ -40,12 +40,13 @@ import org.json.JSONObject;
  * 个人中心的详情页面的适配器
  */
 public class PersonalItemAdapter extends RecyclerView.Adapter {
-    /**
-     * Backing list for the adapter; it starts empty and nothing in this class fills it, so every
-     * count, bind and view-type lookup depends on it being filled before rows are shown.
-     */
     private List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList = new ArrayList<>();
     private BaseActivity activity;
+
+    public PersonalItemAdapter(BaseActivity activity, List<PersonalBean.BodyBean.ListAllDataBean.VideoListBean> videoList) {
+        this.activity = activity;
+        this.videoList = videoList;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
