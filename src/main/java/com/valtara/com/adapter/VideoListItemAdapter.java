@@ -179,8 +179,8 @@ class VideoListItemAdapter extends RecyclerView.Adapter {
                     ShareUtils.share("汇聚法治力量,传播法治声音", cover, vid, title, (BaseActivity) context);
                     break;
                 case R.id.ll_wholecolumn:
-                    // Row click opens the player without a vid extra.
                     Intent intent=new Intent(context,PlayVideoActivity.class);
+                    intent.putExtra("vid", vid);
                     context.startActivity(intent);
                     break;
             }
